@@ -1,0 +1,17 @@
+package app.network.api
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+
+/**
+ * The body carries the current user_hash and version 1 unless a caller overrides them.
+ */
+data class AccountRequest(
+    @Expose
+    @SerializedName("user_hash")
+    private val userHash: String? = AppContainer.accountPref?.userHash,
+    @Expose
+    @SerializedName("version")
+    private val version: Int = 1
+)

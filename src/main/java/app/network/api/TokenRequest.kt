@@ -1,0 +1,24 @@
+package app.network.api
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
+
+/**
+ * Every field is read when the instance is built, and generateRequestToken() runs again for each
+ * new request.
+ */
+data class TokenRequest(
+
+    @Expose
+    @SerializedName("username")
+    val username: String? = AppServices.appContainer.accountPref?.username,
+
+    @Expose
+    @SerializedName("user_hash")
+    val userHash: String? = AppServices.appContainer.accountPref?.userHash,
+
+    @Expose
+    @SerializedName("salt")
+    val salt: String? = AppServices.appContainer.accountPref?.generateRequestToken()
+)

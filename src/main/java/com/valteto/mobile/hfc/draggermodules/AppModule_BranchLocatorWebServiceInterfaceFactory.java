@@ -1,0 +1,33 @@
+package com.valteto.mobile.hfc.draggermodules;
+
+import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
+
+import app.inject.b;
+
+import l.a.a;
+
+/**
+ * Factory for createBranchLocatorService, which has the timing interceptor. Every get() builds a
+ * new OkHttpClient and Retrofit proxy, and none is reused.
+ */
+public final class AppModule_BranchLocatorWebServiceInterfaceFactory
+    implements a {
+  private final AppModule module;
+
+  public AppModule_BranchLocatorWebServiceInterfaceFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WebServiceInterface get() {
+    return provideBranchLocatorWebServiceInterface(module);
+  }
+
+  public static WebServiceInterface provideBranchLocatorWebServiceInterface(AppModule instance) {
+    return b.c(instance.createBranchLocatorService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_BranchLocatorWebServiceInterfaceFactory create(AppModule module) {
+    return new AppModule_BranchLocatorWebServiceInterfaceFactory(module);
+  }
+}

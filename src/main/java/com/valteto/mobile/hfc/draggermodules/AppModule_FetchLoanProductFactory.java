@@ -1,0 +1,33 @@
+package com.valteto.mobile.hfc.draggermodules;
+
+import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
+
+import app.inject.b;
+
+import l.a.a;
+
+/**
+ * Factory for createLoanProductService. create only stores the module, and each get() builds a new
+ * client and proxy.
+ */
+public final class AppModule_FetchLoanProductFactory
+    implements a {
+  private final AppModule module;
+
+  public AppModule_FetchLoanProductFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WebServiceInterface get() {
+    return provideFetchLoanProduct(module);
+  }
+
+  public static AppModule_FetchLoanProductFactory create(AppModule module) {
+    return new AppModule_FetchLoanProductFactory(module);
+  }
+
+  public static WebServiceInterface provideFetchLoanProduct(AppModule instance) {
+    return b.c(instance.createLoanProductService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

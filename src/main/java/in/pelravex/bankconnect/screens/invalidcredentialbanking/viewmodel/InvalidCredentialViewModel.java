@@ -1,0 +1,6 @@
+package in.pelravex.bankconnect.screens.invalidcredentialbanking.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class InvalidCredentialViewModel extends ViewModel {
+}

@@ -1,0 +1,38 @@
+package in.pelravex.bankconnect.screens.search.repository;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.LivePagedListKt;
+import androidx.paging.PagedList;
+
+import in.pelravex.bankconnect.database.BankConnectDatabase;
+import in.pelravex.bankconnect.response.BankInfo;
+
+public final class SearchRepository {
+    private final BankConnectDatabase database;
+    /**
+     * Callers observe this one instance across searches, so it must not be replaced.
+     */
+    private final MediatorLiveData<PagedList<BankInfo>> searchResults;
+
+    public SearchRepository(BankConnectDatabase database) {
+        this.database = database;
+        searchResults = new MediatorLiveData<>();
+    }
+
+    public final MediatorLiveData<PagedList<BankInfo>> getSearchResults() {
+        return searchResults;
+    }
+
+    // Pages the matching banks 20 at a time and forwards each list to the search results.
+    public final void search(String queryText) {
+        // As a MediatorLiveData source, the paged query runs only while the results have an active
+        // observer.
+        searchResults.addSource(LivePagedListKt.toLiveData$default(database.bankDao().searchBanks(queryText), 20, null, null, null, 14, null), new Observer<PagedList<BankInfo>>() {
+            @Override
+            public final void onChanged(PagedList<BankInfo> pagedList) {
+                SearchRepository.this.getSearchResults().o(pagedList);
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package `in`.pelravex.bankconnect.screens.selectbank.repository
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import `in`.pelravex.bankconnect.database.BankConnectDatabase
+import `in`.pelravex.bankconnect.network.BankConnectApi
+import `in`.pelravex.bankconnect.network.RetrofitProvider2
+import `in`.pelravex.bankconnect.h.BankConnectPref
+import `in`.pelravex.bankconnect.response.BankInfo
+import `in`.pelravex.bankconnect.resource.Resource
+import `in`.pelravex.bankconnect.resource.ResourceMapper
+
+internal class SelectBankRepository(
+    private val responseHandler: ResourceMapper,
+    private val bankConnectPref: BankConnectPref,
+    private val database: BankConnectDatabase
+) {
+
+    val bankInfoLiveData = MediatorLiveData<PagedList<BankInfo>>()
+    val popularBankListLiveData = MediatorLiveData<PagedList<BankInfo>>()
+
+    /**
+     * Each page holds 20 rows loaded from the database. It is emitted only while
+     * popularBankListLiveData has an active observer.
+     */
+    private fun loadPopularBankPages() {
+        val bankInfoFactory =
+            database.bankInfoDao().getPopularBankInfoFactory().toLiveData(pageSize = 20)
+        popularBankListLiveData.addSource(bankInfoFactory) {
+            popularBankListLiveData.value = it
+        }
+    }
+
+    private fun loadBankInfoPages() {
+        val bankInfoFactory = database.bankInfoDao().getBankInfoFactory().toLiveData(pageSize = 20)
+        bankInfoLiveData.addSource(bankInfoFactory) {
+            bankInfoLiveData.value = it
+        }
+    }
+
+    /**
+     * A failure here is caught by fetchBankList and returned as an error Resource.
+     */
+    internal suspend fun saveBankList(list: List<BankInfo>) {
+        database.bankInfoDao().insertBanks(list)
+    }
+
+    private fun handleBankListResponse(result: List<BankInfo>): Resource<List<BankInfo>> {
+        return responseHandler.success(result)
+    }
+
+    // Fetches the banks from the API, stores them in the database and starts paging from it
+    suspend fun fetchBankList(): Resource<List<BankInfo>> {
+        val apiInterface = RetrofitProvider2.instance.getRetrofit(bankConnectPref).create(
+            BankConnectApi::class.java
+        )
+        // Paging is attached only after a successful fetch and save. On any exception both lists
+        // receive no values.
+        return try {
+            val result = apiInterface.fetchBankList().banks
+            saveBankList(result)
+            // The list is stored before paging starts, so the first pages come from freshly saved
+            // rows.
+            loadPopularBankPages()
+            loadBankInfoPages()
+            handleBankListResponse(result)
+        } catch (e: Exception) {
+            // This catches every Exception, from the network call or the insert, and maps it with
+            // a null payload.
+            responseHandler.fromExceptionCode(e, null)
+        }
+    }
+}

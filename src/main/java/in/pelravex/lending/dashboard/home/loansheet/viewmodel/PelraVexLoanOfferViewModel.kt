@@ -1,0 +1,31 @@
+package `in`.pelravex.lending.dashboard.home.loansheet.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.core.database.entities.ApprovedLoan
+import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
+import javax.inject.Inject
+
+class PelraVexLoanOfferViewModel : ViewModel() {
+
+    @Inject
+    lateinit var repo: DashboardRepository
+
+    init {
+        // Injection runs in init so repo is set before any method uses it.
+        DashboardComponentProvider.getComponent().inject(this)
+        MutableLiveData<Any>()
+    }
+
+    /**
+     * Each call builds a new LiveData, so a fresh fetch happens per call once observed.
+     */
+    fun getLoanOfferData() = liveData<DataResult<ApprovedLoan?>> {
+        val res = repo.getAvailableLoans()
+        emit(res)
+    }
+
+}

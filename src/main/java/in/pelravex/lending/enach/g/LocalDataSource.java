@@ -1,0 +1,7 @@
+package in.pelravex.lending.enach.g;
+
+/**
+ * Declares no members; the implementation needs only an AppDb.
+ */
+public interface LocalDataSource {
+}

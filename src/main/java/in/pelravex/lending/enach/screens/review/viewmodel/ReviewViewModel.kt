@@ -1,0 +1,31 @@
+package `in`.pelravex.lending.enach.screens.review.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import `in`.pelravex.lending.core.prefs.LendingCorePref
+import `in`.pelravex.lending.enach.datamanager.EnachRepository
+import `in`.pelravex.lending.enach.di.NachComponentHolder
+import `in`.pelravex.lending.enach.models.SubmitMandateFormRequest
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+
+class ReviewViewModel: ViewModel() {
+
+    @Inject
+    lateinit var repo: EnachRepository
+    @Inject
+    lateinit var pref: LendingCorePref
+
+    init {
+        NachComponentHolder.getComponent().inject(this)
+    }
+
+    /**
+     * The block runs on the IO dispatcher once the LiveData has an active observer, and emits the
+     * one repository result.
+     */
+    fun submitMandate(request: SubmitMandateFormRequest) = liveData(Dispatchers.IO) {
+        val res = repo.confirmMandate(request)
+        emit(res)
+    }
+}

@@ -1,0 +1,34 @@
+package in.pelravex.lending.esign;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.f0;
+import androidx.lifecycle.n0;
+
+/**
+ * The isVisible flag and the visibility LiveData are separate. requestShow() only emits TRUE and
+ * leaves isVisible unchanged.
+ */
+public final class SignViewModel extends n0 {
+    private boolean isVisible;
+    private final f0<Boolean> mutableVisibility = new f0<>();
+    /**
+     * Exposed as read-only LiveData, so only this class emits values.
+     */
+    private final LiveData<Boolean> visibility = this.mutableVisibility;
+
+    public final LiveData<Boolean> getVisibility() {
+        return this.visibility;
+    }
+
+    public final boolean isVisible() {
+        return this.isVisible;
+    }
+
+    public final void requestShow() {
+        this.mutableVisibility.o(Boolean.TRUE);
+    }
+
+    public final void setVisible(boolean visible) {
+        this.isVisible = visible;
+    }
+}

@@ -1,0 +1,131 @@
+package `in`.pelravex.lending.esign.datamanager
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import `in`.pelravex.lending.core.api.DataResult
+import `in`.pelravex.lending.core.api.FetchDataHelper
+import `in`.pelravex.lending.core.database.entities.ApprovedLoan
+import `in`.pelravex.lending.core.database.entities.BankAccountView
+import `in`.pelravex.lending.core.exception.LendingException
+import `in`.pelravex.lending.core.prefs.LendingCorePref
+import `in`.pelravex.lending.core.utils.getResult
+import `in`.pelravex.lending.esign.models.ESignLoanRequest
+import `in`.pelravex.lending.esign.models.LoanLocationRequest
+import retrofit2.HttpException
+import java.io.IOException
+import java.net.SocketException
+
+class PelraVexSignRepository(
+    private val local: LocalDataSource,
+    private val remote: RemoteDataSource,
+    private val pref: LendingCorePref
+) {
+    /**
+     * With a null location each field is sent as the string "null", because toString on a null
+     * receiver gives that.
+     */
+    suspend fun uploadLocation(location: Location?) = getResult(
+        remote.signDocument(
+            ESignLoanRequest(pref.activeLoanId,
+                location?.latitude.toString(),
+                location?.longitude.toString(),
+                location?.altitude.toString(),
+                location?.accuracy.toString()
+            )
+        )
+    )
+
+    suspend fun fetchRemoteItem(mobile: String?, otp: Int) = getResult(
+        remote.requestOtp(mobile, otp)
+    )
+
+    suspend fun setUserLoanLocation(
+        lat: String?,
+        long: String?,
+        alt: String?,
+        accuracy: String?,
+        userLocation: String?
+    ): DataResult<String> = try {
+
+        val result =
+            remote.submitSignRequest(
+                LoanLocationRequest(
+                    pref.activeLoanId!!,
+                    lat, long, alt, accuracy, userLocation
+                )
+            )
+        if (result.status) {
+            DataResult.success(result.payload?.msg.toString())
+        } else {
+            // A false status becomes a LendingException failure instead of throwing.
+            DataResult.failure(LendingException(result.error))
+        }
+    } catch (e: Exception) {
+        // Only HTTP and network errors become a failure. Anything else is rethrown, including the
+        // exception from a null active loan id.
+        when (e) {
+            is HttpException, is SocketException, is IOException -> DataResult.failure(e)
+            else -> throw e
+        }
+    }
+
+    suspend fun fetchSignStatus(mediaId: String?, loanApplicationNumber: String?) =
+        getResult(remote.uploadImage(mediaId, loanApplicationNumber))
+
+    /**
+     * Returns null on HTTP or network errors, so callers must cope with having no stream.
+     */
+    suspend fun fetchSignAgreement() = try {
+        remote.downloadDocument(pref.activeLoanId).byteStream()
+    } catch (e: Exception) {
+        when (e) {
+            is HttpException, is SocketException, is IOException -> null
+            else -> throw e
+        }
+    }
+
+    fun getActiveLoanApplicationNumber() = pref.activeLoanApplicationNumber
+
+    suspend fun getApprovedLoans() =
+        object : FetchDataHelper<ApprovedLoan, List<ApprovedLoan>>() {
+            override fun createCall() = remote.fetchLoans(pref.activeLoanId)
+
+            override fun saveCallResult(model: List<ApprovedLoan>) {
+                local.saveLoans(model)
+            }
+
+            override fun loadFromDb() = local.getApprovedLoan()
+        }.getAsLiveData()
+
+    suspend fun getUserDetails() = getResult(remote.fetchUserDetails())
+
+    /**
+     * A bank id must either be stored already or come back from the session. Otherwise the !! on
+     * the final lookup throws.
+     */
+    suspend fun getSelectedBank(): LiveData<BankAccountView?> {
+        // No bank stored yet: take it from the e-sign session and cache it locally.
+        if (pref.selectedBankId.isNullOrEmpty()) {
+            getResult(
+                remote.fetchEsignSession(pref.activeLoanId!!)
+            ).apply {
+                if (this is DataResult.Success) {
+                    data.accountDetails.let {
+                        // The application number is saved even when the session has no account
+                        // details.
+                        pref.activeLoanApplicationNumber = data.loanApplicationNum
+                        if (it?.userBankDetailsID != null) {
+                            pref.selectedBankId = it.userBankDetailsID
+                            local.saveUserBankDetails(it)
+                        }
+                    }
+                }
+            }
+        }
+        return local.getBankAccount(pref.selectedBankId!!)
+    }
+
+    suspend fun fetchAutoVerifyResult() = getResult(
+        remote.fetchStatus(pref.activeLoanId, pref.autoVerifyHash)
+    )
+}

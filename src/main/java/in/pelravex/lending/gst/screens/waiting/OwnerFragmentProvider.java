@@ -1,0 +1,23 @@
+package in.pelravex.lending.gst.screens.waiting;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Always returns the fragment given at construction, which serves as the view model store owner.
+ */
+public final class OwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+    final Fragment $this_viewModels;
+
+    public OwnerFragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

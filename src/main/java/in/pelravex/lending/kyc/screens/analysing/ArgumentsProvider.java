@@ -1,0 +1,28 @@
+package in.pelravex.lending.kyc.screens.analysing;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.d0.d.m_2;
+
+// Supplies the fragment's arguments bundle to the lazily read navigation args.
+public final class ArgumentsProvider extends m_2<Bundle> implements kotlin.d0.c.a<Bundle> {
+    final Fragment $this_navArgs;
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.$this_navArgs = fragment;
+    }
+
+    @Override
+    public final Bundle b() {
+        // Returns the bundle itself and throws when it is absent, so an argument-less fragment
+        // fails loudly instead of reading null.
+        Bundle arguments = this.$this_navArgs.getArguments();
+        if (arguments != null) {
+            return arguments;
+        }
+        throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+    }
+}

@@ -1,0 +1,25 @@
+package in.pelravex.lending.onboarding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Fallback navigate-up handler that never consumes the event.
+public final class OnBoardingActivity$b extends Lambda implements Function0<Boolean> {
+    /**
+     * Shared stateless instance. It always returns false, so up navigation is never consumed here.
+     */
+    public static final OnBoardingActivity$b INSTANCE = new OnBoardingActivity$b();
+
+    public OnBoardingActivity$b() {
+        super(0);
+    }
+
+    public final boolean isUpEnabled() {
+        return false;
+    }
+
+    @Override
+    public Boolean invoke() {
+        return isUpEnabled();
+    }
+}

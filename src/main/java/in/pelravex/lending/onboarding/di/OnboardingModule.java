@@ -1,0 +1,63 @@
+package in.pelravex.lending.onboarding.di;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import in.pelravex.lending.core.database.AppDb;
+import in.pelravex.lending.core.prefs.LendingCorePref;
+import in.pelravex.lending.onboarding.data.LocalDataSource;
+import in.pelravex.lending.onboarding.data.LocalDataSourceImpl;
+import in.pelravex.lending.onboarding.data.OnBoardingRepository;
+import in.pelravex.lending.onboarding.data.RemoteDataSource;
+import in.pelravex.lending.onboarding.data.RemoteDataSourceImpl;
+import in.pelravex.lending.onboarding.network.OnboardingApi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Retrofit;
+
+/**
+ * Module methods. Each call builds a new object, and any reuse depends on how the component wraps
+ * these methods.
+ */
+public final class OnboardingModule {
+    public final AppDb provideAppDb(Context context) {
+        Intrinsics.f(context, "context");
+        // Database file name. Changing it makes Room open a different file, and data in the old
+        // one is left behind.
+        RoomDatabase.Builder<AppDb> databaseBuilder = Room.databaseBuilder(context, AppDb.class, "lending_app.db");
+        databaseBuilder.e();
+        RoomDatabase build = databaseBuilder.d();
+        Intrinsics.b(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
+        // Room returns its generated implementation of AppDb, hence the cast.
+        return (AppDb) build;
+    }
+
+    public final LocalDataSource provideLocalDataSource(AppDb appDb) {
+        Intrinsics.f(appDb, "appDb");
+        return new LocalDataSourceImpl(appDb);
+    }
+
+    public final RemoteDataSource provideRemoteDataSource(OnboardingApi service) {
+        Intrinsics.f(service, "service");
+        return new RemoteDataSourceImpl(service);
+    }
+
+    public final OnBoardingRepository provideRepository(LocalDataSource local, RemoteDataSource remote, LendingCorePref pref) {
+        Intrinsics.f(local, "local");
+        Intrinsics.f(remote, "remote");
+        Intrinsics.f(pref, "pref");
+        return new OnBoardingRepository(local, remote, pref);
+    }
+
+    public final OnboardingApi provideApiService(Retrofit retrofit) {
+        Intrinsics.f(retrofit, "retrofit");
+        // Retrofit creates an implementation of the OnboardingApi interface from its annotations,
+        // using the given instance's base URL and converters.
+        Object create = retrofit.create(OnboardingApi.class);
+        Intrinsics.b(create, "retrofit.create(OnBoardingApiService::class.java)");
+        return (OnboardingApi) create;
+    }
+}

@@ -1,0 +1,9 @@
+package in.pelravex.lending.videokyc;
+
+/**
+ * View ids. The toolbar id is looked up through findCachedView.
+ */
+public final class ViewIds {
+    public static final int contentContainer = 2131363331;
+    public static final int toolbar = 2131363833;
+}

@@ -1,0 +1,143 @@
+package `in`.pelravex.personalfinancemanager.core.data.categories
+
+import androidx.lifecycle.MediatorLiveData
+import app.network.api.CategoryEntity
+import app.network.api.CategoryResponse
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
+import `in`.pelravex.personalfinancemanager.core.network.Resource
+import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
+import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class CategoryRepository {
+
+    val listLiveData: MediatorLiveData<Resource<List<CategoryEntity>>> by lazy {
+        MediatorLiveData<Resource<List<CategoryEntity>>>()
+    }
+
+    val dbListLiveData: MediatorLiveData<List<CategoryEntity>> by lazy {
+        MediatorLiveData<List<CategoryEntity>>()
+    }
+
+    val colorLiveData: MediatorLiveData<String> by lazy {
+        MediatorLiveData<String>()
+    }
+
+    /**
+     * The insert and logo write run on the io executor. Observing the DAO goes back to the main
+     * executor because addSource must run on the main thread.
+     */
+    private fun processResponse(response: Response<CategoryResponse>) {
+
+        val categoryResponse = response.body()
+
+        AppServices.container.utils.ioExecutor().execute(Runnable {
+
+            // 204 carries no content, so there is nothing to store
+            if (categoryResponse != null && response.code() != 204) {
+                // An empty list skips the insert, so rows already stored stay in place and are
+                // still emitted.
+                if (!categoryResponse.categories.isEmpty()) {
+                    AppServices.container.financeDao?.insertItems(categoryResponse.categories)
+                }
+            }
+
+            if(categoryResponse != null) {
+                val logo = categoryResponse.clientLogo
+                if (logo != null) {
+                    storeClientLogo(logo)
+                }
+            }
+
+            AppServices.container.utils.mainExecutor().execute(Runnable {
+
+                // Success carries the stored rows, not the response body. Any later database
+                // change re-emits a success.
+                listLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
+                    listLiveData.setValue(Resource.factory.success(list))
+                }
+
+            })
+
+        })
+    }
+
+    private fun postError(message: String) {
+
+        // The error still carries the stored list, so cached categories can show alongside the
+        // message.
+        listLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
+            listLiveData.setValue(Resource.factory.error(message, list))
+        }
+    }
+
+    private fun storeClientLogo(logoUrl: String){
+        AppServices.container.accountPref?.setClientLogoUrl(logoUrl)
+    }
+
+    fun fetchCategories() {
+
+        // No data exists yet, so loading is posted with null.
+        listLiveData.postValue(Resource.factory.loading(null))
+
+        // When categoriesApi is null nothing is enqueued, and loading stays the last posted value.
+        RetrofitProvider.categoriesApi?.getCategories()?.apply {
+
+            this.enqueue(object : Callback<CategoryResponse> {
+
+                override fun onResponse(
+                    call: Call<CategoryResponse>,
+                    response: Response<CategoryResponse>
+                ) {
+
+                    if (response.isSuccessful) {
+                        processResponse(response)
+                    } else {
+                        postError(
+                                ErrorBodyParser.parse(response.errorBody(), response.message())
+                                        .extractErrorMessage()
+                        )
+                    }
+                }
+
+                override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
+                    postError(t.message.extractErrorMessage())
+                }
+            })
+        }
+    }
+
+
+    fun fetchCategoriesFromDb() {
+
+        dbListLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
+            dbListLiveData.setValue(list)
+        }
+    }
+
+
+    fun fetchCategoryColor(categoryName: String) {
+
+        colorLiveData.addSource(AppServices.container.financeDao!!.getItemName(categoryName)){ color ->
+            colorLiveData.setValue(color)
+        }
+    }
+
+    fun saveCategoryColor(color: String, category: String){
+
+        // The id is built from the name, so "Food And Drinks" gives "category_food_and_drinks".
+        // Only spaces are replaced.
+        val itemColor = CategoryEntity(
+                "category_"+category.replace(" ", "_", false).toLowerCase(),
+                category,
+                color,
+        null
+        )
+
+        AppServices.container.utils.ioExecutor().execute(CategoryInsertTask(itemColor))
+
+    }
+}

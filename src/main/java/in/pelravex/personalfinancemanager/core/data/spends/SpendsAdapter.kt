@@ -1,0 +1,211 @@
+package `in`.pelravex.personalfinancemanager.core.data.spends
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
+import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
+import `in`.pelravex.personalfinancemanager.core.utils.loadImage
+import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.toDayMonthYear
+import pfm.sdk.app.ui.R
+import pfm.sdk.app.ui.decoration.StickyHeaderAdapter
+import pfm.sdk.app.ui.selection.CounterAction
+
+class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter {
+
+    val selectedIds = arrayListOf<String>()
+    private val viewTypeHeader = 1
+    private val viewTypeItem = 2
+    private var items : List<CategoryState> = emptyList()
+    var onSelectionChanged: (Boolean, CounterAction) -> Unit = {_,_->}
+    companion object {
+        /**
+         * Lives in the companion object, so every SpendsAdapter instance shares one flag:
+         * selecting or clearing in one adapter changes it for all.
+         */
+        var selectionMode = false
+    }
+
+    override fun isHeader(position: Int): Boolean {
+        return items[position].spend?.kind == "header"
+    }
+
+    override fun getHeaderLayoutId(position: Int): Int {
+        return R.layout.item_spend_header
+    }
+
+    override fun bindHeader(view: View?, position: Int) {
+        view?.findViewById<TextView>(R.id.transactionMonthTextView)?.text = items[position].spend?.title
+        view?.findViewById<TextView>(R.id.monthSpendTextView)?.text = items[position].spend?.amount?.formatCurrency()?.stripDecimals()
+    }
+
+
+    /**
+     * Walks back from the item to the nearest row whose kind is "header". If none lies above, it
+     * returns 0 even when row 0 is not a header.
+     */
+    override fun getHeaderPositionForItem(position: Int): Int {
+        var pos = position
+        while (!isHeader(pos)) {
+            pos--
+            if (pos < 0) return 0
+        }
+        return pos
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        return when(items[position].spend?.kind) {
+            "header" -> viewTypeHeader
+            else -> viewTypeItem
+        }
+    }
+
+    /**
+     * Resets the shared mode and the id list, then reports RESET to the listener.
+     */
+    fun clearSelection() {
+        selectionMode = false
+        selectedIds.clear()
+        onSelectionChanged.invoke(false, CounterAction.RESET)
+    }
+
+    fun getItemAt(position: Int): CategoryState? {
+        return if (position < items.size) {
+            items[position]
+        } else {
+            null
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val data = items[position].spend
+        // Formatted once and reused by both the header and the item branches.
+        val amount = data?.amount?.formatCurrency()?.stripDecimals()
+
+        when(getItemViewType(position)) {
+            viewTypeHeader -> {
+                with(holder as HeaderViewHolder) {
+                    titleText.text = data?.title
+                    amountText.text = amount
+                }
+            }
+            viewTypeItem -> {
+                with(holder as ItemViewHolder) {
+                    // Color.parseColor throws IllegalArgumentException on a string it cannot
+                    // parse, so entity colours must be valid colour strings.
+                    items[position].entity?.color?.let {
+                        ViewCompat.setBackgroundTintList(iconView, ColorStateList.valueOf(Color.parseColor(it)))
+                    }
+
+                    // Both branches set visibility because a recycled view keeps whatever the last
+                    // row left.
+                    if (data?.isHidden == true) {
+                        badgeView.visibility = View.GONE
+                    } else {
+                        badgeView.visibility = View.VISIBLE
+                    }
+
+                    // Views are recycled, so every bind must pick between the icon and the
+                    // checkbox drawable to match isSelected.
+                    if (!items[position].isSelected) {
+                        iconView.loadImage(items[position].entity?.iconUrl)
+                    } else {
+                        iconView.loadImage(null, ContextCompat.getDrawable(iconView.context, R.drawable.bg_checkbox))
+                    }
+                    nameView.text = data?.name?.trim()
+                    dateView.text = data?.date?.toDayMonthYear()
+                    with(itemView.context) {
+                        styleAmount(amountView, amount, data?.transactionType)
+                    }
+                    // A null group does not equal "Regular", so under regularFilter that row shows
+                    // the null group rather than the label.
+                    if (regularFilter && !data?.group.equals("Regular")) {
+                        categoryView.text = data?.group
+                    } else {
+                        categoryView.text = data?.label
+                    }
+                    // A null id becomes an empty key.
+                    setKey(data?.id ?: "")
+                    // The position is the one captured at bind time. setItems rebinds every row
+                    // through notifyDataSetChanged, which refreshes it.
+                    setupItemClick(this, position)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            viewTypeHeader -> HeaderViewHolder(LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_spend_header, parent, false))
+            viewTypeItem -> ItemViewHolder(LayoutInflater.from(parent.context)
+                    .inflate(R.layout.item_regular_payment, parent, false))
+            else ->  EmptyViewHolder(LayoutInflater.from(parent.context)
+                .inflate(R.layout.layout_empty, parent, false))
+        }
+    }
+
+    private fun setupItemClick(holder: ItemViewHolder, position: Int) {
+        with(holder) {
+            setOnClick {
+                if (regularFilter) {
+                    // Categories should not be selected for Regular Payment Data
+                } else {
+                    if (items[position].isSelected) {
+                        // deselect
+                        holder.iconView.loadImage(items[position].entity?.iconUrl)
+                        items[position].spend?.id?.let {
+                            selectedIds.remove(it)
+                        }
+                        // Deselecting the last id resets the counter and leaves the shared
+                        // selection mode. Otherwise the count just drops by one.
+                        if (selectedIds.size == 0) {
+                            onSelectionChanged.invoke(false, CounterAction.RESET)
+                            SpendsAdapter.selectionMode = false
+                        } else {
+                            onSelectionChanged.invoke(true, CounterAction.DECREMENT)
+                        }
+                    } else {
+                        // select
+                        holder.iconView.loadImage(null, ContextCompat.getDrawable(holder.iconView.context, R.drawable.bg_checkbox))
+                        items[position].spend?.id?.let {
+                            selectedIds.add(it)
+                        }
+                        onSelectionChanged.invoke(true, CounterAction.INCREMENT)
+                        SpendsAdapter.selectionMode = true
+                    }
+                }
+                // The toggle runs after the branch, so the branch reads the state from before the
+                // click. It also flips isSelected when regularFilter is set, though nothing else
+                // changes then.
+                items[position].isSelected = !items[position].isSelected
+            }
+        }
+    }
+
+    private fun Context.styleAmount(view: TextView, amount: String?, type: String?) {
+        // Only the exact type "debit" gets debit styling. Any other value, null included, is
+        // styled as credit and formatted through item_amount_value.
+        if (type == "debit") {
+            view.setTextColor(ContextCompat.getColor(this, R.color.color_debit))
+            view.text = amount
+        } else {
+            view.setTextColor(ContextCompat.getColor(this, R.color.color_credit))
+            view.text = getString(R.string.item_amount_value, amount)
+        }
+    }
+    fun setItems(items: List<CategoryState>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+}

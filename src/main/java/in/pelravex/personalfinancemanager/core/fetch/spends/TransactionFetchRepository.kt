@@ -1,0 +1,355 @@
+package `in`.pelravex.personalfinancemanager.core.fetch.spends
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+import app.shared.base.api.model.response.BaseResponse
+import app.network.api.SpendResponse
+import app.network.api.TransactionRequest
+
+import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
+import `in`.pelravex.personalfinancemanager.core.network.Resource
+import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
+import `in`.pelravex.personalfinancemanager.core.network.Status
+import `in`.pelravex.personalfinancemanager.core.pref.SyncPref
+import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
+import `in`.pelravex.personalfinancemanager.core.utils.toMonthNumber
+
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.async
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Manages the fetching and synchronization of spend data from network/local storage.
+ * Results are published through [spendsResult].
+ */
+object TransactionFetchRepository {
+
+    val spendsResult = MediatorLiveData<Resource<List<Spend>>>()
+    private val syncPrefs = SyncPref()
+    private val debugEnabled = false
+    private fun runDbUpdate(id: String, deleted: Boolean) {
+        val bg = AppServices.container.executors.background
+        bg.execute {
+            val dao = AppServices.container.spendDao
+            dao?.updateSpendStatus(id, deleted)
+        }
+    }
+
+
+    /**
+     * This counter is shared by every range and page fetch, because the object is a singleton.
+     */
+    private var retryCount = 0
+
+
+    private fun logStatus(result: Resource<String>) {
+        when (result.status) {
+            Status.SUCCESS -> {
+                if (debugEnabled) {
+
+                }
+            }
+
+            Status.ERROR -> {
+                if (debugEnabled) {
+
+                }
+            }
+
+            Status.LOADING -> {
+                if (debugEnabled) {
+
+                }
+            }
+        }
+    }
+
+    private fun publishSpends(
+        categoryId: String?,
+        responseBody: SpendResponse<Spend>,
+        page: Int,
+        start: Long,
+        end: Long,
+        source: String
+    ) {
+        val data = if (categoryId == null)
+            AppServices.container.spendDao!!.getAllSpends()
+        else
+            AppServices.container.spendDao!!.getSpendsForCategory(categoryId)
+        spendsResult.removeSource(data)
+        var startDate: Long? = null
+        var endDate: Long? = null
+        // Unsynced spends set the window: startDate takes the first one's timestamp and endDate
+        // the last one's, in response order.
+        responseBody.data?.forEach { spend ->
+            spend.month = spend.date?.toMonthNumber()
+            if (spend.synced != true) {
+                if (startDate == null) startDate = spend.timestamp
+                endDate = spend.timestamp
+            }
+        }
+        responseBody.data?.also { AppServices.container.spendDao!!.insertSpends(it) }
+        val noFetch = responseBody.data?.size
+        // The sync window moves only when the page held at least one unsynced spend.
+        if (!responseBody.data.isNullOrEmpty() && endDate != null && startDate != null) {
+            updateSyncWindow(
+                start,
+                endDate!!,
+                startDate!!,
+                noFetch!!
+            )
+        }
+        // addSource runs on the main thread, as MediatorLiveData requires.
+        AppServices.container.executors.mainThread.execute {
+            spendsResult.addSource(
+                data,
+                Observer { spends -> spendsResult.value = Resource.success(spends) })
+            // A full page of 200 items means the next page may hold more spends
+            if (noFetch == 200) {
+                // The next page is enqueued asynchronously, so the main thread is not blocked.
+                fetchRange(start, end, page + 1, source)
+            }
+        }
+
+    }
+
+    private fun processBody(
+        response: Response<SpendResponse<Spend>>,
+        categoryId: String?,
+        start: Long,
+        end: Long,
+        page: Int,
+        source: String
+    ) {
+        val body = response.body()
+        AppServices.container.executors.background.execute {
+            // A 204 response, a null body, or empty data skips publishing and is judged by its
+            // status instead.
+            if (body != null && response.code() != 204 && !body.data.isNullOrEmpty()) {
+                val hasData = body.data.isNotEmpty()
+                if (hasData) {
+                    retryCount = 0
+                    publishSpends(categoryId, body, page, start, end, source)
+                }
+                return@execute
+            }
+            // The server is still preparing the data; count the attempt, at most 8 times
+            if (body?.status.equals("in_progress") && retryCount < 8) {
+                retryCount++
+                return@execute
+            }
+            // Any status other than "complete" or "no_data" is shown as an error while fewer than
+            // 8 attempts are counted, and the counter restarts. At the limit, the body is
+            // published whatever its status.
+            if (!(body?.status.equals("complete") || body?.status.equals("no_data")) &&
+                retryCount < 8
+            ) {
+                retryCount = 0
+                postMessage(body?.message ?: "Empty data", categoryId)
+                return@execute
+            }
+            // Reached for "complete" or "no_data", or once the retry limit is hit. The body may
+            // have no data, which still re-attaches the local spends.
+            retryCount = 0
+            body?.also { publishSpends(categoryId, it, page, start, end, source) }
+        }
+    }
+
+    private fun updateSyncWindow(
+        start: Long,
+        end: Long,
+        startDate: Long,
+        noFetch: Int
+    ) {
+        // A negative value means no fetch has recorded a bound yet.
+        if (syncPrefs.spendMinTime < 0 || end < syncPrefs.spendMinTime) {
+            // A full page stops the lower bound just before the last unsynced timestamp, so the
+            // rest is fetched again. For example, 200 items with endDate 1000 set it to 999. A
+            // shorter page stops it at the requested start minus 1.
+            syncPrefs.spendMinTime = if (noFetch == 200) end - 1 else start - 1
+        }
+        if (startDate > syncPrefs.spendMaxTime) {
+            // The bound is one past the first unsynced timestamp, so the next newer fetch begins
+            // after it.
+            syncPrefs.spendMaxTime = startDate + 1
+        }
+    }
+
+    private fun handleFailure(t: Throwable, categoryId: String?) {
+        postMessage(extractErrorMessage(t.message), categoryId)
+    }
+
+    /**
+     * The error resource still carries the locally stored spends, so the list stays visible.
+     */
+    private fun postMessage(message: String?, categoryId: String?) {
+        AppServices.container.executors.mainThread.execute {
+            val source = if (categoryId == null)
+                AppServices.container.spendDao!!.getAllSpends()
+            else
+                AppServices.container.spendDao!!.getSpendsForCategory(categoryId)
+            spendsResult.addSource(source, Observer {
+                spendsResult.value = Resource.create(
+                    message, it
+                )
+            })
+        }
+    }
+
+    private fun handleResponse(
+        response: Response<SpendResponse<Spend>>,
+        start: Long,
+        end: Long,
+        page: Int,
+        categoryId: String?,
+        source: String
+    ) {
+        if (response.isSuccessful) {
+            processBody(
+                response = response,
+                categoryId = categoryId,
+                start = start,
+                end = end,
+                page = page,
+                source = source
+            )
+            return
+        }
+
+        val errorStr: String? = ErrorBodyParser.bodyOrDefault(response.errorBody(), response.message())
+        postMessage(extractErrorMessage(errorStr), categoryId)
+    }
+
+    private fun parseResult(response: BaseResponse?): Resource<String> {
+        // A null response or any status other than exactly "OK" becomes an error.
+        return if (response?.status.equals("OK")) {
+            AppServices.container.resourceFactory.success(response?.status ?: "")
+        } else {
+            AppServices.container.resourceFactory.error(
+                "Failed to create the list",
+                response?.message
+            )
+        }
+    }
+
+    suspend fun createManualSpend(spend: Spend): Resource<String> {
+        return try {
+            val response = createSpend(spend)
+            // The spend is stored locally only after the server replies "OK". A thrown or null
+            // response leaves the database untouched.
+            if (response?.status.equals("OK")) {
+                insertSpendInDb(spend)
+
+                AppServices.container.resourceFactory.success(response?.status ?: "")
+            } else {
+                AppServices.container.resourceFactory.error(
+                    "Failed to create the list",
+                    response?.message
+                )
+            }
+        } catch (t: Exception) {
+            AppServices.container.resourceFactory.fromException(t, null)
+        }
+    }
+
+    private suspend fun createSpend(spend: Spend): BaseResponse? {
+        return try {
+            val api =
+                RetrofitProvider.instance.serviceTwo
+                    ?: return null
+            api.createSpend(TransactionRequest(arrayListOf(spend)))
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private suspend fun insertSpendInDb(spend: Spend) {
+        val dao = AppServices.container.spendDao
+        dao?.updateSpend(spend)
+    }
+
+    fun fetchRecent(pages: Int = 0, source: String) {
+        val calender = Calendar.getInstance()
+        calender.timeInMillis = System.currentTimeMillis()
+        // Recent means the last six calendar months up to now.
+        calender.add(Calendar.MONTH, -6)
+        val start = calender.timeInMillis
+        val end = System.currentTimeMillis()
+        AppServices.container.executors.background.execute {
+            // With either bound unset, the whole six months is fetched.
+            if (syncPrefs.spendMinTime < 0 || syncPrefs.spendMaxTime < 0) {
+                fetchRange(start, end, pages, source)
+                return@execute
+            }
+            // Fetch the older gap only when it spans more than 15 days
+            if (start + TimeUnit.DAYS.toMillis(15L) < syncPrefs.spendMinTime) {
+                fetchRange(start, syncPrefs.spendMinTime, pages, source)
+            }
+            // Fetches the newer gap from the last recorded bound up to now.
+            if (syncPrefs.spendMaxTime < end) {
+                fetchRange(syncPrefs.spendMaxTime, end, pages, source)
+            }
+        }
+
+    }
+
+    fun fetchRange(start: Long, end: Long, page: Int, source: String) {
+        // Loading is posted before the service check. When serviceTwo is null, nothing else is
+        // posted.
+        spendsResult.postValue(Resource.loading(null))
+        val api = RetrofitProvider.instance.serviceTwo
+        val call: Call<SpendResponse<Spend>> =
+            api?.getSpends(
+                start,
+                end,
+                page, source
+            )
+                ?: return
+
+        call.enqueue(object : Callback<SpendResponse<Spend>> {
+            override fun onFailure(call: Call<SpendResponse<Spend>>, t: Throwable) {
+                handleFailure(t, null)
+            }
+
+            override fun onResponse(
+                call: Call<SpendResponse<Spend>>, response: Response<SpendResponse<Spend>>
+            ) {
+                // The category is always null here, so results come from all spends.
+                handleResponse(response, start, end, page, null, source)
+            }
+        })
+    }
+
+    suspend fun updateManualSpend(id: String, deleted: Boolean) {
+        // The local change is queued before the server call and stays even when that call fails.
+        // The server result is only logged.
+        runDbUpdate(id, deleted)
+        AppServices.container.scope.async {
+            val result = updateSpend(id, deleted)
+            logStatus(parseResult(result))
+        }.await()
+    }
+
+    private suspend fun updateSpend(id: String, deleted: Boolean): BaseResponse? {
+        return try {
+            val api =
+                RetrofitProvider.instance.serviceTwo
+                    ?: return null
+            api.updateSpend(TransactionRequest(arrayListOf(Spend().apply {
+                this.id = id
+                this.deleted = deleted
+            })))
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+}

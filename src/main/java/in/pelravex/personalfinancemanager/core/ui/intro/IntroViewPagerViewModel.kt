@@ -1,0 +1,8 @@
+package `in`.pelravex.personalfinancemanager.core.ui.intro
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Empty ViewModel, requested through ViewModelProvider in IntroViewPagerFragment.
+ */
+class IntroViewPagerViewModel : ViewModel()

@@ -1,0 +1,9 @@
+package lib.core.res.ids;
+
+/**
+ * Each constant's name ends in its own value. Keep the two in step.
+ */
+public final class RawIds {
+    public static final int raw_2131623938 = 2131623938;
+    public static final int raw_2131623944 = 2131623944;
+}
