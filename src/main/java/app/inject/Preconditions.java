@@ -7,7 +7,7 @@ public final class Preconditions {
 	/**
 	 * classType serves only to name the class in the message when instance is null.
 	 */
-	public static <T> void checkSetType(T instance, Class<T> classType) {
+	public static <T> void checkBuilderRequirement(T instance, Class<T> classType) {
 		if (instance == null)
 			throw new IllegalStateException(classType.getCanonicalName() + " must be set");
 	}
@@ -16,7 +16,7 @@ public final class Preconditions {
 		return Objects.requireNonNull(instance);
 	}
 
-	public static <T> T checkNotNullWithMessage(T instance, String message) {
+	public static <T> T checkNotNull(T instance, String message) {
 		return Objects.requireNonNull(instance, message);
 	}
 

@@ -99,7 +99,21 @@ class StubServer(port: Int = 0) {
 
     companion object {
         /** the areas, each in its own file */
-        val AREAS: List<Area> = listOf()
+        val AREAS: List<Area> = listOf(
+            ForceUpdateArea,
+            HfcAuthArea,
+            HfcAccountsArea,
+            HfcPaymentsArea,
+            HfcContentArea,
+            ZohoArea,
+            LendingCoreArea,
+            LendingFormsArea,
+            LendingSignArea,
+            LendingBankArea,
+            PfmArea,
+            BankConnectArea,
+            PlatformArea,
+        )
 
         fun seed(name: String): JsonElement =
             JsonParser.parseReader(StubServer::class.java.getResourceAsStream("/seed/$name")!!.reader())

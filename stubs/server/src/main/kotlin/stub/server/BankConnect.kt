@@ -1,0 +1,6 @@
+// Stand-in for the bank-connect portal.
+package stub.server
+
+object BankConnectArea : Area {
+    override fun register(server: StubServer) {}
+}
