@@ -32,11 +32,11 @@ open class BaseSingleObserver<T> : SingleObserver<T> {
     }
 
     override fun onSubscribe(d: Disposable) {
-        // Every Disposable received here is passed to disposables through b.
-        disposables.b(d)
+        // Every Disposable received here is passed to disposables through add.
+        disposables.add(d)
     }
 
-    override fun onSuccess(t: T) {
+    override fun onSuccess(t: T & Any) {
         if (baseView != null) {
             this.baseView!!.toggleLoading(false)
         }

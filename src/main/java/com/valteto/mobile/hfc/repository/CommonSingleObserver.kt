@@ -24,7 +24,7 @@ class CommonSingleObserver : BaseSingleObserver<CommonResponseParser?> {
         baseView?.onError(Throwable(e))
     }
 
-    override fun onSuccess(parser: CommonResponseParser?) {
+    override fun onSuccess(parser: CommonResponseParser) {
         super.onSuccess(parser)
 
         // A null parser or a null body is reported through onError as "No response found". This

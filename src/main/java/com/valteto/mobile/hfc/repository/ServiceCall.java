@@ -452,9 +452,9 @@ public class ServiceCall implements DataService {
         // runs.
         String baseUrl = IIFLPreferences.getInstance().getStringSetting2();
         // Zoho requests do not use an injected service. A network service is obtained per call
-        // from the fixed CRM base URL plus the stored value. This keeps these calls independent of
-        // the constructor arguments.
-        NetworkServiceFactory.Companion.getNetworkService("https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", baseUrl)
+        // from the CRM base URL (Urls.ZOHO_BASE_URL) plus the stored value. This keeps these calls
+        // independent of the constructor arguments.
+        NetworkServiceFactory.Companion.getNetworkService(Urls.getZOHO_BASE_URL(), baseUrl)
                 .getZohoCategories(parser).enqueue(new GetZohoCategoriesCallback(svc));
     }
 
@@ -463,7 +463,7 @@ public class ServiceCall implements DataService {
         // Reads the same stored value as the other Zoho calls. The token request and the calls
         // that follow it are therefore built from the same pair of inputs.
         String baseUrl = IIFLPreferences.getInstance().getStringSetting2();
-        NetworkServiceFactory.Companion.getNetworkService("https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", baseUrl)
+        NetworkServiceFactory.Companion.getNetworkService(Urls.getZOHO_BASE_URL(), baseUrl)
                 .zohoToken(parser).enqueue(new ZohoTokenCallback(svc));
     }
 
@@ -503,10 +503,10 @@ public class ServiceCall implements DataService {
 
     @Override
     public void raiseRequestZoho(IInitiateQueryHFCIgnoredSvc svc, QueryHFCIgnoreRequestParser parser) {
-        // Same per-call service construction as the other Zoho methods. A change to the base URL
-        // or preference key must be made in all five places.
+        // Same per-call service construction as the other Zoho methods. A change to the
+        // preference key must be made in all five places.
         String baseUrl = IIFLPreferences.getInstance().getStringSetting2();
-        NetworkServiceFactory.Companion.getNetworkService("https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", baseUrl)
+        NetworkServiceFactory.Companion.getNetworkService(Urls.getZOHO_BASE_URL(), baseUrl)
                 .raiseRequestZoho(parser).enqueue(new QueryHFCIgnoredResultCallback(svc));
     }
 
@@ -531,7 +531,7 @@ public class ServiceCall implements DataService {
         // Same construction as the other Zoho calls. The result arrives through
         // SearchContactCallback, which wraps an ISearchContactSvc rather than a ResponseSvc type.
         String baseUrl = IIFLPreferences.getInstance().getStringSetting2();
-        NetworkServiceFactory.Companion.getNetworkService("https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", baseUrl)
+        NetworkServiceFactory.Companion.getNetworkService(Urls.getZOHO_BASE_URL(), baseUrl)
                 .searchContactZoho(parser).enqueue(new SearchContactCallback(svc));
 
 
@@ -600,9 +600,9 @@ public class ServiceCall implements DataService {
     @Override
     public void zohoProcessTicket(ZohoProcessTicketResponseSvc svc, ZohoProcessTicketRequestParser parser) {
         // Fifth copy of the Zoho service construction. Each of the five builds its own service
-        // from the same literal URL and the same stored value.
+        // from the same base URL and the same stored value.
         String baseUrl = IIFLPreferences.getInstance().getStringSetting2();
-        NetworkServiceFactory.Companion.getNetworkService("https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", baseUrl)
+        NetworkServiceFactory.Companion.getNetworkService(Urls.getZOHO_BASE_URL(), baseUrl)
                 .processTicket(parser).enqueue(new ZohoProcessTicketCallback(svc));
     }
 

@@ -1,0 +1,9 @@
+package com.valteto.webservice.sendWelcomeMail;
+
+/**
+ * Hands a session id to the screen that holds it.
+ */
+public interface SessionIdCallback {
+
+    void sessionId(String id);
+}
