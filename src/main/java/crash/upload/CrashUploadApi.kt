@@ -33,8 +33,8 @@ interface CrashUploadApi {
     @POST("upload-crash/v1")
     fun fetchPreSignedUrl(
         @Body bucketKeyRequest: BucketKeyRequest,
-        @Header("x-api-key") apiKey: String? = AppServices.container.accountPref?.apiKey,
-        @Header("Authorization") authorization: String = "Bearer ${AppServices.container.accountPref?.riskAccessToken}"
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") authorization: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): Call<BucketKeyResponse>
 
     /**
@@ -54,5 +54,5 @@ interface CrashUploadApi {
         @Url url: String,
         @Part("upload-file") description: RequestBody?,
         @Part multipartBody: MultipartBody.Part?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 }

@@ -4,5 +4,5 @@ object ApiConfig {
     /**
      * Ends with a slash, as Retrofit requires to resolve relative paths like upload-crash/v1.
      */
-    val BASE_URL: String = "https://pfm.example/v3/"
+    val BASE_URL: String = System.getProperty("pfm.base.url", "https://pfm.example/v3/")
 }

@@ -28,7 +28,7 @@ class StickyHeaderDecoration(
         if (topChildPosition == RecyclerView.NO_POSITION)
             return
 
-        val headerPosition = listener.headerPositionFor(topChildPosition)
+        val headerPosition = listener.getHeaderPositionForItem(topChildPosition)
         // A new header view is inflated and bound on every draw pass.
         val currentHeader = createHeader(headerPosition, parent)
 
@@ -92,7 +92,7 @@ class StickyHeaderDecoration(
     }
 
     private fun createHeader(position: Int, view: RecyclerView): View {
-        val resId = listener.headerLayoutFor(position)
+        val resId = listener.getHeaderLayoutId(position)
         val header = LayoutInflater.from(view.context)
             .inflate(resId, view, false)
 

@@ -12,7 +12,7 @@ interface AccountApi {
      */
     @GET("conf/accounts")
     suspend fun getAbcn(
-        @Header("x-api-key") apiKey: String? = AppServices.AppContainer.accountPref?.apiKey,
-        @Header("Authorization") authorizationToken: String = "Bearer ${AppServices.AppContainer.accountPref?.riskAccessToken}"
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") authorizationToken: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): List<AbcnEntity>
 }

@@ -2,7 +2,7 @@ package app.network.api
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 
 /**
  * The body carries the current user_hash and version 1 unless a caller overrides them.
@@ -10,7 +10,7 @@ import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
 data class AccountRequest(
     @Expose
     @SerializedName("user_hash")
-    private val userHash: String? = AppContainer.accountPref?.userHash,
+    private val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
     @Expose
     @SerializedName("version")
     private val version: Int = 1

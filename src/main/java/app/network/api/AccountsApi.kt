@@ -1,7 +1,7 @@
 package app.network.api
 
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountEntity
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -18,8 +18,8 @@ interface AccountsApi {
         @Query("page_number") pageNumber: Int,
         @Query("source") source: String?,
         @Query("num_records") pageSize: Int = 200,
-        @Header("x-api-key") apiKey: String? = AppContainer.accountPref?.apiKey,
-        @Header("Authorization") bearerToken : String = "Bearer ${AppContainer.accountPref?.riskAccessToken}",
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") bearerToken : String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}",
         @Body body: AccountRequest = AccountRequest()
     ): Call<PagedResponse<AccountEntity>>
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import net.sydalor.BaseResponse2
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -14,7 +14,7 @@ interface AppOpenApi {
     @POST("events/app-open")
     suspend fun appOpen(
         @Body body: AppOpenBody = AppOpenBody(),
-        @Header("x-api-key") apiKey: String? = AppContainer.accountPref?.apiKey,
-        @Header("Authorization") bearerToken: String = "Bearer ${AppContainer.accountPref?.riskAccessToken}"
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") bearerToken: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): BaseResponse2
 }

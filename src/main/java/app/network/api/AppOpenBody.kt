@@ -2,7 +2,7 @@ package app.network.api
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 
 /**
  * opened_at is epoch milliseconds, taken when the instance is constructed.
@@ -10,7 +10,7 @@ import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
 data class AppOpenBody(
     @Expose
     @SerializedName("user_hash")
-    private val userHash: String? = AppContainer.accountPref?.userHash,
+    private val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
     @Expose
     @SerializedName("opened_at")
     private val openedTime: Long = System.currentTimeMillis()

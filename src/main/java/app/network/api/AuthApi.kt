@@ -15,7 +15,7 @@ interface AuthApi {
      */
     @POST("auth/login")
     fun getToken(
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Body tokenRequest: TokenRequest = TokenRequest()
     ): Call<TokenResponse>
 
@@ -24,10 +24,9 @@ interface AuthApi {
      */
     @POST("notifications/update_fcm")
     fun updateFcmToken(
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer
-                .accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }",
         @Body request: FcmTokenRequest
     ): Call<BaseResponse2>

@@ -2,7 +2,7 @@ package app.network.api
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 
 /**
  * Body of reportFaultyTransactions. requiredUrlCount is sent as required_urls, and user_hash is
@@ -17,5 +17,5 @@ data class BucketKeyRequest(
     private val requiredUrlCount: Int,
     @Expose
     @SerializedName("user_hash")
-    private val userHash: String? = AppContainer.accountPref?.userHash,
+    private val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
 )

@@ -1,7 +1,7 @@
 package app.network.api
 
 import `in`.pelravex.personalfinancemanager.core.data.budget.BudgetEntity
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import net.sydalor.BaseResponse2
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -16,9 +16,9 @@ interface BudgetApi {
     @POST("budget/set")
     suspend fun updateBudget(
         @Body budget: BudgetEntity,
-        @Header("user_hash") userHash: String? = AppContainer.accountPref?.userHash,
-        @Header("x-api-key") apiKey: String? = AppContainer.accountPref?.apiKey,
-        @Header("Authorization") authorizationToken: String = "Bearer ${AppContainer.accountPref?.riskAccessToken}"
+        @Header("user_hash") userHash: String? = AppServices.getAccountPref()?.getUserHash(),
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") authorizationToken: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): BaseResponse2
 
     /**
@@ -26,9 +26,9 @@ interface BudgetApi {
      */
     @POST("budget/get")
     suspend fun getBudget(
-        @Header("user_hash") userHash: String? = AppContainer.accountPref?.userHash,
-        @Header("x-api-key") apiKey: String? = AppContainer.accountPref?.apiKey,
-        @Header("Authorization") authorizationToken: String = "Bearer ${AppContainer.accountPref?.riskAccessToken}"
+        @Header("user_hash") userHash: String? = AppServices.getAccountPref()?.getUserHash(),
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") authorizationToken: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): List<BudgetEntity>
 
 }

@@ -1,6 +1,6 @@
 package app.network.api
 
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -12,8 +12,8 @@ interface CategoriesApi {
      */
     @GET("conf/categories")
     fun getCategories(
-        @Header("x-api-key") apiKey: String? = AppContainer.accountPref?.apiKey,
-        @Header("Authorization") bearerToken: String = "Bearer ${AppContainer.accountPref?.riskAccessToken}"
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
+        @Header("Authorization") bearerToken: String = "Bearer ${AppServices.getAccountPref()?.getRiskAccessToken()}"
     ): Call<CategoryResponse>
 
 }

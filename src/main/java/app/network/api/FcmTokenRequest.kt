@@ -2,7 +2,7 @@ package app.network.api
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 
 /**
  * salt comes from generateRequestToken at construction. A null accountPref leaves both user_hash
@@ -14,8 +14,8 @@ data class FcmTokenRequest(
     private val token: String,
     @Expose
     @SerializedName("user_hash")
-    private val userHash: String? = AppContainer.accountPref?.userHash,
+    private val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
     @Expose
     @SerializedName("salt")
-    private val salt: String? = AppContainer.accountPref?.generateRequestToken()
+    private val salt: String? = AppServices.getAccountPref()?.generateRequestToken()
 )

@@ -28,6 +28,6 @@ data class IncorrectDataRequest(
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash()
 
 )

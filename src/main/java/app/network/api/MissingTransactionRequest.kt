@@ -13,7 +13,7 @@ data class MissingTransactionRequest(
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash,
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
 
     @Expose
     @SerializedName("messages")

@@ -14,10 +14,9 @@ interface NotificationApi {
      */
     @POST("notifications/record")
     suspend fun shown(
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer
-                .accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }",
         @Body notification: NotificationRequest
     ): BaseResponse2

@@ -29,6 +29,6 @@ data class NotificationRequest(
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash()
 
 )

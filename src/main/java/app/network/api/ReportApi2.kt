@@ -14,10 +14,9 @@ interface ReportApi2 {
 
     @POST("report/feedback")
     fun incorrectData(
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer
-                .accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }",
         @Body request: IncorrectDataRequest
     ): Call<Any>
@@ -27,10 +26,9 @@ interface ReportApi2 {
      */
     @POST("report/missing_transactions")
     fun missingTransactions(
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer
-                .accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }",
         @Body request: MissingTransactionRequest
     ): Call<Any>

@@ -17,18 +17,18 @@ interface SpendApi {
     @POST("transactions/create")
     suspend fun createSpend(
         @Body spend: TransactionRequest,
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer.accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }"
     ): BaseResponse2
 
     @POST("transactions/update")
     suspend fun updateSpend(
         @Body spend: TransactionRequest,
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer.accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }"
     ): BaseResponse2
 
@@ -43,9 +43,9 @@ interface SpendApi {
         @Query("page_number") page: Int,
         @Query("source") source: String,
         @Query("num_records") limit: Int = 200,
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer.accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }",
         @Body spend: SpendRequest = SpendRequest()
     ): Call<PagedResponse<Spend>>
@@ -56,9 +56,9 @@ interface SpendApi {
     @POST("report/multiple_manual_categorization")
     suspend fun updateCategorySpend(
         @Body spend: TransactionCategoryRequest,
-        @Header("x-api-key") apiKey: String? = AppServices.appContainer.accountPref?.apiKey,
+        @Header("x-api-key") apiKey: String? = AppServices.getAccountPref()?.getApiKey(),
         @Header("Authorization") accessToken: String = "Bearer ${
-            AppServices.appContainer.accountPref?.riskAccessToken
+            AppServices.getAccountPref()?.getRiskAccessToken()
         }"
     ): BaseResponse2
 

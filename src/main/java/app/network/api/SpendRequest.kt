@@ -11,7 +11,7 @@ data class SpendRequest(
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash,
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
 
     @Expose
     @Suppress("unused")

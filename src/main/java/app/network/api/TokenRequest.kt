@@ -12,13 +12,13 @@ data class TokenRequest(
 
     @Expose
     @SerializedName("username")
-    val username: String? = AppServices.appContainer.accountPref?.username,
+    val username: String? = AppServices.getAccountPref()?.getUsername(),
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash,
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash(),
 
     @Expose
     @SerializedName("salt")
-    val salt: String? = AppServices.appContainer.accountPref?.generateRequestToken()
+    val salt: String? = AppServices.getAccountPref()?.generateRequestToken()
 )

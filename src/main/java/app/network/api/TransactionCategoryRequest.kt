@@ -19,5 +19,5 @@ data class TransactionCategoryRequest(
 
     @Expose
     @SerializedName("user_hash")
-    val userHash: String? = AppServices.appContainer.accountPref?.userHash
+    val userHash: String? = AppServices.getAccountPref()?.getUserHash()
 )

@@ -3,7 +3,7 @@ package app.network.api
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
-import `in`.pelravex.personalfinancemanager.core.init.AppServices.AppContainer
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
 
 /**
  * user_hash defaults to the accountPref value at construction time, not at send time.
@@ -14,4 +14,4 @@ data class TransactionRequest(
     private val spendEntityList: List<Spend>,
     @Expose
     @SerializedName("user_hash")
-    private val userHash: String? = AppContainer.accountPref?.userHash)
+    private val userHash: String? = AppServices.getAccountPref()?.getUserHash())

@@ -232,4 +232,23 @@ public final class ViewIds {
     public static final int id_2131361987 = 2131361987;
     public static final int id_2131362548 = 2131362548;
     public static final int id_2131363364 = 2131363364;
+
+    // symbolic names the personal finance manager uses
+    public static final int accountCheckRadioButton = com.valteto.mobile.hfc.R.id.accountCheckRadioButton;
+    public static final int accountChip = com.valteto.mobile.hfc.R.id.accountChip;
+    public static final int accountListRecyclerView = com.valteto.mobile.hfc.R.id.accountListRecyclerView;
+    public static final int accountTitleTextView = com.valteto.mobile.hfc.R.id.accountTitleTextView;
+    public static final int actionAccountListToAccountSpend = com.valteto.mobile.hfc.R.id.actionAccountListToAccountSpend;
+    public static final int actionAccountListToIncorrectData = com.valteto.mobile.hfc.R.id.actionAccountListToIncorrectData;
+    public static final int actionAccountSpendToIncorrectData = com.valteto.mobile.hfc.R.id.actionAccountSpendToIncorrectData;
+    public static final int actionNotAccurate = com.valteto.mobile.hfc.R.id.actionNotAccurate;
+    public static final int attachScreenshotImageView = com.valteto.mobile.hfc.R.id.attachScreenshotImageView;
+    public static final int budgetAction = com.valteto.mobile.hfc.R.id.budgetAction;
+    public static final int coordinatorLayout = com.valteto.mobile.hfc.R.id.coordinatorLayout;
+    public static final int introViewPager = com.valteto.mobile.hfc.R.id.introViewPager;
+    public static final int progressGroup = com.valteto.mobile.hfc.R.id.progressGroup;
+    public static final int refreshButton = com.valteto.mobile.hfc.R.id.refreshButton;
+    public static final int refreshGroup = com.valteto.mobile.hfc.R.id.refreshGroup;
+    public static final int skipButton = com.valteto.mobile.hfc.R.id.skipButton;
+    public static final int toolbar = com.valteto.mobile.hfc.R.id.toolbar;
 }

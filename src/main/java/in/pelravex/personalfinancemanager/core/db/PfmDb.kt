@@ -26,7 +26,7 @@ import `in`.pelravex.personalfinancemanager.core.db.dao.SpendDao
         AbcnEntity::class,
         BudgetEntity::class
                ],
-    version = 4,
+    version = 63,
     exportSchema = false)
 abstract class PfmDb : RoomDatabase() {
     abstract fun spendDao(): SpendDao

@@ -33,15 +33,15 @@ public final class PfmDb_Impl extends PfmDb {
    * The DAO fields are volatile so the unlocked null check in a getter sees an instance that was
    * fully built under the lock.
    */
-  private volatile ItemDao abcnDao;
+  private volatile ItemDao itemDao;
 
-  private volatile AccountServiceNumberDao accountDao;
+  private volatile AccountServiceNumberDao accountServiceNumberDao;
 
-  private volatile BudgetDao categoryDao;
+  private volatile BudgetDao budgetDao;
 
-  private volatile SpendDao budgetDao;
+  private volatile SpendDao spendDao;
 
-  private volatile AccountsDao spendDao;
+  private volatile AccountsDao accountsDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -98,7 +98,7 @@ public final class PfmDb_Impl extends PfmDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -132,7 +132,7 @@ public final class PfmDb_Impl extends PfmDb {
       // Tables are checked first, then views, stopping at the first mismatch. The failure message
       // names the entity class and shows the expected and found schemas.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAccount = new HashMap<String, TableInfo.Column>(14);
         // Column arguments are name, type, notNull, primary key position (1 for the key, 0
         // otherwise), default value, and origin. These must agree with the CREATE statements in
@@ -318,57 +318,43 @@ public final class PfmDb_Impl extends PfmDb {
   }
 
   @Override
-  public ItemDao abcnDao() {
+  public ItemDao itemDao() {
     // This uses double-checked locking on `this`, a lock shared by all DAO getters. The field is
     // read again under the lock so two threads never build two instances.
-    if (abcnDao != null) {
-      return abcnDao;
+    if (itemDao != null) {
+      return itemDao;
     } else {
       synchronized(this) {
-        if(abcnDao == null) {
-          abcnDao = new CategoryDaoImpl(this);
+        if(itemDao == null) {
+          itemDao = new CategoryDaoImpl(this);
         }
-        return abcnDao;
+        return itemDao;
       }
     }
   }
 
   @Override
-  public AccountServiceNumberDao accountDao() {
-    if (accountDao != null) {
-      return accountDao;
+  public AccountServiceNumberDao accountServiceNumberDao() {
+    if (accountServiceNumberDao != null) {
+      return accountServiceNumberDao;
     } else {
       synchronized(this) {
-        if(accountDao == null) {
-          accountDao = new AccountServiceNumberDaoImpl(this);
+        if(accountServiceNumberDao == null) {
+          accountServiceNumberDao = new AccountServiceNumberDaoImpl(this);
         }
-        return accountDao;
+        return accountServiceNumberDao;
       }
     }
   }
 
   @Override
-  public BudgetDao categoryDao() {
-    if (categoryDao != null) {
-      return categoryDao;
-    } else {
-      synchronized(this) {
-        if(categoryDao == null) {
-          categoryDao = new BudgetDaoImpl(this);
-        }
-        return categoryDao;
-      }
-    }
-  }
-
-  @Override
-  public SpendDao budgetDao() {
+  public BudgetDao budgetDao() {
     if (budgetDao != null) {
       return budgetDao;
     } else {
       synchronized(this) {
         if(budgetDao == null) {
-          budgetDao = new SpendDao2(this);
+          budgetDao = new BudgetDaoImpl(this);
         }
         return budgetDao;
       }
@@ -376,15 +362,29 @@ public final class PfmDb_Impl extends PfmDb {
   }
 
   @Override
-  public AccountsDao spendDao() {
+  public SpendDao spendDao() {
     if (spendDao != null) {
       return spendDao;
     } else {
       synchronized(this) {
         if(spendDao == null) {
-          spendDao = new AccountDaoImpl(this);
+          spendDao = new SpendDao2(this);
         }
         return spendDao;
+      }
+    }
+  }
+
+  @Override
+  public AccountsDao accountsDao() {
+    if (accountsDao != null) {
+      return accountsDao;
+    } else {
+      synchronized(this) {
+        if(accountsDao == null) {
+          accountsDao = new AccountDaoImpl(this);
+        }
+        return accountsDao;
       }
     }
   }

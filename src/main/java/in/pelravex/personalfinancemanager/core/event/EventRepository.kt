@@ -15,7 +15,7 @@ class EventRepository(private val externalScope: CoroutineScope) {
      */
     private suspend fun makeAppOpenApi() {
         try {
-            val response = RetrofitProvider.instance.getServiceTen()?.sendAppOpen()
+            val response = RetrofitProvider.serviceTen?.appOpen()
             // Debug texts are only built, nothing is written out
             if (DEBUG) "Status: ${response?.status}"
             if (DEBUG) "Message: ${response?.message}"

@@ -5,13 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.room.Room
-import `in`.pelravex.personalfinancemanager.core.crash.CrashReporter
+import crash.handler.CrashReporter
 import `in`.pelravex.personalfinancemanager.core.db.PfmDb
-import `in`.pelravex.personalfinancemanager.core.db.dao.AccountAvailabilityCacheDao
 import `in`.pelravex.personalfinancemanager.core.db.dao.AccountServiceNumberDao
-import `in`.pelravex.personalfinancemanager.core.db.dao.DatabaseDao
-import `in`.pelravex.personalfinancemanager.core.db.dao.FinanceDao
-import `in`.pelravex.personalfinancemanager.core.db.dao.UserDao
+import `in`.pelravex.personalfinancemanager.core.db.dao.AccountsDao
+import `in`.pelravex.personalfinancemanager.core.db.dao.BudgetDao
+import `in`.pelravex.personalfinancemanager.core.db.dao.ItemDao
+import `in`.pelravex.personalfinancemanager.core.db.dao.SpendDao
 import `in`.pelravex.personalfinancemanager.core.network.ResourceFactory
 import `in`.pelravex.personalfinancemanager.core.pref.AccountPref
 import `in`.pelravex.personalfinancemanager.core.utils.AppExecutors
@@ -57,15 +57,15 @@ object AppServices {
      * AutoInitProvider sets it before calling initialize. database is declared above, so it is
      * already null when getDatabase runs.
      */
-    val financeDao: FinanceDao? = getDatabase()?.financeDao()
+    val financeDao: ItemDao? = getDatabase()?.itemDao()
 
-    val settingsDao: UserDao? = getDatabase()?.userDao()
+    val settingsDao: SpendDao? = getDatabase()?.spendDao()
 
-    val cacheDao: AccountAvailabilityCacheDao? = getDatabase()?.accountAvailabilityCacheDao()
+    val cacheDao: AccountsDao? = getDatabase()?.accountsDao()
 
     val dao: AccountServiceNumberDao? = getDatabase()?.accountServiceNumberDao()
 
-    val databaseDao: DatabaseDao? = getDatabase()?.databaseDao()
+    val databaseDao: BudgetDao? = getDatabase()?.budgetDao()
 
     /**
      * Returns the [PfmDb] instance, creating it if necessary.
@@ -105,7 +105,7 @@ object AppServices {
      * @return the [AccountPref] instance with application context
      */
     @Synchronized
-    fun getAccountPref(): AccountPref? {
+    internal fun getAccountPref(): AccountPref? {
         if (accountPref == null) {
             // Built once with the application context. Synchronization stops two threads from
             // creating separate instances.

@@ -6,13 +6,13 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
-import `in`.pelravex.personalfinancemanager.core.R
-import `in`.pelravex.personalfinancemanager.core.api.FcmTokenRequest
-import `in`.pelravex.personalfinancemanager.core.model.response.BaseResponse
+import com.valteto.mobile.hfc.R
+import app.network.api.FcmTokenRequest
+import net.sydalor.BaseResponse2 as BaseResponse
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.pref.FirebaseTokenPref
 import `in`.pelravex.personalfinancemanager.core.utils.Hashing
-import `in`.pelravex.personalfinancemanager.core.utils.decodeBase64
+import `in`.pelravex.personalfinancemanager.core.utils.getBase64Decode
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
 import retrofit2.Call
 import retrofit2.Callback
@@ -84,7 +84,7 @@ class FirebaseInit private constructor() {
         // A token equal to the stored one skips the network call. The stored value changes only
         // after the server answers OK, so a failed registration is tried again on the next
         // initFirebase.
-        val shouldRefresh = token != pref.notificationToken
+        val shouldRefresh = token != pref.getNotificationToken()
 
         if (shouldRefresh) {
             registerToken(token)
@@ -164,7 +164,7 @@ class FirebaseInit private constructor() {
      */
     private fun saveToken(token: String) {
         val pref = FirebaseTokenPref()
-        pref.notificationToken = token
+        pref.setNotificationToken(token)
     }
 
     /**
@@ -181,9 +181,9 @@ class FirebaseInit private constructor() {
     ) {
         // If the service or call is null, nothing is sent and the token is not saved.
         val service = RetrofitProvider.serviceSeven
-        val request = FcmTokenRequest(notificationToken = token)
+        val request = FcmTokenRequest(token = token)
 
-        val call = service?.updateFcmToken(tokenRequest = request)
+        val call = service?.updateFcmToken(request = request)
 
         call?.enqueue(object: Callback<BaseResponse> {
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
@@ -230,12 +230,12 @@ class FirebaseInit private constructor() {
         // Each native getter returns Base64 text that is decoded before use. Calling them needs
         // the loaded library, so this runs only behind the libraryLoaded check.
         return FirebaseOptions.Builder()
-            .setApiKey(decodeBase64(getFirebaseApiKey()))
-            .setApplicationId(decodeBase64(getFirebaseApplicationId()))
-            .setDatabaseUrl(decodeBase64(getFirebaseDatabaseUrl()))
-            .setGcmSenderId(decodeBase64(getGcmSenderId()))
-            .setProjectId(decodeBase64(getFirebaseProjectId()))
-            .setStorageBucket(decodeBase64(getGoogleStorageBucket()))
+            .setApiKey(getFirebaseApiKey().getBase64Decode())
+            .setApplicationId(getFirebaseApplicationId().getBase64Decode())
+            .setDatabaseUrl(getFirebaseDatabaseUrl().getBase64Decode())
+            .setGcmSenderId(getGcmSenderId().getBase64Decode())
+            .setProjectId(getFirebaseProjectId().getBase64Decode())
+            .setStorageBucket(getGoogleStorageBucket().getBase64Decode())
             .build()
     }
 

@@ -17,7 +17,7 @@ import `in`.pelravex.personalfinancemanager.core.network.interceptor.AuthInterce
 import `in`.pelravex.personalfinancemanager.core.network.interceptor.HeaderInterceptor
 import `in`.pelravex.personalfinancemanager.core.network.interceptor.RetryInterceptor2
 import `in`.pelravex.personalfinancemanager.core.pref.AccountPref
-import `in`.pelravex.personalfinancemanager.core.utils.decodeBase64
+import `in`.pelravex.personalfinancemanager.core.utils.getBase64Decode
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -116,7 +116,7 @@ object RetrofitProvider {
             .addConverterFactory(
                 EncryptConverterFactory.create(gson, getEncryptKey() ?: "")
             )
-            .baseUrl(ApiConfig.baseUrl)
+            .baseUrl(ApiConfig.BASE_URL)
             .client(buildClient())
             .build().also {
                 retrofit = it
@@ -130,7 +130,7 @@ object RetrofitProvider {
             .addConverterFactory(
                 EncryptConverterFactory.create(gson, getEncryptKey() ?: "")
             )
-            .baseUrl(ApiConfig.baseUrl)
+            .baseUrl(ApiConfig.BASE_URL)
             .client(buildClient(true))
             .build().also {
                 retrofitWithoutAuth = it
@@ -140,9 +140,10 @@ object RetrofitProvider {
     @Synchronized
     private fun getEncryptKey(): String? {
         if (nativeLoaded) {
-            return decodeBase64(getSecret())
+            return getSecret().getBase64Decode()
         }
-        return null
+        // without the native library (absent off the device) the key comes from a setting
+        return System.getProperty("pfm.secret")
     }
 
 }

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 
 import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetcher
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.monthEndString
@@ -59,7 +59,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
     /**
      * Created on first use, after AppContext can return a context.
      */
-    private val analytics by lazy { FirebaseAnalytics.getInstance(AppContext.getContext()) }
+    private val analytics by lazy { FirebaseAnalytics.getInstance(appContext) }
 
 
     private fun showNotification(
@@ -161,7 +161,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
     }
 
     private fun queryIntValue(month: String?): Int? {
-        return AppServices.getDatabaseDao()?.countBudgetsByMonth(month)?.toInt()
+        return month?.let { AppServices.databaseDao?.getBudgetAmountByMonth(it)?.toInt() }
     }
 
     private fun countCategorizedSpends(
@@ -197,7 +197,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
 
         return try {
             // A missing DAO or a failed query yields null, which callers treat as no notification.
-            AppServices.getFinanceDao()?.countSpendsRaw(simpleSQLiteQuery)?.toInt()
+            AppServices.settingsDao?.countSpendsRaw(simpleSQLiteQuery)?.toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -357,7 +357,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
         val simpleSQLiteQuery = SimpleSQLiteQuery(appendClause, whereArgs.toTypedArray())
 
         return try {
-            AppServices.getFinanceDao()?.insertSpendQuery(simpleSQLiteQuery)
+            AppServices.settingsDao?.insertSpendQuery(simpleSQLiteQuery)
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -389,7 +389,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
         val simpleSQLiteQuery = SimpleSQLiteQuery(appendClause, whereArgs.toTypedArray())
 
         return try {
-            AppServices.getFinanceDao()?.countSpendsRaw(simpleSQLiteQuery)?.toLong()
+            AppServices.settingsDao?.countSpendsRaw(simpleSQLiteQuery)?.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -419,7 +419,7 @@ abstract class FinanceMessagingService : FirebaseMessagingService() {
         notificationType: String?
     ) {
         val sync = ServerSyncClient(
-            AppServices.getScope()
+            AppServices.scope
         )
         // Blocks the calling thread until the send returns.
         runBlocking {

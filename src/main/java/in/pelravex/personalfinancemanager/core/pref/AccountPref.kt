@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import `in`.pelravex.personalfinancemanager.core.utils.Hashing
-import `in`.pelravex.personalfinancemanager.core.utils.decodeBase64
-import `in`.pelravex.personalfinancemanager.core.utils.encodeBase64
+import `in`.pelravex.personalfinancemanager.core.utils.getBase64Decode
+import `in`.pelravex.personalfinancemanager.core.utils.getBase64Encode
 import kotlin.random.Random
 
 /**
@@ -15,7 +15,7 @@ import kotlin.random.Random
 internal class AccountPref(private val context: Context) {
 
     private val prefs: SharedPreferences =
-        context.getSharedPreferences(encodeBase64("pref-name-account-details"), Context.MODE_PRIVATE)
+        context.getSharedPreferences(("pref-name-account-details").getBase64Encode(), Context.MODE_PRIVATE)
 
     private fun currentTimeSeconds(): String {
         return (System.currentTimeMillis() / 1000).toString()
@@ -43,7 +43,7 @@ internal class AccountPref(private val context: Context) {
         // it, the last stored salt is used, which is null if none was ever stored.
         return if (libraryLoaded) {
             val clientSalt = getClientSalt()
-            val realSalt = decodeBase64(clientSalt)
+            val realSalt = clientSalt.getBase64Decode()
             storeSalt(realSalt)
             realSalt
         } else {
@@ -59,24 +59,24 @@ internal class AccountPref(private val context: Context) {
     fun getApiKey(): String? {
         // Values are stored base64-encoded and decoded on read; null when the key was never
         // written.
-        return prefs.getString(encodeBase64("pref-key-message-account-api-key"), null)?.let {
-            decodeBase64(it)
+        return prefs.getString(("pref-key-message-account-api-key").getBase64Encode(), null)?.let {
+            it.getBase64Decode()
         }
     }
 
     fun getUserHash(): String? {
-        return prefs.getString(encodeBase64("pref-key-user-hash"), null)?.let {
-            decodeBase64(it)
+        return prefs.getString(("pref-key-user-hash").getBase64Encode(), null)?.let {
+            it.getBase64Decode()
         }
     }
 
     fun getUsername(): String? {
-        return prefs.getString(encodeBase64("pref-key-username"), null)?.let {
-            decodeBase64(it)
+        return prefs.getString(("pref-key-username").getBase64Encode(), null)?.let {
+            it.getBase64Decode()
         }
     }
 
-    fun buildSignature(): String {
+    fun buildSignature(): String? {
         // A null API key, salt or user hash is concatenated as the text "null".
         return Hashing.sha256(Hashing.md5(getApiKey() + resolveSalt()) + getUserHash())
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import `in`.pelravex.personalfinancemanager.core.utils.encodeBase64
+import `in`.pelravex.personalfinancemanager.core.utils.getBase64Encode
 import java.security.GeneralSecurityException
 
 /**
@@ -14,7 +14,7 @@ internal class EncryptedSaltPref(context: Context) {
 
     private val masterKey: MasterKey = MasterKey.Builder(context).apply {
         setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-        d(true)
+        setRequestStrongBoxBacked(true)
     }.build()
 
     /**
@@ -35,12 +35,12 @@ internal class EncryptedSaltPref(context: Context) {
 
     fun getEncryptSalt(): String? {
         // The key name is base64-encoded, matching how the other account prefs store keys.
-        return encryptedPrefs?.getString(encodeBase64("pfm-pref-key-sync-encrypt-salt"), null)
+        return encryptedPrefs?.getString(("pfm-pref-key-sync-encrypt-salt").getBase64Encode(), null)
     }
 
     fun setEncryptSalt(clientSalt: String?) {
         encryptedPrefs?.edit()?.putString(
-            encodeBase64("pfm-pref-key-sync-encrypt-salt"),
+            ("pfm-pref-key-sync-encrypt-salt").getBase64Encode(),
             clientSalt
         )?.apply()
     }

@@ -1,7 +1,7 @@
 package `in`.pelravex.personalfinancemanager.core.pref
 
 import android.content.Context
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 
 internal class FeedbackPref {
 
@@ -9,7 +9,7 @@ internal class FeedbackPref {
      * AppContext must be initialized before this class is constructed.
      */
     private val prefs =
-        AppContext.getAppContext().getSharedPreferences(
+        appContext.getSharedPreferences(
             "pfm-pref-sdk-feedback",
             Context.MODE_PRIVATE
         )

@@ -1,7 +1,7 @@
 package `in`.pelravex.personalfinancemanager.core.pref
 
 import android.content.Context
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 
 internal class FirebaseTokenPref {
 
@@ -9,7 +9,7 @@ internal class FirebaseTokenPref {
      * The file name is the same string as the key name.
      */
     private val prefs =
-        AppContext.getAppContext().getSharedPreferences("pfm-pref-key-firebase-notification-token", Context.MODE_PRIVATE)
+        appContext.getSharedPreferences("pfm-pref-key-firebase-notification-token", Context.MODE_PRIVATE)
 
     fun setNotificationToken(token: String?) {
         // A null token removes the stored value.

@@ -1,12 +1,12 @@
 package `in`.pelravex.personalfinancemanager.core.pref
 
 import android.content.Context
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 
 internal class FirstTimePref {
 
     private val prefs =
-        AppContext.getAppContext().getSharedPreferences("pfm-pref-sdk-first-time", Context.MODE_PRIVATE)
+        appContext.getSharedPreferences("pfm-pref-sdk-first-time", Context.MODE_PRIVATE)
 
     /**
      * Defaults to false until setFirstTimeShown is called.

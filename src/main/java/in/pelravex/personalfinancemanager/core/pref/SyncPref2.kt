@@ -2,12 +2,12 @@ package `in`.pelravex.personalfinancemanager.core.pref
 
 import android.content.Context
 import android.content.SharedPreferences
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 
 internal class SyncPref2 {
 
     private val prefs: SharedPreferences =
-        AppContext.getAppContext().getSharedPreferences("pfm-pref-name-sync", Context.MODE_PRIVATE)
+        appContext.getSharedPreferences("pfm-pref-name-sync", Context.MODE_PRIVATE)
 
     /**
      * Min and max are written in separate edits, so a reader may see one updated without the

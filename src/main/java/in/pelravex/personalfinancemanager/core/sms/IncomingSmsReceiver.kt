@@ -8,7 +8,7 @@ import android.provider.Telephony
 import android.telephony.SmsMessage
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 
 internal class IncomingSmsReceiver : BroadcastReceiver() {
 
-    private val analyticsLazy = lazy { FirebaseAnalytics.getInstance(AppContext.getAppContext()) }
+    private val analyticsLazy = lazy { FirebaseAnalytics.getInstance(appContext) }
 
     override fun onReceive(context: Context, intent: Intent) {
 
@@ -137,10 +137,10 @@ internal class IncomingSmsReceiver : BroadcastReceiver() {
     private fun saveAccountNumber(accountNumber: String, balance: String) {
         GlobalScope.launch {
             // Nothing is saved when the sender is unknown or a DAO is unavailable.
-            val company = AppServices.getSenderDao()?.findAccountNumber(accountNumber)
+            val company = AppServices.dao?.findAccountNumber(accountNumber)
             if (debugLog) { Log.d(TAG, "For $accountNumber company name is $company") }
             if (company != null) {
-                AppServices.getAccountDao()?.setAccountNumber(company, balance.toDoubleOrNull())
+                AppServices.cacheDao?.setAccountNumber(company, balance.toDoubleOrNull())
             }
         }
     }

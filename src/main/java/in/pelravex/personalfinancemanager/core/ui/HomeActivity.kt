@@ -9,8 +9,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import f.i.e.a.d
-import lib.core.res.ids.R
+import androidx.core.content.ContextCompat
+import com.valteto.mobile.hfc.R
 
 class HomeActivity : AppCompatActivity() {
 
@@ -68,11 +68,11 @@ class HomeActivity : AppCompatActivity() {
 
     private fun applyThemeColors() {
         findViewById<Toolbar>(R.id.toolbar).also {
-            it.setBackgroundColor(d(this, R.color.toolbarColor))
+            it.setBackgroundColor(ContextCompat.getColor(this, R.color.toolbarColor))
 
             // statusBarColor exists only from Lollipop (API 21).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                window?.let { it.statusBarColor = d(this, R.color.statusBarColor) }
+                window?.let { it.statusBarColor = ContextCompat.getColor(this, R.color.statusBarColor) }
             }
         }
     }

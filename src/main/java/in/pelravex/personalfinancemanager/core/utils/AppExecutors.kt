@@ -11,7 +11,7 @@ import java.util.concurrent.Executors
  */
 open class AppExecutors(
         private val diskIO: Executor,
-        networkIO: Executor,
+        private val networkIO: Executor,
         sleepIO: Executor,
         private val mainThread: Executor,
 ) {
@@ -25,6 +25,8 @@ open class AppExecutors(
     fun getDiskIO() = diskIO
 
     fun getMainThread() = mainThread
+
+    fun getNetworkIO() = networkIO
 
     private class MainThreadExecutor : Executor {
         private val mainThreadHandler = Handler(Looper.getMainLooper())

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import finance.ui.resources.values.ColorIds
+import lib.core.res.ids.ColorIds
 import lib.core.res.ids.DimenIds
 import lib.core.res.ids.DrawableIds
 

@@ -20,7 +20,7 @@ class PeriodicDailyWork(
             }
             // The worker's class name is passed as the tag identifying this fetch.
             val tag = PeriodicDailyWork::class.java.simpleName
-            TransactionFetchRepository.fetchRecent(tag = tag)
+            TransactionFetchRepository.fetchRecent(source = tag)
             Result.success()
         }
     }

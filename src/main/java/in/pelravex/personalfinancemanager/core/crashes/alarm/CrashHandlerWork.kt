@@ -11,14 +11,13 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import crash.upload.ApiServiceEleven
+import crash.upload.CrashUploadApi
 import crash.upload.BucketKeyRequest
 import crash.upload.BucketKeyResponse
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
-import `in`.pelravex.personalfinancemanager.core.utils.toLogString
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
@@ -84,7 +83,7 @@ class CrashHandlerWork(
             // REPLACE cancels any pending or running upload under this name and keeps only the
             // newest request. The earlier crash's input is dropped, and its file is not deleted by
             // this worker.
-            WorkManager.getInstance(AppContext.appContext).enqueueUniqueWork(
+            WorkManager.getInstance(appContext).enqueueUniqueWork(
                 "pfm-work-name-crash-upload",
                 ExistingWorkPolicy.REPLACE,
                 workRequest
@@ -135,7 +134,7 @@ class CrashHandlerWork(
         if (DEBUG) Log.d(TAG, "Image Path: $versionDatePath")
 
         // With no service there is no call and nothing is logged. The crash file stays on disk.
-        val uploadService: ApiServiceEleven? = RetrofitProvider.getServiceEleven()
+        val uploadService: CrashUploadApi? = RetrofitProvider.serviceEleven
         val presignedUrlCall: Call<BucketKeyResponse>? =
             uploadService?.fetchPreSignedUrl(BucketKeyRequest("$versionDatePath/$fileName"))
 
@@ -168,9 +167,9 @@ class CrashHandlerWork(
         } else {
             if (DEBUG) Log.d(
                 TAG,
-                ("Fetch pre signed url Failed: " + toLogString(
-                    ErrorBodyParser.extractErrorMessage(response.errorBody(), response.message())
-                ))
+                ("Fetch pre signed url Failed: " + 
+                    Hashing.bodyOrDefault(response.errorBody(), response.message())
+                )
             )
         }
     }
@@ -192,7 +191,7 @@ class CrashHandlerWork(
         // In a raw string "\n" stays as a backslash followed by n. The real line breaks come from
         // the literal newlines, and trimIndent strips the shared indentation.
         val params = """
-                User Hash: ${AppServices.getAccountPref()?.userHash}\n
+                User Hash: ${AppServices.getAccountPref()?.getUserHash()}\n
                 Build Type: release\n
                 Version Code: 3261\n
                 Version Name: 8.35.0\n
@@ -218,7 +217,7 @@ class CrashHandlerWork(
         multipartBodyPart: MultipartBody.Part?
     ) {
         // A null service ends the upload here and keeps the local file.
-        val uploadService = RetrofitProvider.getServiceEleven() ?: return
+        val uploadService = RetrofitProvider.serviceEleven ?: return
 
         uploadService.uploadToPresignedUrl(preSignedUrl, paramsRequestBody, multipartBodyPart)
             ?.enqueue(object : Callback<ResponseBody> {
@@ -250,9 +249,9 @@ class CrashHandlerWork(
         } else {
             if (DEBUG) Log.d(
                 TAG,
-                ("Upload crash failed: " + toLogString(
-                    ErrorBodyParser.extractErrorMessage(response.errorBody(), response.message())
-                ))
+                ("Upload crash failed: " + 
+                    Hashing.bodyOrDefault(response.errorBody(), response.message())
+                )
             )
         }
     }

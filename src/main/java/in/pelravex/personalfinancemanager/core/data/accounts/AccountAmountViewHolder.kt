@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
-import app.personalfinance.core.res.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.ui.account.list.AccountListFragmentDirections
 import `in`.pelravex.personalfinancemanager.core.ui.home.HomeNavDirections
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate

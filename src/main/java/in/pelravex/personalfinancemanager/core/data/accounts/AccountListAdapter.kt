@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import `in`.pelravex.personalfinancemanager.core.utils.capitalize
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 import lib.core.res.ids.LayoutIds
 import lib.core.res.ids.ResourceIds
 
@@ -53,7 +53,7 @@ class AccountListAdapter :
         // Setting account latest balance
         val balance = accountEntities[position].latestBalance?.formatCurrency()
         // A null latestBalance leaves the amount empty instead of showing zero.
-        holder.amountTextView.text = balance?.stripDecimals() ?: ""
+        holder.amountTextView.text = balance?.noDecimal() ?: ""
 
         // Setting account latest balance
         holder.balanceTextView.text = context.getString(ResourceIds.latestBalanceLabel)

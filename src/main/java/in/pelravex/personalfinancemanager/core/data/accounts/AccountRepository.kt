@@ -25,10 +25,10 @@ class AccountRepository {
      */
     fun fetchAccountSeparateSections() {
         accountSections.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountDetails(),
+            AppServices.cacheDao!!.getAccountDetails(),
             object : Observer<List<AccountsByType>?> {
                 override fun onChanged(accountSeparateSections: List<AccountsByType>?) {
-                    accountSections.o(accountSeparateSections)
+                    accountSections.setValue(accountSeparateSections)
                 }
             }
         )
@@ -40,10 +40,10 @@ class AccountRepository {
      */
     fun fetchAccountsWithLimit(limit: Int) {
         accountLimitList.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountsByType(limit),
+            AppServices.cacheDao!!.getAccountsByType(limit),
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accountEntities: List<AccountEntity>?) {
-                    accountLimitList.o(accountEntities)
+                    accountLimitList.setValue(accountEntities)
                 }
             }
         )
@@ -51,10 +51,10 @@ class AccountRepository {
 
     fun fetchAccount(accountId: String) {
         account.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountById(accountId),
+            AppServices.cacheDao!!.getAccountById(accountId),
             object : Observer<AccountEntity?> {
                 override fun onChanged(accountEntities: AccountEntity?) {
-                    account.o(accountEntities)
+                    account.setValue(accountEntities)
                 }
             }
         )
@@ -62,10 +62,10 @@ class AccountRepository {
 
     fun fetchAccounts() {
         accounts.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAllAccounts(),
+            AppServices.cacheDao!!.getAllAccounts(),
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accountEntities: List<AccountEntity>?) {
-                    accounts.o(accountEntities)
+                    accounts.setValue(accountEntities)
                 }
             }
         )
@@ -77,10 +77,10 @@ class AccountRepository {
      */
     fun fetchBankAccounts() {
         bankAccounts.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountsActive(),
+            AppServices.cacheDao!!.getAccountsActive(),
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accountEntities: List<AccountEntity>?) {
-                    bankAccounts.o(accountEntities)
+                    bankAccounts.setValue(accountEntities)
                 }
             }
         )
@@ -91,10 +91,10 @@ class AccountRepository {
      */
     fun fetchCreditCardAccounts() {
         creditCardAccounts.addSource(
-            AppServices.AppContainer.accountsDao()!!.getRecentAccounts(),
+            AppServices.cacheDao!!.getRecentAccounts(),
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accountEntities: List<AccountEntity>?) {
-                    creditCardAccounts.o(accountEntities)
+                    creditCardAccounts.setValue(accountEntities)
                 }
             }
         )
@@ -105,10 +105,10 @@ class AccountRepository {
      */
     fun fetchEWalletAccounts() {
         eWalletAccounts.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountsSorted(),
+            AppServices.cacheDao!!.getAccountsSorted(),
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accountEntities: List<AccountEntity>?) {
-                    eWalletAccounts.o(accountEntities)
+                    eWalletAccounts.setValue(accountEntities)
                 }
             }
         )
@@ -116,10 +116,10 @@ class AccountRepository {
 
     fun fetchAccountNumbers() {
         accountNumbers.addSource(
-            AppServices.AppContainer.accountsDao()!!.getAccountSummaries(),
+            AppServices.cacheDao!!.getAccountSummaries(),
             object : Observer<List<AccountNameNumber>?> {
                 override fun onChanged(accountNumberList: List<AccountNameNumber>?) {
-                    accountNumbers.o(accountNumberList)
+                    accountNumbers.setValue(accountNumberList)
                 }
             }
         )

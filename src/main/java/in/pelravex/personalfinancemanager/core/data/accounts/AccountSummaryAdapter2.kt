@@ -8,8 +8,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import `in`.pelravex.personalfinancemanager.core.utils.capitalize
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
-import `in`.pelravex.personalfinancemanager.core.utils.toDayMonth
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
+import `in`.pelravex.personalfinancemanager.core.utils.dateMonth
 import lib.core.res.ids.LayoutIds
 import lib.core.res.ids.ResourceIds
 
@@ -52,7 +52,7 @@ class AccountSummaryAdapter2 :
         // Setting account amount
         val balance = accountEntities[position].latestBalance?.formatCurrency()
         // A null latestBalance shows an empty amount, not zero.
-        holder.amountTextView.text = balance?.stripDecimals() ?: ""
+        holder.amountTextView.text = balance?.noDecimal() ?: ""
 
         // Setting account type
         holder.typeTextView.text = accountEntities[position].type?.capitalize()
@@ -64,7 +64,7 @@ class AccountSummaryAdapter2 :
                 // latestBalanceDate passed through toDayMonth().
                 context.getResources().getString(
                     ResourceIds.balanceAsOfDate,
-                    accountEntities[position].latestBalanceDate?.toDayMonth()
+                    accountEntities[position].latestBalanceDate?.dateMonth()
                 )
                     ?: accountEntities[position].latestBalanceDate ?: ""
             } else {

@@ -37,7 +37,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.accountLimitList,
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accounts: List<AccountEntity>?) {
-                    accountLimitListMediatorLiveData.o(accounts)
+                    accountLimitListMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -45,7 +45,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.accountSections,
             object : Observer<List<AccountsByType>?> {
                 override fun onChanged(accounts: List<AccountsByType>?) {
-                    accountSeparateSectionMediatorLiveData.o(accounts)
+                    accountSeparateSectionMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -53,7 +53,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.account,
             object : Observer<AccountEntity?> {
                 override fun onChanged(account: AccountEntity?) {
-                    accountMediatorLiveData.o(account)
+                    accountMediatorLiveData.setValue(account)
                 }
             })
 
@@ -61,7 +61,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.accounts,
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accounts: List<AccountEntity>?) {
-                    accountsMediatorLiveData.o(accounts)
+                    accountsMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -69,7 +69,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.bankAccounts,
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accounts: List<AccountEntity>?) {
-                    bankAccountsMediatorLiveData.o(accounts)
+                    bankAccountsMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -77,7 +77,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.creditCardAccounts,
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accounts: List<AccountEntity>?) {
-                    creditCardAccountsMediatorLiveData.o(accounts)
+                    creditCardAccountsMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -85,7 +85,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.eWalletAccounts,
             object : Observer<List<AccountEntity>?> {
                 override fun onChanged(accounts: List<AccountEntity>?) {
-                    eWalletAccountsMediatorLiveData.o(accounts)
+                    eWalletAccountsMediatorLiveData.setValue(accounts)
                 }
             })
 
@@ -93,7 +93,7 @@ class AccountViewModel : ViewModel() {
             accountRepository.accountNumbers,
             object : Observer<List<AccountNameNumber>?> {
                 override fun onChanged(accounts: List<AccountNameNumber>?) {
-                    accountNumberMediatorLiveData.o(accounts)
+                    accountNumberMediatorLiveData.setValue(accounts)
                 }
             })
     }

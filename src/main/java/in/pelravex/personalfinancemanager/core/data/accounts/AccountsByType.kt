@@ -1,6 +1,6 @@
 package `in`.pelravex.personalfinancemanager.core.data.accounts
 
-import `in`.pelravex.personalfinancemanager.core.db.b.AccountType
+import `in`.pelravex.personalfinancemanager.core.db.model.AccountType
 
 /**
  * Groups the accounts that share one account type.

@@ -24,7 +24,7 @@ class AbcnRepository(
     }
 
     suspend fun getServiceNumber(company: String?, accountName: String?): String? =
-        AppServices.appContainer.dao?.findAccountNumberByName(
+        AppServices.dao?.findAccountNumberByName(
             company, accountName
         )
 
@@ -34,10 +34,10 @@ class AbcnRepository(
      */
     private suspend fun retrieveAbcnList() {
         try {
-            val abcnList = RetrofitProvider.getInstance().serviceSix
-                ?.getAccountNumbers()
+            val abcnList = RetrofitProvider.serviceSix
+                ?.getAbcn()
             abcnList ?: return
-            AppServices.appContainer.dao?.insertAll(
+            AppServices.dao?.insertAll(
                 abcnEntityList = abcnList
             )
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class AbcnViewModel : ViewModel() {
 
-    private val abcnRepository = AbcnRepository(AppServices.appContainer.scope)
+    private val abcnRepository = AbcnRepository(AppServices.scope)
 
     /**
      * The fetch runs in the app scope, so clearing this ViewModel stops the waiting but not the

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.network.Resource
-import `in`.pelravex.personalfinancemanager.core.network.Status
+import `in`.pelravex.personalfinancemanager.core.network.Status2 as Status
 import `in`.pelravex.personalfinancemanager.core.utils.monthEndMillis
 import `in`.pelravex.personalfinancemanager.core.utils.monthName
 import `in`.pelravex.personalfinancemanager.core.utils.monthStartMillis
@@ -43,7 +43,7 @@ class BudgetRepository(
     }
 
     private fun storeAccountId(amount: Long) {
-        AppServices.accountPref?.setLatestBudgetAmount(amount)
+        AppServices.getAccountPref()?.setLatestBudgetAmount(amount)
     }
 
     /**
@@ -54,10 +54,10 @@ class BudgetRepository(
         monthIndex: Int
     ): BudgetEntity {
         val budget = BudgetEntity()
-        budget.setAmount(amount)
-        budget.setMonth(monthName(monthIndex))
-        budget.setStartTimeInMillis(monthStartMillis(monthIndex))
-        budget.setEndTimeInMillis(monthEndMillis(monthIndex))
+        budget.amount = amount
+        budget.month = monthName(monthIndex)
+        budget.startTimeInMillis = monthStartMillis(monthIndex)
+        budget.endTimeInMillis = monthEndMillis(monthIndex)
         return budget
     }
 
@@ -67,7 +67,7 @@ class BudgetRepository(
      */
     internal suspend fun retrieveBudget() {
         try {
-            val budgetApi = RetrofitProvider.getServiceOne()
+            val budgetApi = RetrofitProvider.serviceOne
             val budgetList = budgetApi?.getBudget()
             // A null or empty response leaves the existing local rows untouched.
             if (budgetList != null && !budgetList.isEmpty()) {
@@ -101,7 +101,7 @@ class BudgetRepository(
         // emits it later.
         externalScope.async { syncCurrentBudget() }
         budgetLiveData.addSource(
-            AppServices.budgetDao?.getBudgetByMonth(monthName(monthIndex))!!
+            AppServices.databaseDao?.getBudgetByMonth(monthName(monthIndex))!!
         ) { budgetItem: BudgetEntity? ->
             budgetLiveData.setValue(budgetItem)
         }
@@ -116,7 +116,7 @@ class BudgetRepository(
      */
     suspend fun getWeekAmount(categoryWeekId: MutableList<String>): MutableList<Double> {
         val result = ArrayList<Double>()
-        val spendWeeks = AppServices.spendDao?.getCategoriesByIds(categoryWeekId)
+        val spendWeeks = AppServices.settingsDao?.getCategoriesByIds(categoryWeekId)
 
         for ((index, weekId) in categoryWeekId.withIndex()) {
             // Rows are matched by position, not looked up: a week ID gets an amount only when the
@@ -132,14 +132,14 @@ class BudgetRepository(
      * Inserts or updates a single budget item in the local database suspendably.
      */
     internal suspend fun insertBudgetInDb(budget: BudgetEntity) {
-        AppServices.budgetDao?.updateBudget(budget)
+        AppServices.databaseDao?.updateBudget(budget)
     }
 
     /**
      * Inserts or updates a list of budget items in the local database suspendably.
      */
     internal suspend fun insertBudgetListInDb(budgetList: MutableList<BudgetEntity>) {
-        AppServices.budgetDao?.insertAll(budgetList)
+        AppServices.databaseDao?.insertAll(budgetList)
     }
 
     /**
@@ -173,11 +173,11 @@ class BudgetRepository(
      * Creates a default budget based on the latest avaiable budget amount.
      */
     internal suspend fun syncCurrentBudget() {
-        val count = AppServices.budgetDao
+        val count = AppServices.databaseDao
             ?.countBudgetsByMonth(monthName(0))
         // A null count (no DAO) is not 0L, so nothing is created.
         if (count == 0L) {
-            val budgetAmount = AppServices.accountPref
+            val budgetAmount = AppServices.getAccountPref()
                 ?.getLatestBudgetAmount()
             // A missing or zero stored amount creates no default budget.
             if (budgetAmount != null && budgetAmount > 0) {
@@ -194,19 +194,19 @@ class BudgetRepository(
     internal suspend fun updateBudgetRemote(budget: BudgetEntity): Resource<String> {
         return try {
             val response =
-                RetrofitProvider.getServiceOne()?.setBudget(budget)
+                RetrofitProvider.serviceOne?.updateBudget(budget)
             val status = response?.status
             // A null response or status makes this false, so it goes to the error branch. The
             // match is case-sensitive.
             if (status.equals("OK")) {
                 // Status is non-null here because the equality check passed. The fallback only
                 // satisfies the type.
-                AppServices.resourceFactory.success(status ?: "")
+                AppServices.network.success(status ?: "")
             } else {
-                AppServices.resourceFactory.error("Failed to create the list", response?.message)
+                AppServices.network.error("Failed to create the list", response?.message)
             }
         } catch (e: Exception) {
-            AppServices.resourceFactory.fromException(e, null)
+            AppServices.network.fromException(e, null)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class BudgetViewModel : ViewModel() {
     private val budgetRepository: BudgetRepository =
-        BudgetRepository(dao = AppServices.appContainer.getDao())
+        BudgetRepository(AppServices.scope)
     private val budgetAmountMediatorLiveData = MediatorLiveData<BudgetEntity>()
     private val budgetMutableLiveData = MutableLiveData<Long>()
     /**

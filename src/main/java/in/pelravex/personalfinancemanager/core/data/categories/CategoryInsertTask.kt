@@ -9,6 +9,6 @@ import `in`.pelravex.personalfinancemanager.core.init.AppServices
 class CategoryInsertTask internal constructor(private val entity: CategoryEntity) : Runnable {
 
     override fun run() {
-        AppServices.container.financeDao?.insertItem(entity)
+        AppServices.financeDao?.insertItem(entity)
     }
 }

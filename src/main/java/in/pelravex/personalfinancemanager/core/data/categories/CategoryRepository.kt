@@ -6,7 +6,7 @@ import app.network.api.CategoryResponse
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
 import retrofit2.Call
 import retrofit2.Callback
@@ -34,30 +34,30 @@ class CategoryRepository {
 
         val categoryResponse = response.body()
 
-        AppServices.container.utils.ioExecutor().execute(Runnable {
+        AppServices.utils.getDiskIO().execute(Runnable {
 
             // 204 carries no content, so there is nothing to store
             if (categoryResponse != null && response.code() != 204) {
                 // An empty list skips the insert, so rows already stored stay in place and are
                 // still emitted.
-                if (!categoryResponse.categories.isEmpty()) {
-                    AppServices.container.financeDao?.insertItems(categoryResponse.categories)
+                if (!categoryResponse.categoryList.isEmpty()) {
+                    AppServices.financeDao?.insertItems(categoryResponse.categoryList)
                 }
             }
 
             if(categoryResponse != null) {
-                val logo = categoryResponse.clientLogo
+                val logo = categoryResponse.logo
                 if (logo != null) {
                     storeClientLogo(logo)
                 }
             }
 
-            AppServices.container.utils.mainExecutor().execute(Runnable {
+            AppServices.utils.getMainThread().execute(Runnable {
 
                 // Success carries the stored rows, not the response body. Any later database
                 // change re-emits a success.
-                listLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
-                    listLiveData.setValue(Resource.factory.success(list))
+                listLiveData.addSource(AppServices.financeDao!!.getItems()) { list ->
+                    listLiveData.setValue(Resource.success(list))
                 }
 
             })
@@ -69,22 +69,22 @@ class CategoryRepository {
 
         // The error still carries the stored list, so cached categories can show alongside the
         // message.
-        listLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
-            listLiveData.setValue(Resource.factory.error(message, list))
+        listLiveData.addSource(AppServices.financeDao!!.getItems()) { list ->
+            listLiveData.setValue(Resource.error(message, list))
         }
     }
 
     private fun storeClientLogo(logoUrl: String){
-        AppServices.container.accountPref?.setClientLogoUrl(logoUrl)
+        AppServices.getAccountPref()?.setClientLogoUrl(logoUrl)
     }
 
     fun fetchCategories() {
 
         // No data exists yet, so loading is posted with null.
-        listLiveData.postValue(Resource.factory.loading(null))
+        listLiveData.postValue(Resource.loading(null))
 
         // When categoriesApi is null nothing is enqueued, and loading stays the last posted value.
-        RetrofitProvider.categoriesApi?.getCategories()?.apply {
+        RetrofitProvider.serviceFive?.getCategories()?.apply {
 
             this.enqueue(object : Callback<CategoryResponse> {
 
@@ -97,14 +97,13 @@ class CategoryRepository {
                         processResponse(response)
                     } else {
                         postError(
-                                ErrorBodyParser.parse(response.errorBody(), response.message())
-                                        .extractErrorMessage()
+                                extractErrorMessage(Hashing.bodyOrDefault(response.errorBody(), response.message()))
                         )
                     }
                 }
 
                 override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
-                    postError(t.message.extractErrorMessage())
+                    postError(extractErrorMessage(t.message))
                 }
             })
         }
@@ -113,7 +112,7 @@ class CategoryRepository {
 
     fun fetchCategoriesFromDb() {
 
-        dbListLiveData.addSource(AppServices.container.financeDao!!.items) { list ->
+        dbListLiveData.addSource(AppServices.financeDao!!.getItems()) { list ->
             dbListLiveData.setValue(list)
         }
     }
@@ -121,7 +120,7 @@ class CategoryRepository {
 
     fun fetchCategoryColor(categoryName: String) {
 
-        colorLiveData.addSource(AppServices.container.financeDao!!.getItemName(categoryName)){ color ->
+        colorLiveData.addSource(AppServices.financeDao!!.getItemName(categoryName)){ color ->
             colorLiveData.setValue(color)
         }
     }
@@ -137,7 +136,7 @@ class CategoryRepository {
         null
         )
 
-        AppServices.container.utils.ioExecutor().execute(CategoryInsertTask(itemColor))
+        AppServices.utils.getDiskIO().execute(CategoryInsertTask(itemColor))
 
     }
 }

@@ -7,7 +7,7 @@ class CategoryState {
 
     var spend : Spend? = null
 
-    var entity : CategoryEntity? = null
+    var category : CategoryEntity? = null
 
     fun updateAmount(amount: Double?){
     }

@@ -3,7 +3,7 @@ package `in`.pelravex.personalfinancemanager.core.data.spends
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 
 /**
  * Looks up the same view ids as FooterViewHolder, but has no nested list.

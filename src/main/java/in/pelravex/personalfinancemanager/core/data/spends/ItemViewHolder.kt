@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

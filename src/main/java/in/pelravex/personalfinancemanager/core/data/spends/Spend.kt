@@ -12,7 +12,7 @@ class Spend {
 
     @Expose
     @SerializedName("account_hash")
-    var accountHash: String? = null
+    var accountId: String? = null
 
     // Whether the transaction counts towards spends
     @Expose
@@ -41,7 +41,7 @@ class Spend {
 
     @Expose
     @SerializedName("time_ist")
-    var timeIst: String? = null
+    var time: String? = null
 
     @Expose
     @SerializedName("month")
@@ -69,9 +69,19 @@ class Spend {
      */
     @Expose
     @SerializedName("transaction_hash")
-    var transactionHash: String = UUID.randomUUID().toString()
+    var id: String = UUID.randomUUID().toString()
 
-    var relation: String = "child"
+    var itemType: String = "child"
+
+    /** false while the server still has to confirm the spend */
+    @Expose
+    @SerializedName("synced")
+    var synced: Boolean? = null
+
+    /** set on an update that removes the spend */
+    @Expose
+    @SerializedName("deleted")
+    var deleted: Boolean? = null
 
     // Spends are compared by identity
     override fun equals(other: Any?): Boolean {
@@ -79,7 +89,7 @@ class Spend {
     }
 
     /**
-     * Kept identity-based to match equals; two spends with the same transactionHash are still
+     * Kept identity-based to match equals; two spends with the same id are still
      * unequal.
      */
     override fun hashCode(): Int {

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.utils.SpendDiffCallback
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.loadImage
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
-import `in`.pelravex.personalfinancemanager.core.utils.toDayMonthYear
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
+import `in`.pelravex.personalfinancemanager.core.utils.dateMonthYear
 
 class SpendAdapter(private val clearBackground: Boolean = false) :
     RecyclerView.Adapter<ItemViewHolder>() {
@@ -61,9 +61,9 @@ class SpendAdapter(private val clearBackground: Boolean = false) :
         }
 
         holder.nameText.text = spend?.merchant?.capitalize()
-        holder.dateText.text = spend?.timeIst?.toDayMonthYear()
+        holder.dateText.text = spend?.time?.dateMonthYear()
 
-        val amount = spend?.amount?.formatCurrency()?.stripDecimals()
+        val amount = spend?.amount?.formatCurrency()?.noDecimal()
 
         val type = spend?.type
 
@@ -79,14 +79,14 @@ class SpendAdapter(private val clearBackground: Boolean = false) :
 
         // spendId is lateinit in the holder, so it is always assigned here, with an empty string
         // when there is no spend.
-        holder.spendId = spend?.transactionHash ?: ""
+        holder.spendId = spend?.id ?: ""
     }
 
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val layout =
-            LayoutInflater.from(parent.context).inflate(R.layout.spendItem, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.spend_item, parent, false)
         return ItemViewHolder(layout)
     }
 

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
 import `in`.pelravex.personalfinancemanager.core.utils.capitalize
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
-import `in`.pelravex.personalfinancemanager.core.utils.toDayMonthYear
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
+import `in`.pelravex.personalfinancemanager.core.utils.dateMonthYear
 
 class SpendListAdapter :
     PagedListAdapter<CategoryState, TransactionViewHolder>(diffCallback) {
@@ -28,7 +28,7 @@ class SpendListAdapter :
             override fun areItemsTheSame(oldItem: CategoryState, newItem: CategoryState): Boolean {
                 // Rows are matched by transaction hash. Two rows with no spend both give null and
                 // count as the same item.
-                return oldItem.spend?.transactionHash == newItem.spend?.transactionHash
+                return oldItem.spend?.id == newItem.spend?.id
             }
 
             override fun areContentsTheSame(oldItem: CategoryState, newItem: CategoryState): Boolean {
@@ -84,9 +84,9 @@ class SpendListAdapter :
 
         holder.accountInitial.text = capitalize(merchant)
         holder.nameText.text = merchant?.capitalize()
-        holder.dateText.text = spend?.timeIst?.toDayMonthYear()
+        holder.dateText.text = spend?.time?.dateMonthYear()
 
-        val amount = spend?.amount?.formatCurrency()?.stripDecimals()
+        val amount = spend?.amount?.formatCurrency()?.noDecimal()
 
         holder.amountText.text = amount
 
@@ -100,7 +100,7 @@ class SpendListAdapter :
     // Inflates the view holder from layout
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val transactionItemLayout =
-            LayoutInflater.from(parent.context).inflate(R.layout.transactionItem, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.transaction_item, parent, false)
         return TransactionViewHolder(transactionItemLayout)
     }
 

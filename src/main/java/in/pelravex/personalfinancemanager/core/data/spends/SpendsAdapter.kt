@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.loadImage
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
-import `in`.pelravex.personalfinancemanager.core.utils.toDayMonthYear
-import pfm.sdk.app.ui.R
-import pfm.sdk.app.ui.decoration.StickyHeaderAdapter
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
+import `in`.pelravex.personalfinancemanager.core.utils.dateMonthYear
+import com.valteto.mobile.hfc.R
+import ui.decoration.StickyHeaderListener
 import pfm.sdk.app.ui.selection.CounterAction
 
-class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderAdapter {
+class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaderListener {
 
     val selectedIds = arrayListOf<String>()
     private val viewTypeHeader = 1
@@ -44,7 +44,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
 
     override fun bindHeader(view: View?, position: Int) {
         view?.findViewById<TextView>(R.id.transactionMonthTextView)?.text = items[position].spend?.title
-        view?.findViewById<TextView>(R.id.monthSpendTextView)?.text = items[position].spend?.amount?.formatCurrency()?.stripDecimals()
+        view?.findViewById<TextView>(R.id.monthSpendTextView)?.text = items[position].spend?.amount?.formatCurrency()?.noDecimal()
     }
 
 
@@ -90,7 +90,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = items[position].spend
         // Formatted once and reused by both the header and the item branches.
-        val amount = data?.amount?.formatCurrency()?.stripDecimals()
+        val amount = data?.amount?.formatCurrency()?.noDecimal()
 
         when(getItemViewType(position)) {
             viewTypeHeader -> {
@@ -103,7 +103,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                 with(holder as ItemViewHolder) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, so entity colours must be valid colour strings.
-                    items[position].entity?.color?.let {
+                    items[position].category?.color?.let {
                         ViewCompat.setBackgroundTintList(iconView, ColorStateList.valueOf(Color.parseColor(it)))
                     }
 
@@ -118,12 +118,12 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                     // Views are recycled, so every bind must pick between the icon and the
                     // checkbox drawable to match isSelected.
                     if (!items[position].isSelected) {
-                        iconView.loadImage(items[position].entity?.iconUrl)
+                        iconView.loadImage(items[position].category?.iconUrl)
                     } else {
                         iconView.loadImage(null, ContextCompat.getDrawable(iconView.context, R.drawable.bg_checkbox))
                     }
                     nameView.text = data?.name?.trim()
-                    dateView.text = data?.date?.toDayMonthYear()
+                    dateView.text = data?.date?.dateMonthYear()
                     with(itemView.context) {
                         styleAmount(amountView, amount, data?.transactionType)
                     }
@@ -163,7 +163,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                 } else {
                     if (items[position].isSelected) {
                         // deselect
-                        holder.iconView.loadImage(items[position].entity?.iconUrl)
+                        holder.iconView.loadImage(items[position].category?.iconUrl)
                         items[position].spend?.id?.let {
                             selectedIds.remove(it)
                         }

@@ -47,7 +47,7 @@ class TransactionRepository(
     val uniqueNames = MediatorLiveData<List<String>>()
     val pagedCategorySpends = MediatorLiveData<PagedList<CategoryState>>()
     val accountTotal = MediatorLiveData<Long>()
-    val dailySpendList = MediatorLiveData<List<SpendTotal>>()
+    val dailySpendList = MediatorLiveData<List<TotalSpend>>()
     val categoryTotal = MediatorLiveData<Long>()
     val periodSpends = MediatorLiveData<List<CategoryTotal>>()
 
@@ -57,7 +57,7 @@ class TransactionRepository(
         source: Boolean
     ): LiveData<Long> {
         // Throws NullPointerException if the DAO isn't available.
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         return dao.getTotalSpent(startTime, endTime)
     }
 
@@ -67,7 +67,7 @@ class TransactionRepository(
         source: Boolean
     ): LiveData<List<CategoryTotal>> {
         val dao: SpendDao =
-            AppServices.container.settingsDao!!
+            AppServices.settingsDao!!
         return dao.getSpendSummaries(startTime, endTime)
     }
 
@@ -88,21 +88,21 @@ class TransactionRepository(
     }
 
     fun observeTransactions(startTime: String, endTime: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         transactions.addSource(dao.getSpendsByDate(startTime, endTime)) { result ->
             transactions.value = result
         }
     }
 
     fun observeSpendRecords(startTime: String, endTime: String) {
-        val dao = AppServices.container.settingsDao!!
-        spendRecords.addSource(dao.getSpendsByAccount(startTime, endTime)) { result ->
+        val dao = AppServices.settingsDao!!
+        spendRecords.addSource(dao.getSpendDetail(startTime, endTime)) { result ->
             spendRecords.value = result
         }
     }
 
     fun observeDailySpendList(startTime: String, endTime: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         dailySpendList.addSource(
             dao.getSpendDetails(startTime, endTime)
         ) { result ->
@@ -111,7 +111,7 @@ class TransactionRepository(
     }
 
     fun observeCategoryTotal(startTime: String, endTime: String, categoryName: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         categoryTotal.addSource(
             dao.getSpendSum(startTime, endTime, categoryName)
         ) { result ->
@@ -120,7 +120,7 @@ class TransactionRepository(
     }
 
     fun observeAccountTotal(accountId: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         // Shares accountTotal with observeTotalSpend.
         accountTotal.addSource(
             dao.getSpendTotalLive(accountId)
@@ -134,7 +134,7 @@ class TransactionRepository(
         endTime: String,
         categoryName: String
     ) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         // Each call builds a new paged LiveData from the DAO's data source factory.
         pagedCategorySpends.addSource(
                 LivePagedListBuilder(
@@ -147,14 +147,14 @@ class TransactionRepository(
     }
 
     fun observeSpendsByPeriod(limit: Int) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         spendsByPeriod.addSource(dao.getSpendsByLimit(limit)) { result ->
             spendsByPeriod.value = result
         }
     }
 
     fun observeAccountCategories(accountId: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         accountCategories.addSource(dao.getCategoriesFor(accountId)) { result ->
             accountCategories.value = result
         }
@@ -162,7 +162,7 @@ class TransactionRepository(
 
     fun observeCategories() {
         val dao: SpendDao =
-            AppServices.container.settingsDao!!
+            AppServices.settingsDao!!
         categories.addSource(dao.getCategories()) { result ->
             categories.value = result
         }
@@ -172,12 +172,12 @@ class TransactionRepository(
         // A null category switches to an unfiltered query over the same range. Both branches feed
         // categorySpendRecords.
         if (category != null) {
-            val dao = AppServices.container.settingsDao!!
+            val dao = AppServices.settingsDao!!
             categorySpendRecords.addSource(dao.getSpendsFiltered(startTime, endTime, category)) { result ->
                 categorySpendRecords.value = result
             }
         } else {
-            val dao = AppServices.container.settingsDao!!
+            val dao = AppServices.settingsDao!!
             categorySpendRecords.addSource(dao.getSpendsForMonth(startTime, endTime)) { result ->
                 categorySpendRecords.value = result
             }
@@ -185,7 +185,7 @@ class TransactionRepository(
     }
 
     fun observeCategorySpends() {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         categorySpends.addSource(dao.getAllSpends()) { result ->
             categorySpends.value = result
         }
@@ -193,26 +193,26 @@ class TransactionRepository(
 
     suspend fun fetchSpend(id: String?): Spend? {
         // Unlike the observe methods, a missing DAO yields null here instead of throwing.
-        val dao = AppServices.container.settingsDao ?: return null
+        val dao = AppServices.settingsDao ?: return null
         return dao.getSpendById(id)
     }
 
     fun observeSpendSummaries() {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         spendSummaries.addSource(dao.getAllSpendsLive()) { result ->
             spendSummaries.value = result
         }
     }
 
     fun observeSpendTotals() {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         spendTotals.addSource(dao.getSpendsLive()) { result ->
             spendTotals.value = result
         }
     }
 
     fun observeUniqueNames(startTime: String, endTime: String) {
-        val dao = AppServices.container.settingsDao!!
+        val dao = AppServices.settingsDao!!
         uniqueNames.addSource(dao.getSpendIds(startTime, endTime)) { result ->
             uniqueNames.value = result
         }
@@ -220,15 +220,15 @@ class TransactionRepository(
 
     suspend fun getMerchants(): List<String>? {
         val dao: SpendDao =
-            AppServices.container.settingsDao ?: return null
+            AppServices.settingsDao ?: return null
         return dao.getSpendIdList()
     }
 
     fun updateSpendFlag(spendId: String, status: Boolean) {
         // Runs on the shared executor, not the calling thread. The caller gets no completion or
         // error signal.
-        AppServices.container.utils.executor().execute {
-            val dao = AppServices.container.settingsDao!!
+        AppServices.utils.getDiskIO().execute {
+            val dao = AppServices.settingsDao!!
             dao.updateSpendStatus(spendId, status)
         }
     }
@@ -255,15 +255,15 @@ class TransactionRepository(
         spendIds: List<String>?,
         category: String?
     ) {
-        AppServices.container.utils.executor().execute {
-            val dao = AppServices.container.settingsDao!!
+        AppServices.utils.getDiskIO().execute {
+            val dao = AppServices.settingsDao!!
             dao.deleteSpends(spendIds, category)
         }
     }
 
     private suspend fun updateCategorySpend(body: TransactionCategoryRequest) {
         try {
-            val response = RetrofitProvider.getInstance().serviceTwo?.categorizeMultipleSpends(body)
+            val response = RetrofitProvider.serviceTwo?.updateCategorySpend(body)
             // Only a non-null response with status "OK" counts as success. A null service or
             // response, or any other status, posts an error.
             if (response != null && response.status == "OK") {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import pfm.sdk.app.ui.R
+import com.valteto.mobile.hfc.R
 
 /**
  * Looks up each transaction row view once, when the holder is built. Every id must exist in the

@@ -20,7 +20,7 @@ class TransactionViewModel : ViewModel() {
     /**
      * The repository gets the app container's scope, not viewModelScope.
      */
-    private val transactionRepository = TransactionRepository(AppServices.appContainer.scope)
+    private val transactionRepository = TransactionRepository(AppServices.scope)
     private val spendDateGroupMediatorLiveData = MediatorLiveData<List<Any>>()
     private val unCategorizedSpendMediatorLiveData = MediatorLiveData<List<SpendAndCategory>>()
     private val spendsWithCategoryMediatorLiveData = MediatorLiveData<List<CategoryState>>()
@@ -34,7 +34,7 @@ class TransactionViewModel : ViewModel() {
     private val spendsLimitMediatorLiveData = MediatorLiveData<List<SpendAndCategory>>()
     private val totalCategorySpendsMediatorLiveData = MediatorLiveData<Long>()
     private val totalSpendsMediatorLiveData = MediatorLiveData<Long>()
-    private val totalSpendMediatorLiveData = MediatorLiveData<List<SpendTotal>>()
+    private val totalSpendMediatorLiveData = MediatorLiveData<List<TotalSpend>>()
     private val categoryMediatorLiveData = MediatorLiveData<List<CategoryTotal>>()
     private val spendsMediatorLiveData = MediatorLiveData<List<Spend>>()
     private val debitSpendsMediatorLiveData = MediatorLiveData<List<Spend>>()
@@ -46,7 +46,7 @@ class TransactionViewModel : ViewModel() {
     val categoryLiveData: LiveData<List<CategoryTotal>> = categoryMediatorLiveData
     val spendsLiveData: LiveData<List<Spend>> = spendsMediatorLiveData
     val totalSpendsLiveData: LiveData<Long> = totalSpendsMediatorLiveData
-    val totalSpendLiveData: LiveData<List<SpendTotal>> = totalSpendMediatorLiveData
+    val totalSpendLiveData: LiveData<List<TotalSpend>> = totalSpendMediatorLiveData
     val totalCategorySpendsLiveData: LiveData<Long> = totalCategorySpendsMediatorLiveData
     val debitCategoriesLiveData: LiveData<List<String>> = debitCategoriesMediatorLiveData
     val spendsWithStartEndTimeLiveData: LiveData<List<SpendAndCategory>> =

@@ -21,9 +21,9 @@ class TokenRepository {
     fun requestToken(){
 
         // LiveData.setValue must run on the main thread, so requestToken must be called from it.
-        tokenResult.value =  Resource.factory.loading(null)
+        tokenResult.value =  Resource.loading(null)
 
-        val apiServiceOne = RetrofitProvider.instance.getServiceOne()
+        val apiServiceOne = RetrofitProvider.serviceSeven
 
         // The call runs asynchronously, and the callback writes the final state with setValue as
         // well.
@@ -35,7 +35,7 @@ class TokenRepository {
 
             override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
                 // t.message may be null, so extractErrorMessage is called on a nullable string.
-                val errorMessage = t.message.extractErrorMessage()
+                val errorMessage = extractErrorMessage(t.message)
                 postError(errorMessage)
             }
         })
@@ -44,11 +44,11 @@ class TokenRepository {
     private fun handleResponse(response: Response<TokenResponse>) {
         // A successful status with an empty body still posts success, with a null payload.
         if (response.isSuccessful) {
-            tokenResult.value = Resource.factory.success(response.body())
+            tokenResult.value = Resource.success(response.body())
         } else  {
             val errorBody = response.errorBody()
             val bodyString = Hashing.bodyOrDefault(errorBody, response.message())
-            val errorMessage = bodyString.extractErrorMessage()
+            val errorMessage = extractErrorMessage(bodyString)
             postError(errorMessage)
         }
     }
@@ -57,7 +57,7 @@ class TokenRepository {
      * Error states never carry data, so observers lose any earlier token payload here.
      */
     private fun postError(message: String) {
-        tokenResult.value = Resource.factory.error(message, null)
+        tokenResult.value = Resource.error(message, null)
     }
 
     fun getResult(): MediatorLiveData<Resource<TokenResponse>> {

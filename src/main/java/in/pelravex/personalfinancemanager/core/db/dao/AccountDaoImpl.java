@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import in.pelravex.personalfinancemanager.core.data.accounts.AccountEntity;
 import in.pelravex.personalfinancemanager.core.data.accounts.AccountNameNumber;
 import in.pelravex.personalfinancemanager.core.data.accounts.AccountsByType;
-import in.pelravex.personalfinancemanager.core.db.b.AccountType;
+import in.pelravex.personalfinancemanager.core.db.model.AccountType;
 import lib.common.data.db.converter.AddressListConverter;
 
 import java.util.ArrayList;
@@ -116,10 +116,10 @@ public final class AccountDaoImpl implements AccountsDao {
         // Booleans are stored as 1 or 0, and null stays NULL so "unknown" stays distinct from
         // false.
         final Integer _tmp_1;
-        if (value.getIsPrimary() == null) {
+        if (value.isPrimary() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.getIsPrimary() ? 1 : 0;
+          _tmp_1 = value.isPrimary() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(11);
@@ -286,7 +286,7 @@ public final class AccountDaoImpl implements AccountsDao {
               // false, and NULL becomes null.
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _item.setIsPrimary(_tmpIsPrimary);
+            _item.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -376,7 +376,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _item.setIsPrimary(_tmpIsPrimary);
+            _item.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -464,7 +464,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _item.setIsPrimary(_tmpIsPrimary);
+            _item.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -490,7 +490,7 @@ public final class AccountDaoImpl implements AccountsDao {
   }
 
   @Override
-  public LiveData<List<AccountEntity>> getCreditCardAccounts() {
+  public LiveData<List<AccountEntity>> getRecentAccounts() {
     final String _sql = "SELECT `account`.`id` AS `id`, `account`.`type` AS `type`, `account`.`company` AS `company`, `account`.`number` AS `number`, `account`.`last_used_date` AS `last_used_date`, `account`.`latest_balance` AS `latest_balance`, `account`.`latest_balance_date` AS `latest_balance_date`, `account`.`latest_bill` AS `latest_bill`, `account`.`active_months_list` AS `active_months_list`, `account`.`latest_bill_date` AS `latest_bill_date`, `account`.`is_primary` AS `is_primary`, `account`.`limit` AS `limit`, `account`.`color` AS `color`, `account`.`icon_url` AS `icon_url` FROM account WHERE type = 'credit-card'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"account"}, false, new Callable<List<AccountEntity>>() {
@@ -552,7 +552,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _item.setIsPrimary(_tmpIsPrimary);
+            _item.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -640,7 +640,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _item.setIsPrimary(_tmpIsPrimary);
+            _item.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -756,7 +756,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_1 != 0;
             }
-            _result.setIsPrimary(_tmpIsPrimary);
+            _result.setPrimary(_tmpIsPrimary);
             final Double _tmpLimit;
             if (_cursor.isNull(_cursorIndexOfLimit)) {
               _tmpLimit = null;
@@ -1045,7 +1045,7 @@ public final class AccountDaoImpl implements AccountsDao {
             } else {
               _tmpIsPrimary = _tmp_2 != 0;
             }
-            _item_1.setIsPrimary(_tmpIsPrimary);
+            _item_1.setPrimary(_tmpIsPrimary);
           }
           if (_cursorIndexOfLimit != -1) {
             final Double _tmpLimit;

@@ -14,17 +14,21 @@ interface AccountServiceNumberDao {
      * the newest values.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(accountServiceNumbers: List<AbcnEntity>)
+    suspend fun insertAll(abcnEntityList: List<AbcnEntity>)
 
     /**
      * The stored sender_address is the LIKE pattern, and the argument is matched against it. Any %
      * or _ in stored values acts as a wildcard, and the match ignores ASCII case. The highest id
      * wins when several rows match.
      */
-    @Query("SELECT account_number FROM table_abcn WHERE :senderAddress LIKE (sender_address) ORDER BY id DESC LIMIT 1")
+    @Query("SELECT company FROM abcn WHERE :senderAddress LIKE (sender_address) ORDER BY id DESC LIMIT 1")
     suspend fun findAccountNumber(senderAddress: String): String?
 
 
-    @Query("SELECT account_number FROM table_abcn WHERE (:name LIKE (account_holder_name) || '%') and (:company LIKE (company_name) || '%') limit 1")
-    suspend fun findAccountNumberByName(name: String, company: String): String
+    /**
+     * The bank's service number for an account: name is matched against the company and company
+     * against the account type (the callers hand them on in that order).
+     */
+    @Query("SELECT service_number FROM abcn WHERE (:name LIKE (company) || '%') and (:company LIKE (type) || '%') limit 1")
+    suspend fun findAccountNumberByName(name: String?, company: String?): String?
 }

@@ -17,14 +17,21 @@ interface BudgetDao {
     /**
      * Emits null when no budget exists for the month. If several rows match, only one is returned.
      */
-    @Query("select * from table_budget where month = :month")
+    @Query("select * from budget where month = :month")
     fun getBudgetByMonth(month: String): LiveData<BudgetEntity?>
 
     /**
      * This is a blocking call, so it must run off the main thread.
      */
-    @Query("select count(id) from table_budget where month = :month")
+    @Query("select count(month) from budget where month = :month")
     fun countBudgetsByMonth(month: String): Long
+
+    /**
+     * The month's budget amount, null without a budget. This is a blocking call, so it must run
+     * off the main thread.
+     */
+    @Query("select amount from budget where month = :month")
+    fun getBudgetAmountByMonth(month: String): Long?
 
     /**
      * Matches the row by primary key. Nothing changes if no row has that key.

@@ -19,12 +19,12 @@ interface ItemDao {
     @Insert
     fun insertItem(item: CategoryEntity)
 
-    @Query("SELECT * FROM table_items")
+    @Query("SELECT * FROM category")
     fun getItems(): LiveData<List<CategoryEntity>>
 
     /**
-     * Emits null when no item has this id.
+     * The colour of the category with this display name; emits null when there is none.
      */
-    @Query("select name from table_items where id = :id")
+    @Query("select color from category where display_name = :id")
     fun getItemName(id: String): LiveData<String?>
 }

@@ -7,15 +7,18 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
-import androidx.room.Update
 import androidx.sqlite.db.SupportSQLiteQuery
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
 import `in`.pelravex.personalfinancemanager.core.data.spends.CategoryTotal
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendAndCategory
-import `in`.pelravex.personalfinancemanager.core.data.spends.SpendTotal
+import `in`.pelravex.personalfinancemanager.core.data.spends.TotalSpend
 import `in`.pelravex.personalfinancemanager.core.db.model.SpendWeek
 
+/**
+ * Spends on the `spend` table (PfmDb_Impl's schema); SpendDao2 is the implementation. Times are
+ * "yyyy-MM-dd HH:mm:ss" text, so they compare as dates through Datetime().
+ */
 @Dao
 interface SpendDao {
 
@@ -24,148 +27,125 @@ interface SpendDao {
      * this call.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertSpends(spendsList: List<Spend?>)
+    fun insertSpends(spendsList: List<Spend>)
 
     /**
-     * Room cannot check raw SQL at compile time; it is executed as supplied at runtime.
+     * Room cannot check raw SQL at compile time; it is executed as supplied at runtime. Column 0
+     * of the first row, 0 when there is none.
      */
     @RawQuery
     fun insertSpendQuery(spend: SupportSQLiteQuery): Long
 
     /**
-     * The Boolean is stored as 1 or 0 in is_active for every spend of that account.
+     * The Boolean is stored as 1 or 0 in consider for that spend.
      */
-    @Query("UPDATE table_spends SET is_active = :isDeleted WHERE account_number_ref = :id")
+    @Query("UPDATE spend SET consider = :isDeleted WHERE id = :id")
     fun updateSpendStatus(id: String, isDeleted: Boolean)
 
-    @Query("UPDATE table_spends SET is_active = 0 WHERE id IN (:spends) and account_number_ref = :id")
-    fun deleteSpends(spends: List<String>, id: String)
+    /** gives every listed spend the one category */
+    @Query("UPDATE spend SET category = :category WHERE id IN (:spends)")
+    fun deleteSpends(spends: List<String>?, category: String?)
 
     /**
-     * Dates are compared as text, so the range only works if transaction_date_time is stored in a
-     * format that sorts lexically. Both bounds are inclusive.
+     * Both bounds are inclusive.
      */
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 and (transaction_date_time >= :startDate) and (transaction_date_time <= :endDate) ORDER BY transaction_date_time DESC")
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE type = 'debit' AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) ORDER BY time DESC")
     fun getSpendsByDate(startDate: String, endDate: String): LiveData<List<SpendAndCategory>>
 
-    @Query("SELECT * FROM table_spends WHERE (category_code = :categoryCode) and  is_active = 1 and (transaction_date_time >= :startDate) and (transaction_date_time <= :endDate) ORDER BY transaction_date_time DESC")
-    fun getSpendsFiltered(categoryCode: String, startDate: String, endDate: String): LiveData<List<SpendAndCategory>>
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE type = 'debit' AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) AND category = :categoryCode ORDER BY time DESC")
+    fun getSpendsFiltered(startDate: String, endDate: String, categoryCode: String): LiveData<List<SpendAndCategory>>
 
     /**
-     * Only categorised spends are counted. SUM yields null when no rows match, which is why the
-     * result is nullable.
+     * SUM yields null when no rows match, which is why the result is nullable.
      */
-    @Query("SELECT SUM(amount) FROM table_spends WHERE (category_code is not null and category_code != '') AND is_active = 1 AND transaction_date_time BETWEEN :startDate AND :endDate")
-    fun getTotalSpent(startDate: String, endDate: String): LiveData<Long?>
+    @Query("SELECT SUM(amount) FROM spend WHERE type = 'debit' AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) AND consider = 1")
+    fun getTotalSpent(startDate: String, endDate: String): LiveData<Long>
 
-    /**
-     * Passing an empty accountNumber disables the account filter and sums across all accounts.
-     */
-    @Query("SELECT SUM(amount) FROM table_spends WHERE is_active = 1 AND (transaction_date_time BETWEEN :startDate AND :endDate) AND ((account_number_ref = :accountNumber) OR (:accountNumber = ''))")
-    fun getSpendSum(startDate: String, endDate: String, accountNumber: String):LiveData<Long?>
+    @Query("SELECT SUM(amount) FROM spend WHERE type = 'debit' AND category = :category AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) AND consider = 1")
+    fun getSpendSum(startDate: String, endDate: String, category: String): LiveData<Long>
 
-    /**
-     * The month argument is a text prefix of transaction_date_time, so it must use the stored
-     * format.
-     */
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 AND transaction_date_time LIKE :month || '%' AND ((account_number_ref = :accountNumber) OR (:accountNumber = ''))")
-    fun getSpendsForMonth(month: String, accountNumber: String): LiveData<List<SpendAndCategory>>
+    /** debits of the period left in the 'Other' category */
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE type = 'debit' AND category = 'Other' AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) ORDER BY time DESC")
+    fun getSpendsForMonth(startDate: String, endDate: String): LiveData<List<SpendAndCategory>>
 
-    @Query("SELECT * FROM table_spends WHERE"
-                    + " is_active = 1 AND amount > 0 AND transaction_date_time >= :fromDate"
-                    + " AND transaction_date_time <= :toDate ORDER BY transaction_date_time DESC")
-    fun getSpendDetails(fromDate: String, toDate: String): LiveData<List<SpendTotal>>
+    @Query("SELECT type, SUM(amount) AS amount FROM spend WHERE time >= Datetime(:fromDate) AND time <= Datetime(:toDate) AND consider = 1 GROUP BY type")
+    fun getSpendDetails(fromDate: String, toDate: String): LiveData<List<TotalSpend>>
 
-    @Query("SELECT amount, category_code, transaction_date_time FROM table_spends WHERE"
-                    + " is_active = 1 AND amount > 0 ORDER BY transaction_date_time DESC")
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category ORDER BY time DESC")
     fun getCategories(): LiveData<List<CategoryState>>
 
-    @Query("SELECT id FROM table_spends WHERE"
-                    + " is_active = 1 and transaction_date_time >= :fromDate"
-                    + " AND transaction_date_time <= :toDate ORDER BY transaction_date_time DESC")
+    /** the distinct categories of the period's debits */
+    @Query("SELECT DISTINCT(category) FROM spend WHERE type='debit' AND time >= Datetime(:fromDate) AND time <= Datetime(:toDate)")
     fun getSpendIds(fromDate: String, toDate: String): LiveData<List<String>>
 
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 ORDER BY transaction_date_time DESC")
+    @Query("SELECT * FROM spend WHERE type = 'debit' AND consider = 1 ORDER BY time DESC")
     fun getAllSpends(): LiveData<List<Spend>>
 
-    @Query("SELECT amount, transaction_date_time FROM table_spends WHERE amount > 0 AND is_active = 1 and account_number_ref = :accountNumber ORDER BY transaction_date_time DESC")
-    fun getCategoriesFor(accountNumber: String): LiveData<List<CategoryState>>
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE account_id = :accountId ORDER BY time DESC")
+    fun getCategoriesFor(accountId: String): LiveData<List<CategoryState>>
 
-    /**
-     * The LEFT JOIN keeps spends whose category_code has no matching item, and category is null
-     * for those rows.
-     */
-    @Query("SELECT *, x.name category FROM table_spends AS s LEFT JOIN table_items AS x ON s.category_code = x.id"
-            + " WHERE is_active = 1 and amount > 0 AND transaction_date_time >= :fromDate"
-            + " AND transaction_date_time <= :toDate AND ((account_number_ref = :accountNumber) OR (:accountNumber = ''))"
-            + " ORDER BY transaction_date_time DESC")
-    fun getSpendsPaged(fromDate: String, toDate: String, accountNumber: String): DataSource.Factory<Int, CategoryState>
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE type = 'debit' AND category = :category AND time >= Datetime(:fromDate) AND time <= Datetime(:toDate) ORDER BY time DESC")
+    fun getSpendsPaged(fromDate: String, toDate: String, category: String): DataSource.Factory<Int, CategoryState>
 
     /**
      * In SQLite a negative limit means no limit.
      */
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 ORDER BY transaction_date_time DESC LIMIT :limit")
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category ORDER BY time DESC LIMIT :limit")
     fun getSpendsByLimit(limit: Int): LiveData<List<SpendAndCategory>>
 
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 and category_code = :categoryCode  ORDER BY transaction_date_time DESC LIMIT 5")
-    fun getSpendsForCategory(categoryCode: String): LiveData<List<Spend>>
+    /** the debits of one account */
+    @Query("SELECT * FROM spend WHERE type = 'debit' AND account_id = :accountId AND consider = 1 ORDER BY time DESC")
+    fun getSpendsForCategory(accountId: String): LiveData<List<Spend>>
 
-    @Query("SELECT SUM(amount) FROM table_spends WHERE"
-            + " amount > 0 AND transaction_date_time LIKE :month || '%' AND is_active = 1")
-    fun getSpendTotalLive(month: String): LiveData<Long>
+    /** the debit total of one account */
+    @Query("SELECT SUM(amount) FROM spend WHERE type = 'debit' AND account_id = :accountId AND consider = 1")
+    fun getSpendTotalLive(accountId: String): LiveData<Long>
 
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 ORDER BY transaction_date_time DESC")
+    @Query("SELECT * FROM spend WHERE type = 'debit' AND consider = 1 ORDER BY time DESC")
     fun getAllSpendsLive(): LiveData<List<Spend>>
 
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 ORDER BY transaction_date_time DESC")
+    @Query("SELECT * FROM spend WHERE type = 'credit' AND consider = 1 ORDER BY time DESC")
     fun getSpendsLive(): LiveData<List<Spend>>
 
     @RawQuery
     fun countSpendsRaw(query: SupportSQLiteQuery): Long
 
-    /**
-     * Rows are grouped by atm_merchant, falling back to transaction_description when it is null.
-     * The other columns come from an arbitrary row of each group, and at most 3 groups are
-     * returned.
-     */
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 and (transaction_date_time BETWEEN :fromDate AND :toDate) GROUP BY COALESCE(atm_merchant, transaction_description) ORDER BY transaction_date_time DESC LIMIT 3")
+    /** the period's debit total per category, largest first, with the category's colour and icon */
+    @Query("SELECT total_spend.category, total_spend.total_amount, category.color, category.icon_url FROM (SELECT category, CAST (SUM(amount) AS INT) AS total_amount FROM spend WHERE type = 'debit' AND time >= Datetime(:fromDate) AND time <= Datetime(:toDate) AND consider = 1 GROUP BY category ORDER BY time DESC) as total_spend LEFT JOIN category ON total_spend.category == category.display_name ORDER BY total_spend.total_amount DESC")
     fun getSpendSummaries(fromDate: String, toDate: String): LiveData<List<CategoryTotal>>
 
-    /**
-     * There is one row per category, but amount is taken from an arbitrary row of that group and
-     * is not a total.
-     */
-    @Query("SELECT * FROM table_spends WHERE is_active = 1 and account_number_ref = :accountNumber and (transaction_date_time LIKE :month || '%') AND (amount > 0) GROUP BY category_code ORDER BY amount DESC")
-    fun getSpendDetail(month: String, accountNumber: String): LiveData<List<SpendAndCategory>>
+    /** the period's UPI debits */
+    @Query("SELECT * FROM spend LEFT JOIN category ON category.display_name == spend.category WHERE type = 'debit' AND time >= Datetime(:startDate) AND time <= Datetime(:endDate) AND channel = 'upi' ORDER BY time DESC")
+    fun getSpendDetail(startDate: String, endDate: String): LiveData<List<SpendAndCategory>>
 
-    @Query("SELECT COUNT(id) FROM table_spends WHERE is_active = 1")
+    /** the average monthly debit */
+    @Query("SELECT SUM(debit_amount) / COUNT(debit_amount) FROM spend_month")
     suspend fun countSpends(): Int
 
     /**
-     * week_date is the first 10 characters of the timestamp, so spends sharing that prefix are
-     * summed together. Each id becomes its own bind parameter, and an empty list returns nothing.
+     * Week totals of the listed weeks ("00" to "53"). Each id becomes its own bind parameter, and
+     * an empty list returns nothing.
      */
-    @Query("SELECT substr(transaction_date_time, 1, 10) AS week_date, SUM(amount) AS amount FROM table_spends WHERE is_active = 1 and id IN (:ids) GROUP BY week_date")
+    @Query("SELECT * FROM spend_week WHERE week IN (:ids)")
     suspend fun getCategoriesByIds(ids: List<String>): List<SpendWeek>
 
-    /**
-     * Unlike countSpends, this also counts inactive spends.
-     */
-    @Query("SELECT COUNT(id) FROM table_spends")
+    /** the largest monthly debit */
+    @Query("SELECT MAX(debit_amount) FROM spend_month")
     suspend fun getSpendCount(): Int
 
-    @Query("SELECT * FROM table_spends WHERE id = :id")
-    suspend fun getSpendById(id: String): Spend
+    @Query("SELECT * FROM spend WHERE id = :id")
+    suspend fun getSpendById(id: String?): Spend?
 
-    @Update
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun updateSpend(spend: Spend)
 
-    @Query("SELECT id FROM table_spends WHERE is_active = 1 ORDER BY transaction_date_time DESC")
+    /** the distinct merchants */
+    @Query("SELECT DISTINCT merchant FROM spend")
     suspend fun getSpendIdList(): List<String>
 
     /**
-     * Inactive spends are included as well. Returns null on an empty table.
+     * Returns null on an empty table.
      */
-    @Query("SELECT id FROM table_spends ORDER BY transaction_date_time DESC LIMIT 1")
+    @Query("SELECT id FROM spend LIMIT 1")
     suspend fun getLatestSpendId(): String?
 }

@@ -22,8 +22,8 @@ import in.pelravex.personalfinancemanager.core.data.categories.CategoryState;
 import in.pelravex.personalfinancemanager.core.data.spends.CategoryTotal;
 import in.pelravex.personalfinancemanager.core.data.spends.Spend;
 import in.pelravex.personalfinancemanager.core.data.spends.SpendAndCategory;
-import in.pelravex.personalfinancemanager.core.data.spends.SpendTotal;
-import in.pelravex.personalfinancemanager.core.db.b.SpendWeek;
+import in.pelravex.personalfinancemanager.core.data.spends.TotalSpend;
+import in.pelravex.personalfinancemanager.core.db.model.SpendWeek;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public final class SpendDao2 implements SpendDao {
      * and changes nothing.
      */
     @Override
-    public void insertAll(final List<in.pelravex.personalfinancemanager.core.data.spends.Spend> spends) {
+    public void insertSpends(final List<in.pelravex.personalfinancemanager.core.data.spends.Spend> spends) {
         // This is a blocking call and must not run inside a suspending Room transaction.
         db.assertNotSuspendingTransaction();
         // The whole list is written in one transaction. If any insert throws, none of the rows are
@@ -194,7 +194,7 @@ public final class SpendDao2 implements SpendDao {
      * Suspending single-row insert with the same ignore-on-conflict rule as insertAll.
      */
     @Override
-    public Object insert(final in.pelravex.personalfinancemanager.core.data.spends.Spend spend,
+    public Object updateSpend(final in.pelravex.personalfinancemanager.core.data.spends.Spend spend,
             final Continuation<? super kotlin.Unit> continuation) {
         // The true flag runs the block on Room's transaction executor, so a transaction can be
         // started from a coroutine.
@@ -220,7 +220,7 @@ public final class SpendDao2 implements SpendDao {
      * spend's category, joined in the same SQL.
      */
     @Override
-    public LiveData<List<in.pelravex.personalfinancemanager.core.data.categories.CategoryState>> getSpendsWithCategory() {
+    public LiveData<List<in.pelravex.personalfinancemanager.core.data.categories.CategoryState>> getCategories() {
         final String _sql = "\n"
                 + "            SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`, `category`.`name` AS `name`, `category`.`display_name` AS `display_name`, `category`.`color` AS `color`, `category`.`icon_url` AS `icon_url`\n"
                 + "            FROM spend\n"
@@ -365,7 +365,7 @@ public final class SpendDao2 implements SpendDao {
      * changes.
      */
     @Override
-    public LiveData<List<SpendAndCategory>> getRecentSpends(final int limit) {
+    public LiveData<List<SpendAndCategory>> getSpendsByLimit(final int limit) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`\n"
                 + "        FROM spend\n"
                 + "        LEFT JOIN category ON category.display_name == spend.category\n"
@@ -528,7 +528,7 @@ public final class SpendDao2 implements SpendDao {
      * first. Categories are resolved in a second query, as in getRecentSpends.
      */
     @Override
-    public LiveData<List<SpendAndCategory>> getCategoryDebits(final String startDate, final String endDate,
+    public LiveData<List<SpendAndCategory>> getSpendsFiltered(final String startDate, final String endDate,
             final String category) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`\n"
                 + "        FROM spend\n"
@@ -685,7 +685,7 @@ public final class SpendDao2 implements SpendDao {
      * Same as getCategoryDebits, with the category fixed to the literal 'Other' in the SQL.
      */
     @Override
-    public LiveData<List<SpendAndCategory>> getOtherCategoryDebits(final String startDate, final String endDate) {
+    public LiveData<List<SpendAndCategory>> getSpendsForMonth(final String startDate, final String endDate) {
         final String _sql = "\n"
                 + "            SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`\n"
                 + "            FROM spend\n"
@@ -833,7 +833,7 @@ public final class SpendDao2 implements SpendDao {
      * so rows with consider 0 still appear.
      */
     @Override
-    public LiveData<List<SpendAndCategory>> getDebits(final String startDate, final String endDate) {
+    public LiveData<List<SpendAndCategory>> getSpendsByDate(final String startDate, final String endDate) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`\n"
                 + "        FROM spend\n"
                 + "        LEFT JOIN category ON category.display_name == spend.category\n"
@@ -978,7 +978,7 @@ public final class SpendDao2 implements SpendDao {
      * resolved by a second query.
      */
     @Override
-    public LiveData<List<SpendAndCategory>> getUpiDebits(final String startDate, final String endDate) {
+    public LiveData<List<SpendAndCategory>> getSpendDetail(final String startDate, final String endDate) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`\n"
                 + "        FROM spend\n"
                 + "        LEFT JOIN category ON category.display_name == spend.category\n"
@@ -1123,7 +1123,7 @@ public final class SpendDao2 implements SpendDao {
      * Credits with consider = 1, newest first. Rows whose consider is 0 or NULL are left out.
      */
     @Override
-    public LiveData<List<Spend>> getCreditSpends() {
+    public LiveData<List<Spend>> getSpendsLive() {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag` FROM spend WHERE type = 'credit' AND consider = 1 ORDER BY time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only the spend table is observed, because this query reads no other table.
@@ -1223,7 +1223,7 @@ public final class SpendDao2 implements SpendDao {
      * Debits with consider = 1, newest first, with no date bounds.
      */
     @Override
-    public LiveData<List<Spend>> getConsideredDebits() {
+    public LiveData<List<Spend>> getAllSpends() {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag` FROM spend WHERE type = 'debit' AND consider = 1 ORDER BY time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Observes only spend and reads without a transaction, because it is a single statement
@@ -1323,7 +1323,7 @@ public final class SpendDao2 implements SpendDao {
      * getConsideredDebits.
      */
     @Override
-    public LiveData<List<Spend>> getDebitSpends() {
+    public LiveData<List<Spend>> getAllSpendsLive() {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag` FROM spend WHERE type = 'debit' AND consider = 1 ORDER BY time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Watches only spend. Changes to category do not refresh this list.
@@ -1423,7 +1423,7 @@ public final class SpendDao2 implements SpendDao {
      * and ("credit", 500.0).
      */
     @Override
-    public LiveData<List<SpendTotal>> getTotalsByType(final String startDate, final String endDate) {
+    public LiveData<List<TotalSpend>> getSpendDetails(final String startDate, final String endDate) {
         final String _sql = "SELECT type, SUM(amount) AS amount\n"
                 + "        FROM spend\n"
                 + "        WHERE time >= Datetime(?)\n"
@@ -1443,16 +1443,16 @@ public final class SpendDao2 implements SpendDao {
             _statement.bindString(2, endDate);
         }
         // Only spend is observed. The grouping runs as one statement, so no transaction is needed.
-        return db.getInvalidationTracker().createLiveData(new String[]{"spend"}, false, new Callable<List<SpendTotal>>() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"spend"}, false, new Callable<List<TotalSpend>>() {
             @Override
-            public List<SpendTotal> call() throws Exception {
+            public List<TotalSpend> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
                     final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
-                    final List<SpendTotal> _result = new ArrayList<SpendTotal>(_cursor.getCount());
+                    final List<TotalSpend> _result = new ArrayList<TotalSpend>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final SpendTotal _item;
+                        final TotalSpend _item;
                         final String _tmpType;
                         _tmpType = _cursor.getString(_cursorIndexOfType);
                         final Double _tmpAmount;
@@ -1464,7 +1464,7 @@ public final class SpendDao2 implements SpendDao {
                             _tmpAmount = _cursor.getDouble(_cursorIndexOfAmount);
                         }
                         // The constructor takes the amount first, then the type.
-                        _item = new SpendTotal(_tmpAmount,_tmpType);
+                        _item = new TotalSpend(_tmpAmount,_tmpType);
                         _result.add(_item);
                     }
                     return _result;
@@ -1484,7 +1484,7 @@ public final class SpendDao2 implements SpendDao {
      * Sum of one account's considered debits, with no date bound.
      */
     @Override
-    public LiveData<Long> getAccountDebitTotal(final String accountId) {
+    public LiveData<Long> getSpendTotalLive(final String accountId) {
         final String _sql = "SELECT SUM(amount)\n"
                 + "        FROM spend\n"
                 + "        WHERE type = 'debit'\n"
@@ -1537,7 +1537,7 @@ public final class SpendDao2 implements SpendDao {
      * Sum of considered debits in one category within the inclusive range.
      */
     @Override
-    public LiveData<Long> getCategoryDebitTotal(final String startDate, final String endDate, final String category) {
+    public LiveData<Long> getSpendSum(final String startDate, final String endDate, final String category) {
         final String _sql = "SELECT SUM(amount)\n"
                 + "        FROM spend\n"
                 + "        WHERE type = 'debit'\n"
@@ -1603,7 +1603,7 @@ public final class SpendDao2 implements SpendDao {
      * Sum of all considered debits within the inclusive range.
      */
     @Override
-    public LiveData<Long> getDebitTotal(final String startDate, final String endDate) {
+    public LiveData<Long> getTotalSpent(final String startDate, final String endDate) {
         final String _sql = "SELECT SUM(amount)\n"
                 + "        FROM spend\n"
                 + "        WHERE type = 'debit'\n"
@@ -1662,7 +1662,7 @@ public final class SpendDao2 implements SpendDao {
      * total carries the color and icon of the category row whose display_name matches.
      */
     @Override
-    public LiveData<List<CategoryTotal>> getCategoryTotals(final String startDate, final String endDate) {
+    public LiveData<List<CategoryTotal>> getSpendSummaries(final String startDate, final String endDate) {
         // CAST(... AS INT) truncates each category's sum toward zero. For example, 99.90 becomes
         // 99, and getDouble later returns it as 99.0.
         final String _sql = "SELECT total_spend.category, total_spend.total_amount, category.color, category.icon_url\n"
@@ -1732,7 +1732,7 @@ public final class SpendDao2 implements SpendDao {
      * BY, so the order is not fixed.
      */
     @Override
-    public LiveData<List<String>> getDebitCategories(final String startTime, final String endTime) {
+    public LiveData<List<String>> getSpendIds(final String startTime, final String endTime) {
         final String _sql = "SELECT DISTINCT(category)\n"
                 + "        FROM spend\n"
                 + "        WHERE type='debit'\n"
@@ -1781,7 +1781,7 @@ public final class SpendDao2 implements SpendDao {
      * One account's considered debits, newest first.
      */
     @Override
-    public LiveData<List<Spend>> getAccountDebits(final String accountId) {
+    public LiveData<List<Spend>> getSpendsForCategory(final String accountId) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag` FROM spend \n"
                 + "        WHERE type = 'debit' \n"
                 + "        AND account_id = ? \n"
@@ -1888,7 +1888,7 @@ public final class SpendDao2 implements SpendDao {
      * Largest value in spend_month, run once off the caller's thread.
      */
     @Override
-    public Object getMaxMonthlyDebit(final Continuation<? super Integer> continuation) {
+    public Object getSpendCount(final Continuation<? super Integer> continuation) {
         final String _sql = "SELECT MAX(debit_amount) FROM spend_month";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(db, false, new Callable<Integer>() {
@@ -1926,7 +1926,7 @@ public final class SpendDao2 implements SpendDao {
      * Average of spend_month's non-null debit_amount values.
      */
     @Override
-    public Object getAverageMonthlyDebit(final Continuation<? super Integer> continuation) {
+    public Object countSpends(final Continuation<? super Integer> continuation) {
         // COUNT(debit_amount) skips NULLs just as SUM does, so this is the mean of the non-null
         // values. When both are integers SQLite divides as integers, so 1000 / 3 gives 333. With
         // no non-null values SUM is NULL and the result is null.
@@ -1965,7 +1965,7 @@ public final class SpendDao2 implements SpendDao {
      * row are simply absent, and a week listed twice still returns its row once.
      */
     @Override
-    public Object getWeeklyTotals(final List<String> weeks,
+    public Object getCategoriesByIds(final List<String> weeks,
             final Continuation<? super List<SpendWeek>> continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
@@ -2027,7 +2027,7 @@ public final class SpendDao2 implements SpendDao {
      * joined in SQL.
      */
     @Override
-    public LiveData<List<CategoryState>> getAccountSpendsWithCategory(final String accountId) {
+    public LiveData<List<CategoryState>> getCategoriesFor(final String accountId) {
         final String _sql = "\n"
                 + "            SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`, `category`.`name` AS `name`, `category`.`display_name` AS `display_name`, `category`.`color` AS `color`, `category`.`icon_url` AS `icon_url`\n"
                 + "            FROM spend\n"
@@ -2168,7 +2168,7 @@ public final class SpendDao2 implements SpendDao {
      * Id of one spend, or null when the table is empty.
      */
     @Override
-    public Object getFirstSpendId(final Continuation<? super String> continuation) {
+    public Object getLatestSpendId(final Continuation<? super String> continuation) {
         final String _sql = "SELECT id FROM spend LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(db, false, new Callable<String>() {
@@ -2301,7 +2301,7 @@ public final class SpendDao2 implements SpendDao {
      * filter.
      */
     @Override
-    public DataSource.Factory<Integer, CategoryState> getCategoryDebitsPaged(final String startDate, final String endDate,
+    public DataSource.Factory<Integer, CategoryState> getSpendsPaged(final String startDate, final String endDate,
             final String category) {
         final String _sql = "SELECT `spend`.`id` AS `id`, `spend`.`account_id` AS `account_id`, `spend`.`consider` AS `consider`, `spend`.`amount` AS `amount`, `spend`.`type` AS `type`, `spend`.`merchant` AS `merchant`, `spend`.`account_number` AS `account_number`, `spend`.`category` AS `category`, `spend`.`time` AS `time`, `spend`.`month` AS `month`, `spend`.`time_in_millis` AS `time_in_millis`, `spend`.`channel` AS `channel`, `spend`.`is_manual` AS `is_manual`, `spend`.`itemType` AS `itemType`, `spend`.`tag` AS `tag`, `category`.`name` AS `name`, `category`.`display_name` AS `display_name`, `category`.`color` AS `color`, `category`.`icon_url` AS `icon_url`\n"
                 + "        FROM spend\n"
@@ -2452,7 +2452,7 @@ public final class SpendDao2 implements SpendDao {
      * and raises no error.
      */
     @Override
-    public void updateConsider(final String id, final boolean consider) {
+    public void updateSpendStatus(final String id, final boolean consider) {
         // This is a blocking call. It must not be made from inside a suspending Room transaction,
         // and this assertion checks that.
         db.assertNotSuspendingTransaction();
@@ -2486,7 +2486,7 @@ public final class SpendDao2 implements SpendDao {
      * transaction.
      */
     @Override
-    public void updateCategory(final List<String> ids, final String category) {
+    public void deleteSpends(final List<String> ids, final String category) {
         db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE spend SET category = ");
@@ -2533,7 +2533,7 @@ public final class SpendDao2 implements SpendDao {
      * Runs a caller-supplied query and returns column 0 of its first row.
      */
     @Override
-    public long queryForLong(final SupportSQLiteQuery query) {
+    public long insertSpendQuery(final SupportSQLiteQuery query) {
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
@@ -2557,7 +2557,7 @@ public final class SpendDao2 implements SpendDao {
      * Runs a caller-supplied query in the same way as queryForLong, with the same 0 default.
      */
     @Override
-    public long rawQueryForLong(final SupportSQLiteQuery query) {
+    public long countSpendsRaw(final SupportSQLiteQuery query) {
         db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
@@ -2579,7 +2579,7 @@ public final class SpendDao2 implements SpendDao {
      * Distinct merchants across all spends, with no filter, read once.
      */
     @Override
-    public Object getMerchants(final Continuation<? super List<String>> continuation) {
+    public Object getSpendIdList(final Continuation<? super List<String>> continuation) {
         final String _sql = "SELECT DISTINCT merchant FROM spend";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(db, false, new Callable<List<String>>() {
@@ -2631,7 +2631,7 @@ public final class SpendDao2 implements SpendDao {
                     fetchCategories(_tmpInnerMap);
                     // putAll writes the batch's results back into the caller's map. Keys the batch
                     // did not match keep their null value.
-                    _map.putAll(_tmpInnerMap);
+                    _map.putAll((java.util.Map<String, CategoryEntity>) _tmpInnerMap);
                     _tmpInnerMap = new ArrayMap<String, CategoryEntity>(999);
                     _tmpIndex = 0;
                 }
@@ -2641,7 +2641,7 @@ public final class SpendDao2 implements SpendDao {
             // already flushed every batch.
             if (_tmpIndex > 0) {
                 fetchCategories(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map<String, CategoryEntity>) _tmpInnerMap);
             }
             // Returns here so the oversized key set is never bound into one statement by the code
             // below.

@@ -19,7 +19,7 @@ class AccountFetchViewModel : ViewModel() {
         accountListMediatorLiveData.addSource(AccountFetcher.accountResults,
             object : Observer<Resource<List<AccountEntity>>> {
                 override fun onChanged(resource: Resource<List<AccountEntity>>?) {
-                    accountListMediatorLiveData.o(resource)
+                    accountListMediatorLiveData.setValue(resource)
                 }
             })
 

@@ -8,7 +8,7 @@ import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountEntity
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.network.Resource
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
 import retrofit2.Call
 import retrofit2.Callback
@@ -30,16 +30,16 @@ object AccountFetcher {
      * Fetches one page of accounts; a saved page of exactly 200 items leads to the next page
      */
     fun fetchAccountsPage(page: Int = 0, source: String) {
-        accountResults.m(Resource.factory.loading(null))
-        val service = RetrofitProvider.instance.serviceThree
+        accountResults.postValue(Resource.loading(null))
+        val service = RetrofitProvider.serviceThree
         // With no service available, nothing is enqueued and no callback ever runs for this page.
-        service?.fetchAccounts(page, source)
+        service?.getAccounts(page, source)
             ?.enqueue(AccountFetchCallback(page, source))
     }
 
     // Load cached accounts and post them to LiveData with the given message
     private fun loadCachedAccounts(msg: String) {
-        AppServices.utils.diskExecutor()
+        AppServices.utils.getDiskIO()
             .execute(AccountLoadTask(msg))
     }
 
@@ -50,7 +50,7 @@ object AccountFetcher {
         val cached = AppServices.cacheDao!!.getAllAccounts()
         accountResults.removeSource(cached)
         response.data?.let { AppServices.cacheDao?.insertAccounts(it) }
-        AppServices.utils.diskExecutor()
+        AppServices.utils.getDiskIO()
             .execute(AccountObserveTask(cached))
         // Paging stops on the first short page. 200 items request page + 1, while 199 items or
         // null data end it. A last page of exactly 200 costs one extra request.
@@ -63,7 +63,7 @@ object AccountFetcher {
         source: String
     ) {
         val body = response.body()
-        AppServices.utils.networkExecutor()
+        AppServices.utils.getNetworkIO()
             .execute(AccountResponseTask(body, response, page, source))
     }
 
@@ -83,8 +83,8 @@ object AccountFetcher {
                 AppServices.cacheDao!!.getAllAccounts(),
                 object : Observer<List<AccountEntity>> {
                     override fun onChanged(list: List<AccountEntity>?) {
-                        accountResults.o(
-                            Resource.factory.error(message, list)
+                        accountResults.setValue(
+                            Resource.error(message, list)
                         )
                     }
                 }
@@ -105,7 +105,7 @@ object AccountFetcher {
 
         private object AccountSuccessObserver : Observer<List<AccountEntity> > {
             override fun onChanged(list: List<AccountEntity>?) {
-                accountResults.o(Resource.factory.success(list))
+                accountResults.setValue(Resource.success(list))
             }
         }
     }
@@ -168,7 +168,7 @@ object AccountFetcher {
         ) {
             // Transport failures fall back to cached accounts with the exception text as the
             // message.
-            loadCachedAccounts(t.message.extractErrorMessage())
+            loadCachedAccounts(extractErrorMessage(t.message))
         }
 
         override fun onResponse(
@@ -181,8 +181,7 @@ object AccountFetcher {
                 // Non-2xx replies do the same, preferring the parsed error body over the HTTP
                 // status message.
                 loadCachedAccounts(
-                    ErrorBodyParser.bodyOrDefault(response.errorBody(), response.message())
-                        .extractErrorMessage()
+                    extractErrorMessage(Hashing.bodyOrDefault(response.errorBody(), response.message()))
                 )
             }
         }

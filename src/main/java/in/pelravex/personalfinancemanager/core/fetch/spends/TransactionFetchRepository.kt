@@ -3,19 +3,19 @@ package `in`.pelravex.personalfinancemanager.core.fetch.spends
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-import app.shared.base.api.model.response.BaseResponse
-import app.network.api.SpendResponse
+import net.sydalor.BaseResponse2 as BaseResponse
+import app.network.api.PagedResponse
 import app.network.api.TransactionRequest
 
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
-import `in`.pelravex.personalfinancemanager.core.network.Status
-import `in`.pelravex.personalfinancemanager.core.pref.SyncPref
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.network.Status2 as Status
+import `in`.pelravex.personalfinancemanager.core.pref.SyncPref2
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
-import `in`.pelravex.personalfinancemanager.core.utils.toMonthNumber
+import `in`.pelravex.personalfinancemanager.core.utils.monthTime
 
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -33,12 +33,12 @@ import retrofit2.Response
 object TransactionFetchRepository {
 
     val spendsResult = MediatorLiveData<Resource<List<Spend>>>()
-    private val syncPrefs = SyncPref()
+    private val syncPrefs = SyncPref2()
     private val debugEnabled = false
     private fun runDbUpdate(id: String, deleted: Boolean) {
-        val bg = AppServices.container.executors.background
+        val bg = AppServices.utils.getDiskIO()
         bg.execute {
-            val dao = AppServices.container.spendDao
+            val dao = AppServices.settingsDao
             dao?.updateSpendStatus(id, deleted)
         }
     }
@@ -74,29 +74,29 @@ object TransactionFetchRepository {
 
     private fun publishSpends(
         categoryId: String?,
-        responseBody: SpendResponse<Spend>,
+        responseBody: PagedResponse<Spend>,
         page: Int,
         start: Long,
         end: Long,
         source: String
     ) {
         val data = if (categoryId == null)
-            AppServices.container.spendDao!!.getAllSpends()
+            AppServices.settingsDao!!.getAllSpends()
         else
-            AppServices.container.spendDao!!.getSpendsForCategory(categoryId)
+            AppServices.settingsDao!!.getSpendsForCategory(categoryId)
         spendsResult.removeSource(data)
         var startDate: Long? = null
         var endDate: Long? = null
         // Unsynced spends set the window: startDate takes the first one's timestamp and endDate
         // the last one's, in response order.
         responseBody.data?.forEach { spend ->
-            spend.month = spend.date?.toMonthNumber()
+            spend.month = spend.time?.monthTime()
             if (spend.synced != true) {
-                if (startDate == null) startDate = spend.timestamp
-                endDate = spend.timestamp
+                if (startDate == null) startDate = spend.timeInMillis
+                endDate = spend.timeInMillis
             }
         }
-        responseBody.data?.also { AppServices.container.spendDao!!.insertSpends(it) }
+        responseBody.data?.also { AppServices.settingsDao!!.insertSpends(it) }
         val noFetch = responseBody.data?.size
         // The sync window moves only when the page held at least one unsynced spend.
         if (!responseBody.data.isNullOrEmpty() && endDate != null && startDate != null) {
@@ -108,7 +108,7 @@ object TransactionFetchRepository {
             )
         }
         // addSource runs on the main thread, as MediatorLiveData requires.
-        AppServices.container.executors.mainThread.execute {
+        AppServices.utils.getMainThread().execute {
             spendsResult.addSource(
                 data,
                 Observer { spends -> spendsResult.value = Resource.success(spends) })
@@ -122,7 +122,7 @@ object TransactionFetchRepository {
     }
 
     private fun processBody(
-        response: Response<SpendResponse<Spend>>,
+        response: Response<PagedResponse<Spend>>,
         categoryId: String?,
         start: Long,
         end: Long,
@@ -130,7 +130,7 @@ object TransactionFetchRepository {
         source: String
     ) {
         val body = response.body()
-        AppServices.container.executors.background.execute {
+        AppServices.utils.getDiskIO().execute {
             // A 204 response, a null body, or empty data skips publishing and is judged by its
             // status instead.
             if (body != null && response.code() != 204 && !body.data.isNullOrEmpty()) {
@@ -170,16 +170,16 @@ object TransactionFetchRepository {
         noFetch: Int
     ) {
         // A negative value means no fetch has recorded a bound yet.
-        if (syncPrefs.spendMinTime < 0 || end < syncPrefs.spendMinTime) {
+        if (syncPrefs.getSpendMinTime() < 0 || end < syncPrefs.getSpendMinTime()) {
             // A full page stops the lower bound just before the last unsynced timestamp, so the
             // rest is fetched again. For example, 200 items with endDate 1000 set it to 999. A
             // shorter page stops it at the requested start minus 1.
-            syncPrefs.spendMinTime = if (noFetch == 200) end - 1 else start - 1
+            syncPrefs.setSpendMinTime(if (noFetch == 200) end - 1 else start - 1)
         }
-        if (startDate > syncPrefs.spendMaxTime) {
+        if (startDate > syncPrefs.getSpendMaxTime()) {
             // The bound is one past the first unsynced timestamp, so the next newer fetch begins
             // after it.
-            syncPrefs.spendMaxTime = startDate + 1
+            syncPrefs.setSpendMaxTime(startDate + 1)
         }
     }
 
@@ -191,21 +191,19 @@ object TransactionFetchRepository {
      * The error resource still carries the locally stored spends, so the list stays visible.
      */
     private fun postMessage(message: String?, categoryId: String?) {
-        AppServices.container.executors.mainThread.execute {
+        AppServices.utils.getMainThread().execute {
             val source = if (categoryId == null)
-                AppServices.container.spendDao!!.getAllSpends()
+                AppServices.settingsDao!!.getAllSpends()
             else
-                AppServices.container.spendDao!!.getSpendsForCategory(categoryId)
+                AppServices.settingsDao!!.getSpendsForCategory(categoryId)
             spendsResult.addSource(source, Observer {
-                spendsResult.value = Resource.create(
-                    message, it
-                )
+                spendsResult.value = Resource.error(message ?: "", it)
             })
         }
     }
 
     private fun handleResponse(
-        response: Response<SpendResponse<Spend>>,
+        response: Response<PagedResponse<Spend>>,
         start: Long,
         end: Long,
         page: Int,
@@ -224,16 +222,16 @@ object TransactionFetchRepository {
             return
         }
 
-        val errorStr: String? = ErrorBodyParser.bodyOrDefault(response.errorBody(), response.message())
+        val errorStr: String? = Hashing.bodyOrDefault(response.errorBody(), response.message())
         postMessage(extractErrorMessage(errorStr), categoryId)
     }
 
     private fun parseResult(response: BaseResponse?): Resource<String> {
         // A null response or any status other than exactly "OK" becomes an error.
         return if (response?.status.equals("OK")) {
-            AppServices.container.resourceFactory.success(response?.status ?: "")
+            AppServices.network.success(response?.status ?: "")
         } else {
-            AppServices.container.resourceFactory.error(
+            AppServices.network.error(
                 "Failed to create the list",
                 response?.message
             )
@@ -248,22 +246,22 @@ object TransactionFetchRepository {
             if (response?.status.equals("OK")) {
                 insertSpendInDb(spend)
 
-                AppServices.container.resourceFactory.success(response?.status ?: "")
+                AppServices.network.success(response?.status ?: "")
             } else {
-                AppServices.container.resourceFactory.error(
+                AppServices.network.error(
                     "Failed to create the list",
                     response?.message
                 )
             }
         } catch (t: Exception) {
-            AppServices.container.resourceFactory.fromException(t, null)
+            AppServices.network.fromException(t, null)
         }
     }
 
     private suspend fun createSpend(spend: Spend): BaseResponse? {
         return try {
             val api =
-                RetrofitProvider.instance.serviceTwo
+                RetrofitProvider.serviceTwo
                     ?: return null
             api.createSpend(TransactionRequest(arrayListOf(spend)))
         } catch (e: Exception) {
@@ -272,7 +270,7 @@ object TransactionFetchRepository {
     }
 
     private suspend fun insertSpendInDb(spend: Spend) {
-        val dao = AppServices.container.spendDao
+        val dao = AppServices.settingsDao
         dao?.updateSpend(spend)
     }
 
@@ -283,19 +281,19 @@ object TransactionFetchRepository {
         calender.add(Calendar.MONTH, -6)
         val start = calender.timeInMillis
         val end = System.currentTimeMillis()
-        AppServices.container.executors.background.execute {
+        AppServices.utils.getDiskIO().execute {
             // With either bound unset, the whole six months is fetched.
-            if (syncPrefs.spendMinTime < 0 || syncPrefs.spendMaxTime < 0) {
+            if (syncPrefs.getSpendMinTime() < 0 || syncPrefs.getSpendMaxTime() < 0) {
                 fetchRange(start, end, pages, source)
                 return@execute
             }
             // Fetch the older gap only when it spans more than 15 days
-            if (start + TimeUnit.DAYS.toMillis(15L) < syncPrefs.spendMinTime) {
-                fetchRange(start, syncPrefs.spendMinTime, pages, source)
+            if (start + TimeUnit.DAYS.toMillis(15L) < syncPrefs.getSpendMinTime()) {
+                fetchRange(start, syncPrefs.getSpendMinTime(), pages, source)
             }
             // Fetches the newer gap from the last recorded bound up to now.
-            if (syncPrefs.spendMaxTime < end) {
-                fetchRange(syncPrefs.spendMaxTime, end, pages, source)
+            if (syncPrefs.getSpendMaxTime() < end) {
+                fetchRange(syncPrefs.getSpendMaxTime(), end, pages, source)
             }
         }
 
@@ -305,8 +303,8 @@ object TransactionFetchRepository {
         // Loading is posted before the service check. When serviceTwo is null, nothing else is
         // posted.
         spendsResult.postValue(Resource.loading(null))
-        val api = RetrofitProvider.instance.serviceTwo
-        val call: Call<SpendResponse<Spend>> =
+        val api = RetrofitProvider.serviceTwo
+        val call: Call<PagedResponse<Spend>> =
             api?.getSpends(
                 start,
                 end,
@@ -314,13 +312,13 @@ object TransactionFetchRepository {
             )
                 ?: return
 
-        call.enqueue(object : Callback<SpendResponse<Spend>> {
-            override fun onFailure(call: Call<SpendResponse<Spend>>, t: Throwable) {
+        call.enqueue(object : Callback<PagedResponse<Spend>> {
+            override fun onFailure(call: Call<PagedResponse<Spend>>, t: Throwable) {
                 handleFailure(t, null)
             }
 
             override fun onResponse(
-                call: Call<SpendResponse<Spend>>, response: Response<SpendResponse<Spend>>
+                call: Call<PagedResponse<Spend>>, response: Response<PagedResponse<Spend>>
             ) {
                 // The category is always null here, so results come from all spends.
                 handleResponse(response, start, end, page, null, source)
@@ -332,7 +330,7 @@ object TransactionFetchRepository {
         // The local change is queued before the server call and stays even when that call fails.
         // The server result is only logged.
         runDbUpdate(id, deleted)
-        AppServices.container.scope.async {
+        AppServices.scope.async {
             val result = updateSpend(id, deleted)
             logStatus(parseResult(result))
         }.await()
@@ -341,7 +339,7 @@ object TransactionFetchRepository {
     private suspend fun updateSpend(id: String, deleted: Boolean): BaseResponse? {
         return try {
             val api =
-                RetrofitProvider.instance.serviceTwo
+                RetrofitProvider.serviceTwo
                     ?: return null
             api.updateSpend(TransactionRequest(arrayListOf(Spend().apply {
                 this.id = id

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendEntity
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
-import `in`.pelravex.personalfinancemanager.core.utils.toMonthNumber
+import `in`.pelravex.personalfinancemanager.core.utils.monthTime
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -23,7 +23,7 @@ class TransactionFetchViewModel : ViewModel() {
         spendsMediatorLiveData.addSource(TransactionFetchRepository.spendsResult,
             object : Observer<Resource<List<SpendEntity>>> {
                 override fun onChanged(resource: Resource<List<SpendEntity>>?) {
-                    spendsMediatorLiveData.o(resource)
+                    spendsMediatorLiveData.setValue(resource)
                 }
             })
 
@@ -49,8 +49,8 @@ class TransactionFetchViewModel : ViewModel() {
             this.note = note
             this.merchant = merchant
             // date and month both derive from timestamp and are null when it is null.
-            this.date = timestamp?.formatDateTime()
-            this.month = timestamp?.formatDateTime()?.toMonthNumber()
+            this.date = timestamp?.let { formatDateTime(it) }
+            this.month = timestamp?.let { formatDateTime(it) }?.monthTime()
             this.timestamp = timestamp
             this.isManual = true
             this.type = "Regular"
@@ -82,7 +82,7 @@ class TransactionFetchViewModel : ViewModel() {
     }
 
     fun fetchSpends(source: String) {
-        TransactionFetchRepository.fetchSpends(source = source)
+        TransactionFetchRepository.fetchRecent(source = source)
     }
 
 }

@@ -28,7 +28,7 @@ class AuthInterceptor : Interceptor {
             if (debug) {
                 val message = "Fetched token: $tokenStr"
             }
-            AppServices.appContainer.accountPref?.riskAccessToken = tokenStr
+            AppServices.getAccountPref()?.setRiskAccessToken(tokenStr)
             tokenStr
         } else {
             null
@@ -47,7 +47,7 @@ class AuthInterceptor : Interceptor {
         if (response.code() == 401) {
             // Serialises refreshes so that concurrent 401s do not each fetch a token.
             synchronized(this) {
-                var token = AppServices.appContainer.accountPref?.riskAccessToken
+                var token = AppServices.getAccountPref()?.getRiskAccessToken()
                 // A new token is fetched only if the failed request already used the stored one
                 if (token == null || authorization == null || authorization.contains(token)) {
                     token = fetchToken()

@@ -11,7 +11,7 @@ class HeaderInterceptor : Interceptor {
         val origRequest = chain.request()
         val request =
             origRequest.newBuilder().header("sdk_version_name", "8.35.0").apply {
-                val buildSignature = AppServices.appContainer.accountPref?.buildSignature()
+                val buildSignature = AppServices.getAccountPref()?.buildSignature()
                 // The hash header is sent only when a signature is available.
                 if (buildSignature != null) {
                     header("hash", buildSignature)

@@ -28,14 +28,14 @@ import androidx.transition.TransitionInflater
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.core.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.budget.BudgetViewModel
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.monthName
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Calendar
@@ -66,7 +66,7 @@ class BudgetFragment : Fragment() {
         setupMonthSpinner()
         // The week table is built off the main thread. The coroutine it starts runs on
         // lifecycleScope's main dispatcher, so the week views are bound on the main thread.
-        AppServices.container.utils.backgroundExecutor().execute {
+        AppServices.utils.getDiskIO().execute {
             loadWeeks()
         }
     }
@@ -125,7 +125,7 @@ class BudgetFragment : Fragment() {
 
     private fun navigateToCreateBudget() {
         Navigation.findNavController(view ?: return).safeNavigate(
-            BudgetFragmentDirections.actionBudgetFragmentToCreateBudgetFragment()
+            BudgetFragmentDirections.navigateToBudgetAction()
         )
     }
 
@@ -247,8 +247,8 @@ class BudgetFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.weekSpendTextView).text =
             getString(
                 R.string.week_spend_remaining,
-                formatCurrency(budgetPerWeek - amounts[currentTag]).stripDecimals(),
-                formatCurrency(budgetPerWeek).stripDecimals()
+                formatCurrency(budgetPerWeek - amounts[currentTag]).noDecimal(),
+                formatCurrency(budgetPerWeek).noDecimal()
             )
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import `in`.pelravex.personalfinancemanager.core.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 
 /**
  * One row per week of the month, coloured by whether the week is upcoming, in progress, within
@@ -38,9 +38,9 @@ class WeekBudgetAdapter : RecyclerView.Adapter<WeekBudgetViewHolder>() {
         holder.apply {
             // Rows are numbered from 1.
             numberText.text = context.getString(R.string.week_number, position + 1)
-            totalSpendText.text = formatCurrency(weekSpend).stripDecimals()
+            totalSpendText.text = formatCurrency(weekSpend).noDecimal()
             totalSuggestedSpendText.text = context.getString(
-                R.string.week_suggested_spend, formatCurrency(budgetLimit).stripDecimals()
+                R.string.week_suggested_spend, formatCurrency(budgetLimit).noDecimal()
             )
         }
         bindWeekStatus(context, holder, weekSpend, position)
@@ -87,7 +87,7 @@ class WeekBudgetAdapter : RecyclerView.Adapter<WeekBudgetViewHolder>() {
                 // amount left under it.
                 weekSpend <= budgetLimit -> {
                     remarkText.text = context.getString(R.string.week_remark_within)
-                    holder.spendText.text = formatCurrency(budgetLimit - weekSpend).stripDecimals()
+                    holder.spendText.text = formatCurrency(budgetLimit - weekSpend).noDecimal()
                     applyMutedColors(context, holder)
                     bindProgressView(
                         holder,
@@ -98,7 +98,7 @@ class WeekBudgetAdapter : RecyclerView.Adapter<WeekBudgetViewHolder>() {
 
                 weekSpend > budgetLimit -> {
                     remarkText.text = context.getString(R.string.week_remark_exceeded)
-                    holder.spendText.text = formatCurrency(weekSpend - budgetLimit).stripDecimals()
+                    holder.spendText.text = formatCurrency(weekSpend - budgetLimit).noDecimal()
                     applyAccentColors(context, holder)
                     bindProgressView(
                         holder,

@@ -3,7 +3,7 @@ package `in`.pelravex.personalfinancemanager.core.ui.budget
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import `in`.pelravex.personalfinancemanager.core.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.utils.CreditProgressView
 
 /**

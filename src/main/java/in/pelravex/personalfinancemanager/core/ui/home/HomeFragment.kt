@@ -36,11 +36,11 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryViewModel
 import `in`.pelravex.personalfinancemanager.core.data.spends.CategoryTotal
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.pref.FirstTimePref
 import `in`.pelravex.personalfinancemanager.core.utils.formatAmount
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
@@ -50,7 +50,7 @@ import `in`.pelravex.personalfinancemanager.core.utils.monthName
 import `in`.pelravex.personalfinancemanager.core.utils.monthStartString
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
 import `in`.pelravex.personalfinancemanager.core.utils.shortMonthYear
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 import `in`.pelravex.personalfinancemanager.core.viewmodels.GuideViewModel
 import java.util.Random
 
@@ -73,7 +73,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
   }
 
   private val analytics: FirebaseAnalytics by lazy {
-    FirebaseAnalytics.getInstance(AppContext.appContext)
+    FirebaseAnalytics.getInstance(appContext)
   }
 
   private var monthPosition = 0
@@ -152,7 +152,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         homeViewPagerModel.totalMutableLiveData = it ?: 0L
 
       if (it != null) {
-        val spendTitle = formatCurrency(it).stripDecimals()
+        val spendTitle = formatCurrency(it).noDecimal()
         val spendCenterText =
           spendTitle +
             "\n" + shortMonthYear(monthPosition)
@@ -428,7 +428,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     // A null entry leaves the amount null, and that null is also what gets logged.
     homeViewModel.amountSpend = e?.y
       ?.formatAmount()
-      ?.stripDecimals()
+      ?.noDecimal()
     requireView().findViewById<TextView>(R.id.monthExpenseTextView).text =
       getString(R.string.pfm_amount_spent, homeViewModel.amountSpend)
 

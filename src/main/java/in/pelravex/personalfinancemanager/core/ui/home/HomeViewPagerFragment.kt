@@ -42,7 +42,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import `in`.pelravex.personalfinancemanager.core.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountEntity
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountSummaryAdapter2
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
@@ -52,10 +52,10 @@ import `in`.pelravex.personalfinancemanager.core.data.spends.SpendAdapter
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendAndCategory
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.decoration.DividerDecoration
+import ui.decoration.DividerDecoration
 import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetchViewModel
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.DailyWorkScheduler
 import `in`.pelravex.personalfinancemanager.core.network.Resource
@@ -66,7 +66,7 @@ import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.monthEndMillis
 import `in`.pelravex.personalfinancemanager.core.utils.monthStartMillis
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 import `in`.pelravex.personalfinancemanager.core.viewmodels.GuideViewModel
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView
@@ -85,7 +85,7 @@ class HomeViewPagerFragment : Fragment() {
     }
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     /**
@@ -230,7 +230,7 @@ class HomeViewPagerFragment : Fragment() {
             showProgress(it)
         })
 
-        transactionFetchViewModel.spendsLiveData.observe(viewLifecycleOwner, Observer {
+        transactionFetchViewModel.getSpendsLiveData().observe(viewLifecycleOwner, Observer {
             handleSpendsResult(it)
         })
 
@@ -282,23 +282,23 @@ class HomeViewPagerFragment : Fragment() {
             } else if (budget > 0) {
                 requireView().findViewById<TextView>(R.id.lblAmount).setText(R.string.budget_remaining_text)
                 requireView().findViewById<TextView>(R.id.txtAmount).text =
-                    formatCurrency(budget).stripDecimals()
+                    formatCurrency(budget).noDecimal()
                 requireView().findViewById<ProgressBar>(R.id.budgetProgress).progress =
                     requireView().findViewById<ProgressBar>(R.id.budgetProgress).max - budget.toInt()
                 requireView().findViewById<TextView>(R.id.txtBudgetAmount).text =
                     formatCurrency(
                         requireView().findViewById<ProgressBar>(R.id.budgetProgress).max
-                    ).stripDecimals()
+                    ).noDecimal()
             } else {
                 requireView().findViewById<TextView>(R.id.lblAmount).setText(R.string.budget_exceeded_text)
                 requireView().findViewById<TextView>(R.id.txtAmount).text =
-                    formatCurrency(-budget).stripDecimals()
+                    formatCurrency(-budget).noDecimal()
                 requireView().findViewById<ProgressBar>(R.id.budgetProgress).progress =
                     requireView().findViewById<ProgressBar>(R.id.budgetProgress).max
                 requireView().findViewById<TextView>(R.id.txtBudgetAmount).text =
                     formatCurrency(
                         requireView().findViewById<ProgressBar>(R.id.budgetProgress).max
-                    ).stripDecimals()
+                    ).noDecimal()
             }
             updateBudgetProgressText()
             updateSpendRemaining(budget)
@@ -477,7 +477,7 @@ class HomeViewPagerFragment : Fragment() {
                 // null restores the icon. Nothing is shown when no item was stored, that is,
                 // before the first manual sync.
                 val progress = ProgressBar(
-                    AppContext.getContext(),
+                    appContext,
                     null,
                     android.R.attr.progressBarStyle
                 )
@@ -518,7 +518,7 @@ class HomeViewPagerFragment : Fragment() {
     private fun checkGuideShown() {
         // Runs off the main thread. A null cacheDao yields a null number, which also counts as
         // blank and triggers the fetch.
-        AppServices.utils.backgroundExecutor().execute {
+        AppServices.utils.getDiskIO().execute {
             val num =
                 AppServices.cacheDao?.getDefaultAccountNumber()
             if (num.isNullOrBlank()) {
@@ -542,7 +542,7 @@ class HomeViewPagerFragment : Fragment() {
         } else {
             0L
         }
-        val spendRemaining = formatCurrency(perDay).stripDecimals()
+        val spendRemaining = formatCurrency(perDay).noDecimal()
         requireView().findViewById<MaterialTextView>(R.id.spendRemainingText).text = getString(R.string.spend_remaining_text, spendRemaining)
         // Shows the day of the month against the month length, for example day 10 of 30.
         requireView().findViewById<MaterialTextView>(R.id.spendDayText).text = getString(R.string.spend_day_text, currentDay, daysInThisMonth)

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -28,11 +28,11 @@ import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.data.token.TokenViewModel
 import `in`.pelravex.personalfinancemanager.core.event.EventViewModel
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.FirebaseInit
 import `in`.pelravex.personalfinancemanager.core.network.Resource
-import `in`.pelravex.personalfinancemanager.core.network.Status
+import `in`.pelravex.personalfinancemanager.core.network.Status2 as Status
 import `in`.pelravex.personalfinancemanager.core.ui.progress.ProgressFragment
 import `in`.pelravex.personalfinancemanager.core.ui.progress.ProgressViewModel
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
@@ -46,7 +46,7 @@ import app.network.api.TokenResponse
 
 class IntroViewPagerFragment : Fragment() {
 
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(AppContext.appContext) }
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
     private lateinit var tokenViewModel: TokenViewModel
     private lateinit var progressViewModel: ProgressViewModel
     private lateinit var categoryViewModel: CategoryViewModel
@@ -133,7 +133,7 @@ class IntroViewPagerFragment : Fragment() {
         tokenViewModel.tokenLiveData.observe(viewLifecycleOwner, Observer {
             handleTokenResult(it)
         })
-        transactionFetchViewModel.spendsLiveData.observe(viewLifecycleOwner, Observer {
+        transactionFetchViewModel.getSpendsLiveData().observe(viewLifecycleOwner, Observer {
             handleSpendsResult(it)
         })
 
@@ -214,7 +214,7 @@ class IntroViewPagerFragment : Fragment() {
             Status.SUCCESS -> {
                 // The token is stored before the recheck below; otherwise the recheck would find
                 // no token and request one again.
-                AppServices.getAccountPref()?.riskAccessToken = it?.data?.token
+                AppServices.getAccountPref()?.setRiskAccessToken(it?.data?.token)
                 decideOpenHomeFragment()
                 initFirebaseNow()
             }
@@ -269,11 +269,11 @@ class IntroViewPagerFragment : Fragment() {
      * calls this method again, so the second pass takes the else branch.
      */
     private fun decideOpenHomeFragment() {
-        if (AppServices.getAccountPref()?.riskAccessToken == null) {
+        if (AppServices.getAccountPref()?.getRiskAccessToken() == null) {
             fetchToken()
         } else {
             lifecycleScope.launch {
-                val id = AppServices.getSettingsDao()?.getLatestSpendId()
+                val id = AppServices.settingsDao?.getLatestSpendId()
                 val fragmentName = IntroViewPagerFragment::class.java.simpleName
                 // A null or blank latest spend id is treated as a first run. Categories, account
                 // service numbers and budget are fetched, category success fetches transactions,
@@ -295,7 +295,7 @@ class IntroViewPagerFragment : Fragment() {
         budgetViewModel.fetchBudget()
     }
 
-    private fun fetchTransactions(fragmentName: String?) {
+    private fun fetchTransactions(fragmentName: String) {
         refreshTimer.cancel()
         refreshTimer.start()
         transactionFetchViewModel.fetchSpends(fragmentName)
@@ -309,9 +309,9 @@ class IntroViewPagerFragment : Fragment() {
         progressViewModel.navigateToHome()
     }
 
-    inner class IntroPagerAdapter(fm: FragmentManager) : p_2(fm) {
+    inner class IntroPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
-            return ProgressFragment.FACTORY.newInstance(pages[position], titles[position], descriptions[position])
+            return ProgressFragment.newInstance(pages[position], titles[position], descriptions[position])
         }
 
         /**

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import f.b0.a.a.c
-import `in`.pelravex.personalfinancemanager.R
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.valteto.mobile.hfc.R
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 
 /**
  * Shows one progress screen whose image, title and description come from resource ids in the
@@ -20,7 +20,7 @@ import `in`.pelravex.personalfinancemanager.core.init.AppContext
 class ProgressFragment : Fragment() {
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     /**
@@ -41,7 +41,7 @@ class ProgressFragment : Fragment() {
         // With no context the image keeps the layout's drawable, and startTopAnimation then runs
         // on that one.
         context?.let { context ->
-            val topDrawable = c.a(context, topDrawableId)
+            val topDrawable = AnimatedVectorDrawableCompat.create(context, topDrawableId)
             val topImageView = requireView().findViewById<AppCompatImageView>(R.id.topImageView)
             topImageView.setImageDrawable(topDrawable)
         }

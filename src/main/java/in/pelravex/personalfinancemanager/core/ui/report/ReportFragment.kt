@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.z
+import androidx.navigation.Navigation
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.R
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
-import `in`.pelravex.personalfinancemanager.core.utils.navigate
+import com.valteto.mobile.hfc.R
+import `in`.pelravex.personalfinancemanager.core.init.appContext
+import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
 
 /**
  * Two cards lead to the missing-transactions screen and the incorrect-data screen.
@@ -19,13 +19,13 @@ import `in`.pelravex.personalfinancemanager.core.utils.navigate
 class ReportFragment : Fragment() {
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private fun navigateToDataFragment() {
         // view is null before onCreateView and after onDestroyView, so a late tap does nothing
         // instead of throwing.
-        val navController = view?.let { z.a(it) }
+        val navController = view?.let { Navigation.findNavController(it) }
         navController?.let {
             // The data screen is opened with null for both arguments.
             val navDirection = ReportFragmentDirections.actionReportFragmentToIncorrectDataFragment(null, null)
@@ -43,7 +43,7 @@ class ReportFragment : Fragment() {
     }
 
     private fun navigateToTransactions() {
-        val navController = view?.let { z.a(it) }
+        val navController = view?.let { Navigation.findNavController(it) }
         navController?.let {
             val navDirection = ReportFragmentDirections.actionReportFragmentToMissingTransactionsFragment()
             navigate(it, navDirection)

@@ -10,15 +10,15 @@ import androidx.navigation.fragment.navArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountListAdapter
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
-import `in`.pelravex.personalfinancemanager.core.init.getAppContext
-import lib.core.res.ids.R
+import `in`.pelravex.personalfinancemanager.core.init.appContext
+import com.valteto.mobile.hfc.R
 
 class AccountDetailsFragment: Fragment() {
     /**
      * The instance is created lazily on first use, from the app context rather than the
      * fragment's.
      */
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(getAppContext()) }
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
     private val navArgs: AccountDetailsFragmentArgs by navArgs()
     private val adapter = AccountListAdapter()
 

@@ -13,13 +13,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountsByType
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountsByTypeAdapter
-import `in`.pelravex.personalfinancemanager.core.init.getAppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.ui.account.details.AccountDetailsViewModel
-import `in`.pelravex.personalfinancemanager.core.utils.navigateTo
-import lib.core.res.ids.R
+import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
+import com.valteto.mobile.hfc.R
 
 class AccountListFragment: Fragment() {
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(getAppContext()) }
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
 
     private lateinit var accountViewModel: AccountViewModel
 
@@ -59,7 +59,7 @@ class AccountListFragment: Fragment() {
         view?.findNavController()?.let {
             // Both navigation arguments are passed as null.
             val directions = AccountListFragmentDirections.actionToIncorrectData(null, null)
-            it.navigateTo(directions)
+            it.safeNavigate(directions)
         }
     }
 

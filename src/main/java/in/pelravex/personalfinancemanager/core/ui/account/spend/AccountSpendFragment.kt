@@ -37,16 +37,15 @@ import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendsAdapter
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.pref.FirstTimePref
 import `in`.pelravex.personalfinancemanager.core.utils.capitalize
 import `in`.pelravex.personalfinancemanager.core.utils.darkenColor
 import `in`.pelravex.personalfinancemanager.core.utils.formatCurrency
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
-import `in`.pelravex.personalfinancemanager.core.utils.toDayMonth
-import `in`.pelravex.personalfinancemanager.core.utils.toMonthYear
-import kotlin.k0.p
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
+import `in`.pelravex.personalfinancemanager.core.utils.dateMonth
+import `in`.pelravex.personalfinancemanager.core.utils.dateTimeToMonthYear
 import kotlinx.android.synthetic.main.fragment_account_spend.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +73,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
      * being attached.
      */
     private val analytics: FirebaseAnalytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
     private val args: AccountSpendFragmentArgs by navArgs()
     private val spendsAdapter = SpendsAdapter(true)
@@ -361,7 +360,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
 
                     // Increments the stored count and writes it back, so the limit checked in
                     // setListeners holds across launches.
-                    callCountPrefs.callChargesShowCount = ++callCountPrefs.callChargesShowCount
+                    callCountPrefs.setCallChargesShowCount(++callCountPrefs.getCallChargesShowCount())
 
                     makeCall()
                 }
@@ -382,8 +381,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         // Extract balance, bill, and corresponding dates
         val balance = value?.latestBalance
         val bill = value?.latestBill
-        val balanceDate = value?.latestBalanceDate?.toDayMonth()
-        val billDate = value?.latestBillDate?.toDayMonth()
+        val balanceDate = value?.latestBalanceDate?.dateMonth()
+        val billDate = value?.latestBillDate?.dateMonth()
 
         // Bind balance and bill values along with their dates
         setBalance(balance, bill, balanceDate, billDate)
@@ -417,9 +416,9 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         // Without an account number, only the company text is shown.
         if (number != null) {
             accountNumberTextView.text =
-                getString(ResourceIds.accountNumberFormat, company?.p(), number)
+                getString(ResourceIds.accountNumberFormat, company?.capitalize(), number)
         } else {
-            accountNumberTextView.text = company?.p()
+            accountNumberTextView.text = company?.capitalize()
         }
     }
 
@@ -470,13 +469,13 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         if (balance != null) {
             // If balance is available, display it
             balanceSpendText.visibility = View.VISIBLE
-            balanceSpendTextView.text = balance.formatCurrency().stripDecimals()
+            balanceSpendTextView.text = balance.formatCurrency().noDecimal()
             balanceSpendText.text = getString(ResourceIds.balanceSpendFormat, balanceDate)
             callImageButton.icon = context?.let { ContextCompat.getDrawable(it, DrawableIds.callIcon) }
         } else if (bill != null) {
             // If bill is available, display it
             balanceSpendText.visibility = View.VISIBLE
-            balanceSpendTextView.text = bill.formatCurrency().stripDecimals()
+            balanceSpendTextView.text = bill.formatCurrency().noDecimal()
             balanceSpendText.text = getString(ResourceIds.billFormat, billDate)
             callImageButton.icon = context?.let { ContextCompat.getDrawable(it, DrawableIds.callIcon) }
         } else {
@@ -522,7 +521,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
             // The charges dialog is shown until the user has confirmed it three times. After that
             // the call starts at once. The count rises only on the positive button, so dismissing
             // the dialog does not use up a showing.
-            if (callCountPrefs.callChargesShowCount < 3) {
+            if (callCountPrefs.getCallChargesShowCount() < 3) {
                 analyticsInstance.logEvent(
                     "pfm_event_account_call_charges_dialog",
                     Bundle().apply { putBoolean("analytics_extra_dialog_shown", true) }
@@ -556,7 +555,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         val section = CategoryState()
         section.spend = Spend().apply {
             viewType = "header"
-            dateLabel = transactions[0].spend?.date?.toMonthYear()
+            dateLabel = transactions[0].spend?.date?.dateTimeToMonthYear()
         }
         spendGroups.add(0, section)
 
@@ -590,7 +589,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
                     // values are replaced when its own totals are written.
                     this.totalDebit = totalDebit
                     monthSpend.totalCredit = totalCredit
-                    dateLabel = transactions[i + 1].spend?.date?.toMonthYear()
+                    dateLabel = transactions[i + 1].spend?.date?.dateTimeToMonthYear()
                 }
                 spendGroups.add(monthSpend)
 

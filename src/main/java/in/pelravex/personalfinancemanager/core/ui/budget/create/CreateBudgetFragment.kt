@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.budget.BudgetViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import kotlinx.android.synthetic.main.fragment_create_budget.*
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class CreateBudgetFragment : Fragment() {
     private var budgetType: Int = 0
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private fun setAmountText(str: String) {

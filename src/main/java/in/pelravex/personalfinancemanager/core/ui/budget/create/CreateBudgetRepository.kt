@@ -11,13 +11,13 @@ class CreateBudgetRepository {
      * or count is null.
      */
     suspend fun getAvgProgress(): Float {
-        val settingsDao = AppServices.appContainer.getSettingsDao() ?: return AVG_BUDGET.toFloat()
+        val settingsDao = AppServices.settingsDao ?: return AVG_BUDGET.toFloat()
         return settingsDao.countSpends()?.times(FACTOR)?.toFloat() ?: AVG_BUDGET.toFloat()
     }
 
     suspend fun getMaxBudget(): Int {
         // Falls back to ten times AVG_BUDGET, which is 300000.
-        val settingsDao = AppServices.appContainer.getSettingsDao() ?: return AVG_BUDGET * 10
+        val settingsDao = AppServices.settingsDao ?: return AVG_BUDGET * 10
         return settingsDao.getSpendCount()?.times(FACTOR)?.toInt() ?: AVG_BUDGET * 10
     }
 }

@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.google.firebase.analytics.FirebaseAnalytics
-import `in`.pelravex.personalfinancemanager.R
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import com.valteto.mobile.hfc.R
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.pref.FeedbackPref
 
 /**
@@ -27,7 +27,7 @@ import `in`.pelravex.personalfinancemanager.core.pref.FeedbackPref
 class CompleteFragment : DialogFragment() {
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private val navArgs by navArgs<CompleteFragmentArgs>()
@@ -39,7 +39,7 @@ class CompleteFragment : DialogFragment() {
 
     // Leaves this screen once the delay has passed
     private val navigateRunnable = Runnable {
-        androidx.navigation.fragment.a.a(this).t()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun scheduleNavigation() {

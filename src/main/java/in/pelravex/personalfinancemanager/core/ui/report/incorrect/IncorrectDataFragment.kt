@@ -33,10 +33,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import `in`.pelravex.personalfinancemanager.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountNameNumber
 import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.Status2
 import `in`.pelravex.personalfinancemanager.core.ui.report.incorrect.adapter.AccountAdapter
@@ -52,7 +52,7 @@ class IncorrectDataFragment : Fragment() {
     private var selectedErrorCode: String? = null
 
     private val analytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private val screenshotReceiver = object : BroadcastReceiver() {

@@ -3,7 +3,7 @@ package `in`.pelravex.personalfinancemanager.core.ui.report.incorrect
 import androidx.lifecycle.MutableLiveData
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
 import app.network.api.IncorrectDataRequest
 import retrofit2.Call
@@ -25,7 +25,7 @@ internal class IncorrectDataRepository {
         } else {
             val responseBody = response.errorBody()
             // Falls back to the HTTP status message when the error body gives nothing usable.
-            val errorMessage = extractErrorMessage(ErrorBodyParser.bodyOrDefault(responseBody, response.message()))
+            val errorMessage = extractErrorMessage(Hashing.bodyOrDefault(responseBody, response.message()))
             postError(errorMessage)
         }
     }

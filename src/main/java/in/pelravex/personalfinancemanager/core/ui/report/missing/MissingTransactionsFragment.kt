@@ -261,7 +261,7 @@ class MissingTransactionsFragment : Fragment() {
         ) {
             // Reading the whole inbox can be slow, so it runs on the shared executor instead of
             // the main thread.
-            AppServices.utils.highPriorityExecutor.execute {
+            AppServices.utils.getNetworkIO().execute {
                 val data = readSms()
                 // Returns to the main thread. Nothing runs if the fragment has been destroyed by
                 // then.

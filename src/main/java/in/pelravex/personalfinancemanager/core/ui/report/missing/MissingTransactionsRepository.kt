@@ -3,7 +3,7 @@ package `in`.pelravex.personalfinancemanager.core.ui.report.missing
 import androidx.lifecycle.MediatorLiveData
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.network.Resource
-import `in`.pelravex.personalfinancemanager.core.utils.ErrorBodyParser
+import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
 import app.network.api.MissingTransactionRequest
 import retrofit2.Call
@@ -21,7 +21,7 @@ class MissingTransactionsRepository {
         // This assignment is synchronous, so this method must be called on the main thread.
         liveData.value = Resource.loading(null)
         // If no service is returned, no call is made and liveData stays at loading.
-        val service = RetrofitProvider.getServiceFour()
+        val service = RetrofitProvider.serviceFour
 
         val call = service?.reportMissingTransactions(
             missingTransactionRequest = MissingTransactionRequest(missingList = missingList)
@@ -33,7 +33,7 @@ class MissingTransactionsRepository {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 // Covers network and conversion failures. HTTP error codes arrive in onResponse
                 // instead.
-                postError(t.message.extractErrorMessage())
+                postError(extractErrorMessage(t.message))
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -49,7 +49,7 @@ class MissingTransactionsRepository {
         } else {
             // The message comes from the error body, with the HTTP status message passed as the
             // default.
-            postError(ErrorBodyParser.bodyOrDefault(response.errorBody(), response.message()).extractErrorMessage())
+            postError(extractErrorMessage(Hashing.bodyOrDefault(response.errorBody(), response.message())))
         }
     }
 

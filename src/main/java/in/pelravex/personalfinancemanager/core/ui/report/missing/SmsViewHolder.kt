@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import pfm.lib.app.base.R
+import com.valteto.mobile.hfc.R
 
 class SmsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val senderTextView = itemView.findViewById<TextView>(R.id.senderTextView)

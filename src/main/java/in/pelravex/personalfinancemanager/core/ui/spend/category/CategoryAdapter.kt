@@ -12,7 +12,7 @@ import app.network.api.CategoryEntity
 
 import `in`.pelravex.personalfinancemanager.core.utils.loadImage
 
-import pfm.sdk.core.common.R
+import com.valteto.mobile.hfc.R
 
 /**
  * Shows category rows. Each bound holder keeps its displayName for click broadcasts.

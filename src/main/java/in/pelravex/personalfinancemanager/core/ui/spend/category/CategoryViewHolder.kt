@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import `in`.pelravex.personalfinancemanager.core.init.appContext
 
-import pfm.sdk.core.common.R
+import com.valteto.mobile.hfc.R
 
 class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

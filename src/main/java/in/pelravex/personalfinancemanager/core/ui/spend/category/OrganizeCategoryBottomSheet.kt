@@ -20,19 +20,19 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryViewModel
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.network.Resource
-import `in`.pelravex.personalfinancemanager.core.network.Status
+import `in`.pelravex.personalfinancemanager.core.network.Status2 as Status
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import pfm.lib.app.base.R
+import com.valteto.mobile.hfc.R
 import app.network.api.CategoryEntity
-import pfm.lib.app.base.network.response.BaseResponse
+import net.sydalor.BaseResponse2 as BaseResponse
 
 class OrganizeCategoryBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var viewModel: CategoryViewModel
     private lateinit var transactionViewModel: TransactionViewModel
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(AppContext.getAppContext()) }
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
     private val args: OrganizeCategoryBottomSheetArgs by navArgs()
     private val adapter = CategoryAdapter()
     /**

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendListAdapter
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.utils.monthEndString
 import `in`.pelravex.personalfinancemanager.core.utils.monthStartString
-import pfm.lib.app.base.R
+import com.valteto.mobile.hfc.R
 import ui.decoration.BottomSpacingDecoration
 import ui.decoration.DividerDecoration
 
@@ -36,7 +36,7 @@ class SpendListFragment : Fragment() {
      */
     private var monthPositionFromLast = 0
     private var categoryName: String? = null
-    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(AppContext.getAppContext()) }
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(appContext) }
     private val spendAdapter: SpendListAdapter by lazy { SpendListAdapter() }
 
     private fun loadSpends() {

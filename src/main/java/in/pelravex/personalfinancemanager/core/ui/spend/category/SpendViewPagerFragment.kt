@@ -29,11 +29,11 @@ import `in`.pelravex.personalfinancemanager.core.utils.monthEndString
 import `in`.pelravex.personalfinancemanager.core.utils.monthNameYear
 import `in`.pelravex.personalfinancemanager.core.utils.monthStartString
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.core.utils.stripDecimals
+import `in`.pelravex.personalfinancemanager.core.utils.noDecimal
 
 import kotlinx.android.synthetic.main.spend_view_pager_fragment.*
 
-import pfm.sdk.core.common.R
+import com.valteto.mobile.hfc.R
 
 /**
  * Hosts one month's debit categories as swipeable pages. The selected page decides the header
@@ -147,7 +147,7 @@ class SpendViewPagerFragment : Fragment() {
 
     private fun updateCategoryExpense(spends: Long?) {
         if (spends == null) return
-        categoryExpenseTextView.text = formatCurrency(spends).stripDecimals()
+        categoryExpenseTextView.text = formatCurrency(spends).noDecimal()
     }
 
     private fun onCategoriesChanged(category: List<String>?) {

@@ -24,13 +24,13 @@ import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
 import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryViewModel
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.Status2
 import `in`.pelravex.personalfinancemanager.core.ui.spend.category.CategoryAdapter
 import kotlinx.android.synthetic.main.fragment_manual_spend.*
 import kotlinx.coroutines.launch
-import personal.finance.manager.sdk.R
+import com.valteto.mobile.hfc.R
 import ui.decoration.HorizontalEdgeSpacing
 import app.network.api.CategoryEntity
 
@@ -48,7 +48,7 @@ class ManualSpendFragment : Fragment() {
     private lateinit var accountViewModel: AccountViewModel
 
     private val analytics: FirebaseAnalytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private val categoryAdapter = CategoryAdapter()

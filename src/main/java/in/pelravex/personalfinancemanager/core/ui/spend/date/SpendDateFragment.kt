@@ -23,11 +23,11 @@ import `in`.pelravex.personalfinancemanager.core.data.categories.CategoryState
 import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendsAdapter
 import `in`.pelravex.personalfinancemanager.core.data.spends.TransactionViewModel
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.utils.SwipeActionCallback
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.core.utils.toMonthYear
-import pfm.sdk.app.base.R
+import `in`.pelravex.personalfinancemanager.core.utils.dateTimeToMonthYear
+import com.valteto.mobile.hfc.R
 import pfm.sdk.app.base.counter.CounterAction
 import ui.decoration.BottomSpacingDecoration
 import ui.decoration.StickyHeaderDecoration
@@ -38,7 +38,7 @@ class SpendDateFragment : Fragment() {
     private lateinit var spendDateViewModel: SpendDateViewModel
 
     private val analytics: FirebaseAnalytics by lazy {
-        FirebaseAnalytics.getInstance(AppContext.getAppContext())
+        FirebaseAnalytics.getInstance(appContext)
     }
 
     private val spendAdapter = SpendsAdapter()
@@ -156,7 +156,7 @@ class SpendDateFragment : Fragment() {
         val firstHeader = CategoryState()
         val firstHeaderItem = Spend()
         firstHeaderItem.type = "header"
-        firstHeaderItem.headerDate = list[0].spend?.date?.toMonthYear()
+        firstHeaderItem.headerDate = list[0].spend?.date?.dateTimeToMonthYear()
         firstHeader.spend = firstHeaderItem
         categoryList.add(0, firstHeader)
 
@@ -195,7 +195,7 @@ class SpendDateFragment : Fragment() {
                 // overwritten at the next day boundary or after the loop.
                 headerItem.totalDebit = totalDebit
                 header.totalCredit = totalCredit
-                headerItem.headerDate = list[i + 1].spend?.date?.toMonthYear()
+                headerItem.headerDate = list[i + 1].spend?.date?.dateTimeToMonthYear()
                 header.spend = headerItem
 
                 categoryList.add(header)

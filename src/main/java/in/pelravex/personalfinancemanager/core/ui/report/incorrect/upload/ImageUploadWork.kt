@@ -16,7 +16,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import `in`.pelravex.personalfinancemanager.core.init.AppContext
+import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import `in`.pelravex.personalfinancemanager.core.utils.extractErrorMessage
@@ -105,7 +105,7 @@ class ImageUploadWork(
 
     private fun uploadImagePart(preSigned: String, requestFile: RequestBody) {
         // If the service is null, nothing is sent and no callback runs.
-        RetrofitProvider.instance.getServiceEight()?.uploadToUrl(preSigned, requestFile)
+        RetrofitProvider.serviceEight?.uploadToUrl(preSigned, requestFile)
             ?.enqueue(
                 object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -144,7 +144,7 @@ class ImageUploadWork(
 
     private fun fetchPreSignedUrls() {
         // The server is asked for exactly as many URLs as there are images.
-        RetrofitProvider.instance.getServiceEight()?.reportFaultyTransactions(
+        RetrofitProvider.serviceEight?.reportFaultyTransactions(
             body = BucketKeyRequest(
                 id = requestId,
                 count = incorrectImages.size
@@ -218,7 +218,7 @@ class ImageUploadWork(
                     .build()
 
             WorkManager
-                .getInstance(AppContext.getAppContext())
+                .getInstance(appContext)
                 .enqueueUniqueWork(
                     "pfm-work-name-image-upload",
                     ExistingWorkPolicy.APPEND,
