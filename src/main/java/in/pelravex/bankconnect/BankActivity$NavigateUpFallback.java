@@ -1,22 +1,19 @@
 package in.pelravex.bankconnect;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Fallback navigate-up handler that never handles the navigation
-public final class BankActivity$NavigateUpFallback extends m_2 implements kotlin.d0.c.a {
+public final class BankActivity$NavigateUpFallback extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * One shared instance, created in the static initializer; the class holds no state.
      */
     public static final BankActivity$NavigateUpFallback INSTANCE;
 
-    public final boolean invoke() {
-        return false;
-    }
-
     @Override
-    public Object b() {
-        // Boxes invoke's result, so b always yields Boolean.FALSE.
-        return invoke();
+    public final Boolean invoke() {
+        // Always Boolean.FALSE.
+        return false;
     }
 
     public BankActivity$NavigateUpFallback() {

@@ -5,15 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.b0.e_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.HashMap;
 import java.util.Set;
 
-import kotlin.d0.d.l_2;
-import kotlin.z.k0;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the bank connect navigation with its toolbar as the support action bar.
@@ -21,7 +23,7 @@ import kotlin.z.k0;
 public final class BankActivity extends AppCompatActivity {
 
     private HashMap _$_findViewCache;
-    private androidx.navigation.b0.d appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     /**
      * Caches lookups per view id; an id that resolves to null is looked up again on the next call.
@@ -48,33 +50,33 @@ public final class BankActivity extends AppCompatActivity {
         // The toolbar must be the support action bar before onSupportNavigateUp can be called on
         // it.
         this.setSupportActionBar(toolbar);
-        Set topLevelDestinations = k0.a(R.id.selectBankFragment);
+        Set<Integer> topLevelDestinations = SetsKt.setOf(R.id.selectBankFragment);
         BankActivity$NavigateUpFallback fallback = BankActivity$NavigateUpFallback.INSTANCE;
-        androidx.navigation.b0.d.b builder = new androidx.navigation.b0.d.b(topLevelDestinations);
-        builder.c(null);
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
+        builder.setOpenableLayout(null);
         // The wrapped fallback always answers false.
-        builder.b(new NavigationCallback(fallback));
-        androidx.navigation.b0.d appBarConfiguration = builder.a();
-        l_2.b(appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+        builder.setFallbackOnNavigateUpListener(new NavigationCallback(fallback));
+        AppBarConfiguration appBarConfiguration = builder.build();
+        Intrinsics.checkNotNullExpressionValue(appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
         // Kept in a field because onSupportNavigateUp needs the same configuration.
         this.appBarConfiguration = appBarConfiguration;
-        NavController navController = androidx.navigation.b.a(this, R.id.flBankConnect);
+        NavController navController = Navigation.findNavController(this, R.id.flBankConnect);
         appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
-            l_2.u("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         }
 
-        androidx.navigation.b0.c.a(this, navController, appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = androidx.navigation.b.a(this, R.id.flBankConnect);
-        androidx.navigation.b0.d appBarConfiguration = this.appBarConfiguration;
+        NavController navController = Navigation.findNavController(this, R.id.flBankConnect);
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
-            l_2.u("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         }
 
-        return e_2.a(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 }

@@ -1,22 +1,23 @@
 package in.pelravex.bankconnect;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a no-argument callback to a boolean answer.
  */
-public final class NavigationCallback implements androidx.navigation.b0.d.c {
+public final class NavigationCallback implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
-    public NavigationCallback(kotlin.d0.c.a callback) {
+    public NavigationCallback(Function0 callback) {
         this.callback = callback;
     }
 
-    private final kotlin.d0.c.a callback;
+    private final Function0 callback;
 
     @Override
-    public final boolean a() {
-        Object result = this.callback.b();
-        l_2.b(result, "invoke(...)");
+    public final boolean onNavigateUp() {
+        Object result = this.callback.invoke();
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         // The callback must return a Boolean, or this cast throws ClassCastException.
         return ((Boolean) result).booleanValue();
     }

@@ -2,7 +2,7 @@ package `in`.pelravex.bankconnect
 
 import android.content.Context
 import androidx.annotation.Keep
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -107,7 +107,7 @@ class PelraVexBankConnect private constructor(
             GlobalScope.launch {
                 bankConnectPref.setData(
                     apiKey = apiKey,
-                    linkID = linkId,
+                    linkId = linkId,
                     fromDate = fromDate,
                     toDate = toDate
                 )

@@ -6,37 +6,37 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
-import paging.i_2;
+import androidx.paging.PagedListAdapter;
 
 import in.pelravex.bankconnect.R;
 import in.pelravex.bankconnect.response.BankInfo;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bank list adapter whose layout resource also decides the shown name and the transition names.
  */
-public final class BankListAdapter extends i_2<BankInfo, BankViewHolder> {
+public final class BankListAdapter extends PagedListAdapter<BankInfo, BankViewHolder> {
     @Override
     public void onBindViewHolder(BankViewHolder viewHolder, int position) {
-        l_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Rows whose item is null are not bound, so they keep whatever they showed before.
         BankInfo item = this.getItem(position);
         if (item != null) {
-            l_2.d(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             this.updateItem(viewHolder, item);
         }
     }
 
     @Override
     public BankViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
-        l_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View view = LayoutInflater.from(p0.getContext()).inflate(this.resource, p0, false);
-        l_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BankViewHolder(view);
     }
 
@@ -44,7 +44,7 @@ public final class BankListAdapter extends i_2<BankInfo, BankViewHolder> {
         private Companion() {
         }
 
-        public Companion(kotlin.d0.d.g_2 $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -59,24 +59,24 @@ public final class BankListAdapter extends i_2<BankInfo, BankViewHolder> {
     /**
      * Item identity is decided by getName alone; contents compare the whole BankInfo objects.
      */
-    private static final g_2.d<BankInfo> DIFF_CALLBACK = new g_2.d<BankInfo>() {
+    private static final DiffUtil.ItemCallback<BankInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<BankInfo>() {
         @Override
         public boolean areItemsTheSame(BankInfo oldItem, BankInfo newItem) {
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
-            return l_2.a(oldItem.getName(), newItem.getName());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
         }
 
         @Override
         public boolean areContentsTheSame(BankInfo oldItem, BankInfo newItem) {
-            l_2.e(oldItem, "oldItem");
-            l_2.e(newItem, "newItem");
-            return l_2.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
     private final void loadBankLogo(ImageView imageView, String logoUrl) {
-        b.t(imageView.getContext()).r(logoUrl).r0(imageView);
+        Glide.with(imageView.getContext()).load(logoUrl).into(imageView);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.b;
-import androidx.navigation.fragment.c;
-import androidx.navigation.z;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,14 +17,14 @@ import in.pelravex.bankconnect.response.BankInfo;
 import in.pelravex.bankconnect.screens.selectbank.SelectBankFragmentDirections;
 import in.pelravex.bankconnect.utils.ExtensionsKt;
 
-import kotlin.d0.d.l_2;
-import kotlin.p_2;
-import kotlin.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Row for one bank; a click navigates with shared-element transitions for the logo and the name.
  */
-public final class BankViewHolder extends RecyclerView.c0 {
+public final class BankViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageView ivBankLogo;
     private final TextView txtBankName;
@@ -36,12 +36,12 @@ public final class BankViewHolder extends RecyclerView.c0 {
      */
     public BankViewHolder(View itemView) {
         super(itemView);
-        l_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         View view = itemView.findViewById(R.id.imgBankLogo);
-        l_2.d(view, "itemView.imgBankLogo");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.imgBankLogo");
         this.ivBankLogo = (ImageView) view;
         view = itemView.findViewById(R.id.textBankName);
-        l_2.d(view, "itemView.textBankName");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.textBankName");
         this.txtBankName = (MaterialTextView) view;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,15 +57,15 @@ public final class BankViewHolder extends RecyclerView.c0 {
      * row having been bound.
      */
     private final void bankItemClicked() {
-        p_2[] sharedElements = new p_2[2];
+        Pair<View, String>[] sharedElements = new Pair[2];
         ImageView logo = this.ivBankLogo;
-        sharedElements[0] = v.a(logo, logo.getTransitionName());
+        sharedElements[0] = TuplesKt.to(logo, logo.getTransitionName());
         TextView bankName = this.txtBankName;
-        sharedElements[1] = v.a(bankName, bankName.getTransitionName());
-        b.b_2 extras = c.a(sharedElements);
+        sharedElements[1] = TuplesKt.to(bankName, bankName.getTransitionName());
+        FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
         BankInfo info = this.bankInfo;
         if (info == null) {
-            l_2.u("bankInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("bankInfo");
         }
 
         // Banks with net banking go to the net banking screen; all others go to statement upload.
@@ -80,27 +80,27 @@ public final class BankViewHolder extends RecyclerView.c0 {
     /**
      * Passes the bank together with both transition names to the next screen.
      */
-    private final void navigateToNetBankingFragment(b.b_2 extras) {
+    private final void navigateToNetBankingFragment(FragmentNavigator.Extras extras) {
         View itemView = this.itemView;
-        l_2.d(itemView, "itemView");
-        NavController navController = z.a(itemView);
-        SelectBankFragmentDirections.ActionFactory factory = SelectBankFragmentDirections.factory;
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        NavController navController = Navigation.findNavController(itemView);
+        SelectBankFragmentDirections.Companion factory = SelectBankFragmentDirections.Companion;
         BankInfo info = this.bankInfo;
         if (info == null) {
-            l_2.u("bankInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("bankInfo");
         }
 
         ExtensionsKt.safeNavigate(navController, factory.actionToNetBanking(info, this.ivBankLogo.getTransitionName(), this.txtBankName.getTransitionName()), extras);
     }
 
-    private final void navigateToUploadFragment(b.b_2 extras) {
+    private final void navigateToUploadFragment(FragmentNavigator.Extras extras) {
         View itemView = this.itemView;
-        l_2.d(itemView, "itemView");
-        NavController navController = z.a(itemView);
-        SelectBankFragmentDirections.ActionFactory factory = SelectBankFragmentDirections.factory;
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        NavController navController = Navigation.findNavController(itemView);
+        SelectBankFragmentDirections.Companion factory = SelectBankFragmentDirections.Companion;
         BankInfo info = this.bankInfo;
         if (info == null) {
-            l_2.u("bankInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("bankInfo");
         }
 
         ExtensionsKt.safeNavigate(navController, factory.actionToUploadBankStatement(info, this.ivBankLogo.getTransitionName(), this.txtBankName.getTransitionName()), extras);
@@ -112,7 +112,7 @@ public final class BankViewHolder extends RecyclerView.c0 {
     public final BankInfo getBankInfo() {
         BankInfo info = this.bankInfo;
         if (info == null) {
-            l_2.u("bankInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("bankInfo");
         }
 
         return info;
@@ -131,7 +131,7 @@ public final class BankViewHolder extends RecyclerView.c0 {
      * bank.
      */
     public final void setBankInfo(BankInfo bankInfo) {
-        l_2.e(bankInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(bankInfo, "<set-?>");
         this.bankInfo = bankInfo;
     }
 }

@@ -11,12 +11,12 @@ import in.pelravex.bankconnect.model.MonthChipData;
 
 import java.util.ArrayList;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only month chips; the item count is fixed when the adapter is created.
  */
-public final class MonthChipAdapter extends RecyclerView.g_2<MonthChipViewHolder> {
+public final class MonthChipAdapter extends RecyclerView.Adapter<MonthChipViewHolder> {
     private final ArrayList<MonthChipData> monthList;
     /**
      * Size is captured once, so later changes to monthList do not change the item count.
@@ -24,7 +24,7 @@ public final class MonthChipAdapter extends RecyclerView.g_2<MonthChipViewHolder
     private final int length;
 
     public MonthChipAdapter(ArrayList<MonthChipData> monthList) {
-        l_2.e(monthList, "monthList");
+        Intrinsics.checkNotNullParameter(monthList, "monthList");
         this.monthList = monthList;
         this.length = monthList.size();
     }
@@ -32,7 +32,7 @@ public final class MonthChipAdapter extends RecyclerView.g_2<MonthChipViewHolder
     // Items are shown in reverse list order
     @Override
     public void onBindViewHolder(MonthChipViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // With length 3, position 0 shows index 2 and position 2 shows index 0.
         holder.getMonthChip().setText(monthList.get(length - position - 1).getName());
 
@@ -47,10 +47,10 @@ public final class MonthChipAdapter extends RecyclerView.g_2<MonthChipViewHolder
 
     @Override
     public MonthChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.layout_bankconnect_month_chip, parent, false);
-        l_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new MonthChipViewHolder(view);
     }
 

@@ -1,6 +1,6 @@
 package `in`.pelravex.bankconnect.apis
 
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

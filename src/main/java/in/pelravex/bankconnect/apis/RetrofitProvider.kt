@@ -2,7 +2,7 @@ package `in`.pelravex.bankconnect.apis
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import okhttp3.OkHttpClient
@@ -36,7 +36,7 @@ internal object RetrofitProvider {
     private fun createRetrofit(bankConnectPref: BankConnectPref): Retrofit {
         // The client is built only once, but AuthInterceptor reads the key on every request, so a
         // later key change still applies.
-        return Retrofit.Builder().baseUrl("https://portal.example")
+        return Retrofit.Builder().baseUrl(System.getProperty("bankconnect.base.url", "https://portal.example"))
             .client(createOkHttpClient(bankConnectPref))
             .addConverterFactory(createConverterFactory())
             .build()
@@ -73,7 +73,7 @@ internal object RetrofitProvider {
     */
 
     internal suspend fun fetchApiKey(bankConnectPref: BankConnectPref): String {
-        val apiKeyFlow = bankConnectPref.getApiKeyFlow()
+        val apiKeyFlow = bankConnectPref.apiKeyFlow
         // Takes the first value the flow emits, then stops collecting.
         val apiKey = apiKeyFlow.first()
         return apiKey

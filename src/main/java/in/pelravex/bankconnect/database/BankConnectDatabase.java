@@ -25,6 +25,10 @@ public abstract class BankConnectDatabase extends RoomDatabase {
         instance = database;
     }
 
+    public static BankConnectDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public abstract BankInfoDao bankInfoDao();
 
     public static final class Companion {

@@ -43,7 +43,7 @@ public final class BankConnectDatabase_Impl extends BankConnectDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -74,7 +74,7 @@ public final class BankConnectDatabase_Impl extends BankConnectDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected shape of bank_info: every column NOT NULL, and only name in the primary
         // key. Column names, types and key positions must match the entity exactly.
         final HashMap<String, TableInfo.Column> _columnsBankInfo = new HashMap<String, TableInfo.Column>(6);

@@ -5,17 +5,21 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.createDataStore
+import androidx.datastore.preferences.preferencesDataStore
 import `in`.pelravex.bankconnect.utils.Utility
 import `in`.pelravex.bankconnect.utils.emptyString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+// One store per process: DataStore refuses a second instance on the same file
+private val Context.bankConnectStore: DataStore<Preferences> by preferencesDataStore(
+    name = Utility.getBase64Encode("pref-name-bank-connect")
+)
+
 class BankConnectPref(context: Context) {
 
     // The store name and all key names are kept Base64-encoded
-    private val prefStore: DataStore<Preferences> =
-        context.createDataStore(name = Utility.getBase64Encode("pref-name-bank-connect"))
+    private val prefStore: DataStore<Preferences> = context.bankConnectStore
     private val apiKeyKey: Preferences.Key<String> =
         stringPreferencesKey(name = Utility.getBase64Encode("pref-key-bank-connect-api-key"))
     private val linkIdKey: Preferences.Key<String> =

@@ -18,10 +18,10 @@ import androidx.work.WorkerParameters
 import `in`.pelravex.bankconnect.R
 import `in`.pelravex.bankconnect.resource.ResourceMapper
 import `in`.pelravex.bankconnect.resource.Resource
-import `in`.pelravex.bankconnect.resource.Status
-import `in`.pelravex.bankconnect.h.BankConnectPref
+import `in`.pelravex.bankconnect.resource.Status2
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.response.UploadFileResponse
-import `in`.pelravex.bankconnect.screens.uploadstatment.c.UploadStatementRepository
+import `in`.pelravex.bankconnect.screens.uploadstatment.repository.UploadStatementRepository
 import java.util.concurrent.TimeUnit
 
 /**
@@ -93,10 +93,10 @@ internal class UploadStatementWorker(
         if (DEBUG)
             Log.d("UploadStmntWorker", "Upload Response Status: ${resource.status}")
         return when (resource.status) {
-            Status.SUCCESS -> buildResponseData(resource.data)
-            Status.ERROR -> buildErrorData(resource.message)
+            Status2.SUCCESS -> buildResponseData(resource.data)
+            Status2.ERROR -> buildErrorData(resource.message)
             // Loading maps to empty output data.
-            Status.LOADING -> buildLoadingData()
+            Status2.LOADING -> buildLoadingData()
         }
     }
 

@@ -74,8 +74,8 @@ internal class CompleteStatementFragment : Fragment() {
         intent.putExtra(
             "bundle-extra-success-payload",
             PelravexOnSuccessPayload(
-                entityId = navArgs.entityId,
-                linkId = helper.linkIdFlow.first(),
+                navArgs.entityId,
+                helper.linkIdFlow.first(),
             )
         )
         activity?.setResult(Activity.RESULT_OK, intent)

@@ -59,9 +59,9 @@ public final class InvalidCredentialFragment extends Fragment {
     private final void navigateUp() {
         View view = getView();
         if (view != null) {
-            NavController navController = androidx.navigation.z.a(view);
+            NavController navController = androidx.navigation.Navigation.findNavController(view);
             if (navController != null) {
-                navController.t();
+                navController.navigateUp();
             }
         }
     }

@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import com.google.android.material.snackbar.Snackbar
 import `in`.pelravex.bankconnect.R
-import `in`.pelravex.bankconnect.common.viewmodel.factory.SearchViewModelFactory
-import `in`.pelravex.bankconnect.h.BankConnectPref
+import `in`.pelravex.bankconnect.base.viewmodel.factory.SearchViewModelFactory
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.model.NetBankingCallbackData
 import `in`.pelravex.bankconnect.payloads.PelravexOnSuccessPayload
 import `in`.pelravex.bankconnect.response.CreateSessionResponse
@@ -34,6 +34,7 @@ import `in`.pelravex.bankconnect.webhelper.BankConnectWebCallback
 import `in`.pelravex.bankconnect.webhelper.MainWebChromeClient
 import `in`.pelravex.bankconnect.webhelper.NetBankingWebInterface
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 /**
@@ -108,6 +109,7 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
                 "back", "exit" -> {
                     navigateBack()
                 }
+                else -> {}
             }
         }
     }
@@ -138,7 +140,6 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
             setSupportZoom(false)
             javaScriptCanOpenWindowsAutomatically = true
             setSupportMultipleWindows(true)
-            setAppCacheEnabled(true)
             allowFileAccess = false
             allowContentAccess = false
             allowFileAccessFromFileURLs = false
@@ -200,12 +201,12 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
         val bankConnectPref = BankConnectPref(requireContext())
         val result = Intent()
         // first() takes the currently stored link id and then stops collecting.
-        val linkId = bankConnectPref.getLinkIdFlow().first()
+        val linkId = bankConnectPref.linkIdFlow.first()
         result.putExtra(
             "bundle-extra-success-payload",
             PelravexOnSuccessPayload(
-                fetchId = entityId,
-                linkId = linkId
+                entityId,
+                linkId
             )
         )
         // The caller receives RESULT_OK with the payload under "bundle-extra-success-payload", and
@@ -215,9 +216,11 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
     }
 
     private suspend fun createSession() {
-        val session = viewModel.createSession(
-            bankName = navArgs.bankInfo.name
-        )
+        val session = suspendCoroutineUninterceptedOrReturn<Resource<CreateSessionResponse>> {
+            viewModel.createSession(
+                navArgs.bankInfo.name, it
+            )
+        }
         handleSessionResponse(session)
     }
 

@@ -17,10 +17,9 @@ class NetBankingFragmentDirections private constructor() {
     private val bankLogoTransitionName: String? = "null",
     private val bankTransitionName: String? = "null"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_to_uploadBankStatement
+    override fun getActionId(): Int = R.id.action_to_uploadBankStatement
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred and Serializable is the fallback. A BankInfo that is neither
         // throws when arguments are read, not at construction.

@@ -32,7 +32,7 @@ class OtherBanksFragment : Fragment() {
         // If the view is already gone, the navigation call is skipped instead of throwing. The
         // next screen gets null as its argument.
         view?.findNavController()?.safeNavigate(
-            OtherBanksFragmentDirections.toNextScreen(null)
+            OtherBanksFragmentDirections.toCompleteStatement(null)
         )
     }
 

@@ -63,6 +63,10 @@ public final class OtherBanksFragmentDirections {
         }
     }
 
+    public static NavDirections toCompleteStatement(String entityId) {
+        return Companion.toCompleteStatement(entityId);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -23,7 +23,7 @@ import in.pelravex.bankconnect.LayoutIds;
 import in.pelravex.bankconnect.ResourceIds;
 import in.pelravex.bankconnect.adapter.BankListAdapter;
 import in.pelravex.bankconnect.database.BankConnectDatabase;
-import in.pelravex.bankconnect.factory.viewmodel.search.SearchViewModelFactory;
+import in.pelravex.bankconnect.base.viewmodel.factory.SearchViewModelFactory;
 import in.pelravex.bankconnect.response.BankInfo;
 import in.pelravex.bankconnect.screens.search.repository.SearchRepository;
 import in.pelravex.bankconnect.screens.search.viewmodel.SearchViewModel;

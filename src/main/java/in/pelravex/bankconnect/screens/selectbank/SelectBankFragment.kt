@@ -25,10 +25,10 @@ import `in`.pelravex.bankconnect.R
 import `in`.pelravex.bankconnect.adapter.BankListAdapter
 import `in`.pelravex.bankconnect.base.viewmodel.factory.SearchViewModelFactory
 import `in`.pelravex.bankconnect.database.BankConnectDatabase
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.resource.Resource
 import `in`.pelravex.bankconnect.resource.ResourceMapper
-import `in`.pelravex.bankconnect.resource.Status
+import `in`.pelravex.bankconnect.resource.Status2
 import `in`.pelravex.bankconnect.response.BankInfo
 import `in`.pelravex.bankconnect.screens.search.repository.SearchRepository
 import `in`.pelravex.bankconnect.screens.search.viewmodel.SearchViewModel
@@ -132,7 +132,7 @@ class SelectBankFragment : Fragment() {
 
     private fun navigateToSearch() {
         view?.findNavController()?.safeNavigate(
-            SelectBankFragmentDirections.toSearch()
+            SelectBankFragmentDirections.noArgumentsAction()
         )
     }
 
@@ -169,7 +169,7 @@ class SelectBankFragment : Fragment() {
     }
 
     private fun onAllBankLoaded() {
-        requireView().findViewById<ShimmerFrameLayout>(R.id.allBankCardShimmer).c()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.allBankCardShimmer).stopShimmer()
         // Repeated list deliveries find the shimmer already gone, so only the first one changes
         // it.
         if (requireView().findViewById<ShimmerFrameLayout>(R.id.allBankCardShimmer).visibility == VISIBLE) {
@@ -180,7 +180,7 @@ class SelectBankFragment : Fragment() {
     }
 
     private fun onPopularBankLoaded() {
-        requireView().findViewById<ShimmerFrameLayout>(R.id.popularBankCardShimmer).c()
+        requireView().findViewById<ShimmerFrameLayout>(R.id.popularBankCardShimmer).stopShimmer()
         if (requireView().findViewById<ShimmerFrameLayout>(R.id.popularBankCardShimmer).visibility == VISIBLE) {
             requireView().findViewById<ShimmerFrameLayout>(R.id.popularBankCardShimmer).visibility =
                 GONE
@@ -326,9 +326,9 @@ class SelectBankFragment : Fragment() {
 
     private fun handleBankListState(state: Resource<List<BankInfo>>) {
         when (state.status) {
-            Status.LOADING -> showLoading()
-            Status.SUCCESS -> showBankListResult(state.data)
-            Status.ERROR -> {
+            Status2.LOADING -> showLoading()
+            Status2.SUCCESS -> showBankListResult(state.data)
+            Status2.ERROR -> {
                 showBankListResult(state.data)
                 showSnackbar(state.message)
             }

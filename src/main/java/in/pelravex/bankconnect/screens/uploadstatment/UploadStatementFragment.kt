@@ -33,8 +33,8 @@ import `in`.pelravex.bankconnect.ResourceIds
 import `in`.pelravex.bankconnect.StringIds
 import `in`.pelravex.bankconnect.adapter.MonthChipAdapter
 import `in`.pelravex.bankconnect.base.viewmodel.factory.SearchViewModelFactory
-import `in`.pelravex.bankconnect.mapper.ResourceMapper
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.resource.ResourceMapper
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.model.MonthChipData
 import `in`.pelravex.bankconnect.screens.uploadstatment.repository.UploadStatementRepository
 import `in`.pelravex.bankconnect.screens.uploadstatment.viewmodel.UploadStatementViewModel
@@ -97,7 +97,7 @@ class UploadStatementFragment : Fragment() {
         // Starts with an empty adapter so updateMonthChip always finds a MonthChipAdapter to read
         // and merge into.
         view.findViewById<RecyclerView>(ResourceIds.rvMonthList).adapter = MonthChipAdapter(
-            mutableListOf()
+            arrayListOf()
         )
         setupObservers()
     }
@@ -128,7 +128,7 @@ class UploadStatementFragment : Fragment() {
             acceptConsent()
         }
 
-        viewModel.getUploadDocLiveData().observe(viewLifecycleOwner, Observer { paths ->
+        viewModel.uploadDocLiveData.observe(viewLifecycleOwner, Observer { paths ->
             onFileNameReady(paths)
         })
 
@@ -137,16 +137,16 @@ class UploadStatementFragment : Fragment() {
             showUploadingLayout()
         }
 
-        viewModel.getErrorMessageLiveData().observe(viewLifecycleOwner, Observer { errorMessage ->
-            handleError(errorMessage)
+        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer { errorMessage ->
+            handleError(errorMessage.orEmpty())
             showErrorMessage(errorMessage)
         })
 
-        viewModel.getShowMonthListLiveData().observe(viewLifecycleOwner, Observer { entityMonthData ->
+        viewModel.showMonthListLiveData.observe(viewLifecycleOwner, Observer { entityMonthData ->
             launchMonthParsing(entityMonthData.monthList, entityMonthData.entityId)
         })
 
-        viewModel.getPasswordRequireLiveData().observe(viewLifecycleOwner, Observer<Boolean> { isProtected ->
+        viewModel.passwordRequireLiveData.observe(viewLifecycleOwner, Observer<Boolean> { isProtected ->
             updatePasswordState(isProtected)
         })
 
@@ -215,7 +215,7 @@ class UploadStatementFragment : Fragment() {
         // Drops repeated names while keeping list order. Only the first chip for each month label
         // survives.
         val unique = mutableSetOf<String>()
-        val newMonthListById = mutableListOf<MonthChipData>()
+        val newMonthListById = arrayListOf<MonthChipData>()
         newMonthList.forEach { if (unique.add(it.name)) newMonthListById.add(it) }
 
         setMonthChipAdapter(MonthChipAdapter(newMonthListById))
@@ -296,13 +296,13 @@ class UploadStatementFragment : Fragment() {
     }
 
     private fun navigateToResult(entityId: String) {
-        findNavController().safeNavigate(UploadStatementFragmentDirections.toResult(entityId))
+        findNavController().safeNavigate(UploadStatementFragmentDirections.Companion.toCompleteStatementWithEntity(entityId))
     }
 
     private fun navigateToConsent() {
         // Navigation is skipped if the view is already gone.
         view?.let { v ->
-            v.findNavController().safeNavigate(UploadStatementFragmentDirections.toConsent())
+            v.findNavController().safeNavigate(UploadStatementFragmentDirections.Companion.toCompleteStatement())
         }
     }
 
@@ -365,7 +365,7 @@ class UploadStatementFragment : Fragment() {
      * The password is read as it stands, which is empty text for unprotected files.
      */
     private fun enqueueUploadWork() {
-        UploadStatementWorker.enqueuer.enqueue(
+        UploadStatementWorker.enqueue(
             requireContext(),
             bankArgs.bankInfo.name,
             requireView().findViewById<EditText>(ResourceIds.edtPassword).text.toString(),

@@ -1,13 +1,14 @@
 package `in`.pelravex.bankconnect.screens.netbanking.repository
 
 import `in`.pelravex.bankconnect.network.BankConnectApi
-import `in`.pelravex.bankconnect.network.RetrofitProvider2
-import `in`.pelravex.bankconnect.h.BankConnectPref
+import `in`.pelravex.bankconnect.apis.RetrofitProvider
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.response.CreateSessionRequest
 import `in`.pelravex.bankconnect.response.CreateSessionResponse
 import `in`.pelravex.bankconnect.resource.Resource
 import `in`.pelravex.bankconnect.resource.ResourceMapper
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class NetBankingRepository(
     private val responseHandler: ResourceMapper,
@@ -26,17 +27,18 @@ internal class NetBankingRepository(
         return try {
             // Fetches the client from the current preferences on every call, so stored values
             // changed since the last session are used.
-            val response = RetrofitProvider2.instance.getRetrofit(bankConnectPref)
-                .create(BankConnectApi::class.java).createSession(
-                    CreateSessionRequest(
-                        getMerchantId(),
-                        consentId,
-                        getUserId(),
-                        getClientSecret(),
-                        getSessionToken(),
-                        null
-                    )
-                );
+            val request = CreateSessionRequest(
+                getMerchantId(),
+                consentId,
+                getUserId(),
+                getClientSecret(),
+                getSessionToken(),
+                null
+            )
+            val response = suspendCoroutineUninterceptedOrReturn<CreateSessionResponse> {
+                RetrofitProvider.getRetrofit(bankConnectPref)
+                    .create(BankConnectApi::class.java).createSession(request, it)
+            }
             wrapResponse(response)
         } catch (e: Exception) {
             responseHandler.fromException(e, null)
@@ -46,7 +48,7 @@ internal class NetBankingRepository(
     /**
      * first() waits for one value from the flow and then stops collecting; the result may be null.
      */
-    internal suspend fun getMerchantId(): String? {
+    internal suspend fun getMerchantId(): String {
         return bankConnectPref.apiKeyFlow.first()
     }
 

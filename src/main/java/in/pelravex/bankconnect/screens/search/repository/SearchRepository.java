@@ -1,5 +1,6 @@
 package in.pelravex.bankconnect.screens.search.repository;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListKt;
@@ -28,10 +29,10 @@ public final class SearchRepository {
     public final void search(String queryText) {
         // As a MediatorLiveData source, the paged query runs only while the results have an active
         // observer.
-        searchResults.addSource(LivePagedListKt.toLiveData$default(database.bankDao().searchBanks(queryText), 20, null, null, null, 14, null), new Observer<PagedList<BankInfo>>() {
+        searchResults.addSource(LivePagedListKt.toLiveData(database.bankInfoDao().searchBankInfo(queryText), 20, null, null, ArchTaskExecutor.getIOThreadExecutor()), new Observer<PagedList<BankInfo>>() {
             @Override
             public final void onChanged(PagedList<BankInfo> pagedList) {
-                SearchRepository.this.getSearchResults().o(pagedList);
+                SearchRepository.this.getSearchResults().setValue(pagedList);
             }
         });
     }

@@ -26,7 +26,7 @@ public final class SearchViewModel extends ViewModel {
         ((MediatorLiveData<PagedList<BankInfo>>) searchLiveData).addSource(repository.getSearchResults(), new Observer<PagedList<BankInfo>>() {
             @Override
             public final void onChanged(PagedList<BankInfo> pagedList) {
-                SearchViewModel.this.searchMediatorLiveData.o(pagedList);
+                SearchViewModel.this.searchMediatorLiveData.setValue(pagedList);
             }
         });
     }

@@ -5,9 +5,11 @@ import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import `in`.pelravex.bankconnect.database.BankConnectDatabase
 import `in`.pelravex.bankconnect.network.BankConnectApi
-import `in`.pelravex.bankconnect.network.RetrofitProvider2
-import `in`.pelravex.bankconnect.h.BankConnectPref
+import `in`.pelravex.bankconnect.apis.RetrofitProvider
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.response.BankInfo
+import `in`.pelravex.bankconnect.response.BankListResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import `in`.pelravex.bankconnect.resource.Resource
 import `in`.pelravex.bankconnect.resource.ResourceMapper
 
@@ -26,14 +28,14 @@ internal class SelectBankRepository(
      */
     private fun loadPopularBankPages() {
         val bankInfoFactory =
-            database.bankInfoDao().getPopularBankInfoFactory().toLiveData(pageSize = 20)
+            database.bankInfoDao().getLimitedBankInfo().toLiveData(pageSize = 20)
         popularBankListLiveData.addSource(bankInfoFactory) {
             popularBankListLiveData.value = it
         }
     }
 
     private fun loadBankInfoPages() {
-        val bankInfoFactory = database.bankInfoDao().getBankInfoFactory().toLiveData(pageSize = 20)
+        val bankInfoFactory = database.bankInfoDao().getAllBankInfo().toLiveData(pageSize = 20)
         bankInfoLiveData.addSource(bankInfoFactory) {
             bankInfoLiveData.value = it
         }
@@ -43,7 +45,7 @@ internal class SelectBankRepository(
      * A failure here is caught by fetchBankList and returned as an error Resource.
      */
     internal suspend fun saveBankList(list: List<BankInfo>) {
-        database.bankInfoDao().insertBanks(list)
+        suspendCoroutineUninterceptedOrReturn<Unit> { database.bankInfoDao().insertBankInfo(list, it) }
     }
 
     private fun handleBankListResponse(result: List<BankInfo>): Resource<List<BankInfo>> {
@@ -52,13 +54,13 @@ internal class SelectBankRepository(
 
     // Fetches the banks from the API, stores them in the database and starts paging from it
     suspend fun fetchBankList(): Resource<List<BankInfo>> {
-        val apiInterface = RetrofitProvider2.instance.getRetrofit(bankConnectPref).create(
+        val apiInterface = RetrofitProvider.getRetrofit(bankConnectPref).create(
             BankConnectApi::class.java
         )
         // Paging is attached only after a successful fetch and save. On any exception both lists
         // receive no values.
         return try {
-            val result = apiInterface.fetchBankList().banks
+            val result = suspendCoroutineUninterceptedOrReturn<BankListResponse> { apiInterface.fetchBankList(it) }.banks
             saveBankList(result)
             // The list is stored before paging starts, so the first pages come from freshly saved
             // rows.

@@ -3,8 +3,8 @@ package `in`.pelravex.bankconnect.screens.uploadstatment.repository
 import android.content.ContentResolver
 import android.net.Uri
 import `in`.pelravex.bankconnect.network.BankConnectApi
-import `in`.pelravex.bankconnect.network.RetrofitProvider2
-import `in`.pelravex.bankconnect.pref.BankConnectPref
+import `in`.pelravex.bankconnect.apis.RetrofitProvider
+import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.resource.Resource
 import `in`.pelravex.bankconnect.resource.ResourceMapper
 import `in`.pelravex.bankconnect.response.UploadFileResponse
@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -74,15 +75,17 @@ class UploadStatementRepository(
             "file", file.name, RequestBody.create(MediaType.parse("application/pdf"), file)
         )
         val fromDateData = RequestBody.create(MediaType.parse("text/plain"), fromDate)
-        val linkId = bankConnectPref.getLinkIdFlow().first()
+        val linkId = bankConnectPref.linkIdFlow.first()
         val linkIdReqBody = RequestBody.create(MediaType.parse("text/plain"), linkId)
         val toDateData = RequestBody.create(MediaType.parse("text/plain"), toDate)
-        val apiInstanceRetrofit = RetrofitProvider2.instance.getRetrofit(bankConnectPref)
+        val apiInstanceRetrofit = RetrofitProvider.getRetrofit(bankConnectPref)
             .create(BankConnectApi::class.java)
         return try {
-            val apiCall = apiInstanceRetrofit.uploadStatement(
-                fileEntity, fromDateData, linkIdReqBody, toDateData
-            )
+            val apiCall = suspendCoroutineUninterceptedOrReturn<UploadFileResponse> {
+                apiInstanceRetrofit.uploadStatement(
+                    fileEntity, fromDateData, linkIdReqBody, toDateData, it
+                )
+            }
             responseHandler.success(apiCall)
         } catch (e: Exception) {
             responseHandler.fromException(e, null)
@@ -90,10 +93,10 @@ class UploadStatementRepository(
     }
 
     suspend fun fetchToDate(): String? {
-        return bankConnectPref.getToDateFlow().first()
+        return bankConnectPref.toDateFlow.first()
     }
 
     suspend fun fetchFromDate(): String? {
-        return bankConnectPref.getFromDateFlow().first()
+        return bankConnectPref.fromDateFlow.first()
     }
 }

@@ -112,8 +112,8 @@ class UploadStatementViewModel(
             )
         } else {
             val monthData = EntityMonthData(
-                entityId = entityId,
-                monthList = monthList
+                entityId,
+                monthList
             )
             _showMonthListLiveData.value = monthData
         }
@@ -241,7 +241,7 @@ class UploadStatementViewModel(
     }
 
     suspend fun getEndDate(): String {
-        return repository.fetchToken()
+        return repository.fetchToDate()!!
     }
 
     suspend fun getFormatEndDate(): LocalDate {
@@ -265,16 +265,16 @@ class UploadStatementViewModel(
     }
 
     suspend fun getStartDate(): String {
-        return repository.fetchLinkId()
+        return repository.fetchFromDate()!!
     }
 
     suspend fun getYearMonth(
         currentDate: LocalDate
     ): String {
         return withContext(Dispatchers.IO) {
-            // Keeps the text before the first '-' of the ISO form. For example, 2023-04-15 gives
-            // "2023".
-            val year = currentDate.toString().indexOf("-")
+            // Keeps the text before the last '-' of the ISO form. For example, 2023-04-15 gives
+            // "2023-04".
+            val year = currentDate.toString().lastIndexOf("-")
             currentDate.toString().substring(0, year)
         }
     }

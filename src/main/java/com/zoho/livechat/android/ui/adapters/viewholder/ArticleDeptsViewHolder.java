@@ -14,7 +14,7 @@ import com.zoho.livechat.android.models.SalesIQArticleDepartments;
 import com.zoho.livechat.android.ui.listener.ArticleDeptsClickListener;
 import com.zoho.livechat.android.utils.LiveChatUtil;
 
-import f.i.m.v;
+import androidx.core.view.ViewCompat;
 
 /**
  * One department row showing its name, article count and icon. Tapping the row passes that
@@ -47,7 +47,7 @@ public class ArticleDeptsViewHolder extends RecyclerView.ViewHolder{
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.OVAL);
         background.setColor(Color.parseColor("#f1f2f3"));
-        v.p0(deptIcon, background);
+        ViewCompat.setBackground(deptIcon, background);
 
         this.clickListener = clickListener;
     }

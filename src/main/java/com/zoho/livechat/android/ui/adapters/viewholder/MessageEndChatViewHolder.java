@@ -39,12 +39,12 @@ import com.zoho.livechat.android.utils.LiveChatUtil;
 import com.zoho.livechat.android.utils.ResourceUtil;
 import com.zoho.livechat.android.utils.SendVisitorFeedbackUtil;
 
-import f.a.k.a.a;
-import f.i.m.v;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
-import g.a.a.b.c;
-import g.a.a.b.d;
-import g.a.a.b.l.b;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -190,21 +190,21 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
         this.rating = rating;
         String text = feedbackEditText.getText().toString().trim();
         if (((rating != 0 && text.length() > 0) || (!LiveChatUtil.canShowRating() && text.length() > 0) || (!LiveChatUtil.canShowFeedback() && rating != 0))) {
-            v.p0(submitButton, getSelectedSubmitBackground());
+            ViewCompat.setBackground(submitButton, getSelectedSubmitBackground());
         }
         // All three options are reset first, so an earlier selection is cleared. A rating of 0 or
         // any other value leaves all three unselected.
         GradientDrawable unselected = getUnSelectedRatingBackground();
-        v.p0(badLayout, unselected);
-        v.p0(goodLayout, unselected);
-        v.p0(wowLayout, unselected);
+        ViewCompat.setBackground(badLayout, unselected);
+        ViewCompat.setBackground(goodLayout, unselected);
+        ViewCompat.setBackground(wowLayout, unselected);
 
         if (rating == 1) {
-            v.p0(badLayout, getSelectedRatingBackground());
+            ViewCompat.setBackground(badLayout, getSelectedRatingBackground());
         } else if (rating == 3) {
-            v.p0(goodLayout, getSelectedRatingBackground());
+            ViewCompat.setBackground(goodLayout, getSelectedRatingBackground());
         } else if (rating == 5) {
-            v.p0(wowLayout, getSelectedRatingBackground());
+            ViewCompat.setBackground(wowLayout, getSelectedRatingBackground());
         }
     }
 
@@ -217,8 +217,8 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
         if (message.getMeta() != null && (LiveChatUtil.canShowRating() || LiveChatUtil.canShowFeedback())) {
             feedbackLayout.setVisibility(View.VISIBLE);
 
-            v.p0(msgTypesContainer, getChatBackground());
-            v.p0(feedbackAfterContainer, getChatBackground());
+            ViewCompat.setBackground(msgTypesContainer, getChatBackground());
+            ViewCompat.setBackground(feedbackAfterContainer, getChatBackground());
 
             LinearLayout.LayoutParams timedParamsAfterRating = (LinearLayout.LayoutParams) afterTimeTextView.getLayoutParams();
             LinearLayout.LayoutParams timedParams = (LinearLayout.LayoutParams) timeTextView.getLayoutParams();
@@ -226,11 +226,11 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
             // Indents both time labels by 50dp when the operator avatar is shown, and 0 otherwise.
             int margin = 0;
             if (LiveChatUtil.canShowOperatorImageInChat() && chat != null && chat.getAttenderImgkey() != null && chat.getAttenderImgkey().length() > 0) {
-                Drawable drawable = a.d(msgTypesContainer.getContext(), R.drawable.salesiq_vector_user_default);
+                Drawable drawable = AppCompatResources.getDrawable(msgTypesContainer.getContext(), R.drawable.salesiq_vector_user_default);
                 margin = DeviceConfig.dpToPx(50);
-                c options = new c.b().v(true).w(true).y(true).t(Bitmap.Config.RGB_565).z(new b()).C(drawable).B(drawable).D(drawable).u();
-                d.h().c(UrlUtil.getOperatorImageUrl(chat.getAttenderImgkey()), avatarView, options);
-                d.h().c(UrlUtil.getOperatorImageUrl(chat.getAttenderImgkey()), afterSenderAvatar, options);
+                DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new CircleBitmapDisplayer()).showImageOnLoading(drawable).showImageForEmptyUri(drawable).showImageOnFail(drawable).build();
+                ImageLoader.getInstance().displayImage(UrlUtil.getOperatorImageUrl(chat.getAttenderImgkey()), avatarView, options);
+                ImageLoader.getInstance().displayImage(UrlUtil.getOperatorImageUrl(chat.getAttenderImgkey()), afterSenderAvatar, options);
 
             }
 
@@ -303,7 +303,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                     stateListDrawable.addState(new int[]{android.R.attr.state_focused}, getSelectedRatingBackground());
                     stateListDrawable.addState(new int[]{}, getUnSelectedRatingBackground());
 
-                    v.p0(feedbackEditText, stateListDrawable);
+                    ViewCompat.setBackground(feedbackEditText, stateListDrawable);
                     // Checks readiness again after every edit, and unlike setRatingSelection it
                     // can switch submit back to the unready look.
                     feedbackEditText.addTextChangedListener(new TextWatcher() {
@@ -319,9 +319,9 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                         public void afterTextChanged(Editable editable) {
                             int len = editable.toString().trim().length();
                             if ((rating != 0 && len > 0) || (!LiveChatUtil.canShowRating() && len > 0)) {
-                                v.p0(submitButton, getSelectedSubmitBackground());
+                                ViewCompat.setBackground(submitButton, getSelectedSubmitBackground());
                             } else {
-                                v.p0(submitButton, getUnSelectedSubmitBackground());
+                                ViewCompat.setBackground(submitButton, getUnSelectedSubmitBackground());
                             }
                         }
                     });
@@ -329,7 +329,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                     feedbackEditText.setVisibility(View.GONE);
                 }
 
-                v.p0(submitButton, getUnSelectedSubmitBackground());
+                ViewCompat.setBackground(submitButton, getUnSelectedSubmitBackground());
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -350,7 +350,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                 feedbackAfterLayout.setVisibility(View.VISIBLE);
                 afterTimeTextView.setVisibility(View.VISIBLE);
                 feedbackRatingParent.setVisibility(View.GONE);
-                v.p0(feedbackAfterContainer, getChatBackground());
+                ViewCompat.setBackground(feedbackAfterContainer, getChatBackground());
 
                 // A configured system message is used when ZohoLiveChat.Chat.getMessage returns
                 // one; otherwise the bundled string is used. The branch matches whichever of
@@ -379,7 +379,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                 afterRateView.setVisibility(View.GONE);
                 if (rating > 0) {
                     afterRateView.setVisibility(View.VISIBLE);
-                    v.p0(afterRateView, getRattedViewBackGround());
+                    ViewCompat.setBackground(afterRateView, getRattedViewBackGround());
                     if (rating == 1) {
                         afterRateIcon.setImageResource(R.drawable.salesiq_ic_bad);
                     } else if (rating == 3) {
