@@ -62,12 +62,18 @@ class Device {
         for ((controller, _) in stack.toList()) {
             val a = controller.get()
             val sa = shadowOf(a)
+            // Robolectric lists an activity started for a result in both lists: start it once
+            val forResults = mutableListOf<Intent>()
             while (true) {
                 val forResult = sa.nextStartedActivityForResult ?: break
                 requests.getOrPut(a) { mutableListOf() } += forResult.intent to forResult.requestCode
+                forResults += forResult.intent
                 launchIntent(forResult.intent); changed = true
             }
-            while (true) { val i = sa.nextStartedActivity ?: break; launchIntent(i); changed = true }
+            while (true) {
+                val i = sa.nextStartedActivity ?: break
+                if (forResults.none { it === i }) { launchIntent(i); changed = true }
+            }
         }
         while (true) { val i = app.nextStartedActivity ?: break; launchIntent(i); changed = true }
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) {

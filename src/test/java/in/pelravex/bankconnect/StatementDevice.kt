@@ -1,0 +1,94 @@
+package `in`.pelravex.bankconnect
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.pdf.PdfRenderer
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+import java.io.FileInputStream
+
+/** What a phone gives the bank-connect screens: statement files to pick, a PDF renderer, WorkManager. */
+object StatementDevice {
+    const val AUTHORITY = "statements.test"
+    lateinit var dir: File
+
+    /** the document picker's provider, and WorkManager as its library would start it */
+    fun install(context: Context) {
+        dir = File(context.cacheDir, "statements").apply { mkdirs() }
+        Robolectric.setupContentProvider(StatementFiles::class.java, AUTHORITY)
+        // online, on a network the phone has validated (WorkManager's CONNECTED constraint)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    /** a bank statement stating its period, locked with [password] when given */
+    fun statement(name: String, from: String, to: String, password: String? = null): Uri {
+        PDDocument().use { doc ->
+            val page = PDPage()
+            doc.addPage(page)
+            PDPageContentStream(doc, page).use {
+                it.beginText()
+                it.setFont(PDType1Font.HELVETICA, 12f)
+                it.newLineAtOffset(50f, 700f)
+                it.showText("Statement period: $from to $to")
+                it.endText()
+            }
+            if (password != null) doc.protect(StandardProtectionPolicy("owner-$password", password, AccessPermission()))
+            doc.save(File(dir, name))
+        }
+        return Uri.parse("content://$AUTHORITY/$name")
+    }
+}
+
+class StatementFiles : ContentProvider() {
+    private fun file(uri: Uri) = File(StatementDevice.dir, uri.lastPathSegment!!)
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+/** The platform's PDF renderer (native, absent here): opens a PDF, refuses a locked one as Android does. */
+@Implements(PdfRenderer::class)
+class ShadowPdfRenderer {
+    @Implementation
+    protected fun __constructor__(input: ParcelFileDescriptor) {
+        val pdf = String(FileInputStream(input.fileDescriptor).readBytes(), Charsets.ISO_8859_1)
+        if (!pdf.startsWith("%PDF")) throw java.io.IOException("not a PDF")
+        if (pdf.contains("/Encrypt")) throw SecurityException("password required or incorrect password")
+    }
+
+    @Implementation
+    protected fun close() {
+    }
+}
