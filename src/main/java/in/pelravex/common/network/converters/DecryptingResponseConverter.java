@@ -16,8 +16,8 @@ import app.crypto.AesCipher;
 
 import lib.core.crypto.model.EncryptPayload;
 
-import kotlin.k0.c;
-import kotlin.k0.j_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -40,8 +40,8 @@ public final class DecryptingResponseConverter<T> implements Converter<ResponseB
         this.gson = gson;
         this.adapter = adapter;
         this.sameKey = sameKey;
-        Charset charset = c.a;
-        // Key bytes depend on the charset c.a. Under the AES standard their length must be 16, 24
+        Charset charset = Charsets.UTF_8;
+        // Key bytes are the UTF-8 bytes of secretKey. Under the AES standard their length must be 16, 24
         // or 32 bytes.
         byte[] bytes = secretKey.getBytes(charset);
         SecretKeySpec key = new SecretKeySpec(bytes, "AES");
@@ -75,18 +75,18 @@ public final class DecryptingResponseConverter<T> implements Converter<ResponseB
                 EncryptPayload.class);
         String response = decrypt(encryptResponse);
         String paddingLength = encryptResponse.getPaddingLength();
-        // padLen stays 0 when the payload has no padding length or j_2.k returns null for it.
+        // padLen stays 0 when the payload has no padding length or toIntOrNull returns null for it.
         int padLen = 0;
         if (paddingLength != null) {
-            Integer k = j_2.k(paddingLength);
+            Integer k = StringsKt.toIntOrNull(paddingLength);
             if (k != null) {
                 padLen = k.intValue();
             }
         }
-        // Only a positive length triggers the j_2.D0 call with that many hyphens; zero or negative
+        // Only a positive length cuts the plaintext before that many hyphens; zero or negative
         // leaves the plaintext as decrypted.
         if (padLen > 0) {
-            response = j_2.D0(response, makePadding(padLen), null, 2, null);
+            response = StringsKt.substringBefore(response, makePadding(padLen), response);
         }
         if (DEBUG) {
             String debugMessage = "Correct Response: " + response;
