@@ -40,7 +40,7 @@ public class RetrofitProvider {
 
     private Retrofit buildRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://auth.api.example/v3/")
+                .baseUrl(System.getProperty("pelravex.auth.base.url", "https://auth.api.example/v3/"))
                 .client(createOkHttpClient())
                 .addConverterFactory(createConverterFactory())
                 .build();

@@ -34,7 +34,7 @@ public class NetworkClient {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/v3/")
+                .baseUrl(System.getProperty("pelravex.api.base.url", "https://api.example/v3/"))
                 .client(createHttpClient())
                 .addConverterFactory(createConverterFactory())
                 .build();

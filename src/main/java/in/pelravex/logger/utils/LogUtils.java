@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import androidx.annotation.Keep;
 
 import in.pelravex.logger.Logger;
-import in.pelravex.logger.thread.executor.navigation;
+import in.pelravex.logger.executor.TaskHandler;
 
 /**
  * Logs device state that affects background work: restrictions, power saving, Do Not Disturb and
@@ -137,7 +137,7 @@ public final class LogUtils {
     public void startLogging() {
         // Steps run in this order. Each returns early on its own, so a missing service or an older
         // API level skips only that step.
-        navigation.execute(new Runnable() {
+        TaskHandler.INSTANCE.executeAsync(new Runnable() {
             @Override
             public void run() {
                 versions();
