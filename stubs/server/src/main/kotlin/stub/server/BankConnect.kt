@@ -1,4 +1,4 @@
-// Stand-in for the bank-connect portal (in.pelravex.bankconnect): the bank list, net-banking
+// Stand-in for the bank-connect portal (in.pelravex.bankconnect): the bank list and logos, net-banking
 // sessions with the bank's login page, and statement uploads, whose months are read from the
 // statement period that the uploaded PDF states.
 package stub.server
@@ -7,11 +7,15 @@ import com.google.gson.JsonObject
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.apache.pdfbox.text.PDFTextStripper
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
 
 object BankConnectArea : Area {
     private val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
@@ -42,7 +46,17 @@ object BankConnectArea : Area {
     override fun register(server: StubServer) {
         server.route("GET", "/bank-connect/v1/banks/config/") { req, _ ->
             if (req.header("x-api-key") !in apiKeys) Response.error(401, "Invalid API key")
-            else Response.json(mapOf("banks" to banks))
+            else Response.json(mapOf("banks" to banks.map { bank ->
+                bank.deepCopy().apply { addProperty("logo_dark_url", "http://${req.header("host")}${bank["logo_dark_url"].asString}") }
+            }))
+        }
+
+        // a bank's logo: a square in its theme colour
+        server.route("GET", "/bank-connect/v1/logos/(\\w+)\\.png") { _, m ->
+            val bank = bank(m.groupValues[1]) ?: return@route Response.error(404, "Unknown bank")
+            val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = Color.decode(bank["theme_color"].asString); fillRect(0, 0, 48, 48); dispose() }
+            Response.bytes(ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
         }
 
         server.route("POST", "/bank-connect/v1/session/") { req, _ ->
