@@ -1,5 +1,6 @@
 package `in`.pelravex.lending.dashboard
 
+import com.valteto.mobile.hfc.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

@@ -5,6 +5,11 @@ import android.location.Location
 import android.location.LocationManager
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatSpinner
+import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
+import stub.server.LendingCoreArea
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +47,15 @@ class OnboardingJourneyTest {
         device.settle(300)
         device.click("btnNext")
         device.untilText("Answer a few questions from your credit bureau")
+        (device.find<LinearLayout>("llLayout").getChildAt(0) as ViewGroup).let { question ->
+            (0 until question.childCount).map { question.getChildAt(it) }.filterIsInstance<AppCompatSpinner>().single().setSelection(2)
+        }
+        device.click("btnSubmit")
+        device.untilText("Your credit scores")
+        device.untilText("782")
+        device.click("btnContinue")
+        device.until(20000) { device.activities.any { it is PelraVexDashboardActivity } }
+        assertEquals("FRESH", LendingCoreArea.byCustomer["LEAD-1"]!!.module)
         println(device.dump())
     }
 }

@@ -45,7 +45,7 @@ object LendingCoreArea : Area {
     private val loanTerms by lazy { seed.getAsJsonObject("loan") }
     private lateinit var server: StubServer
 
-    private val byCustomer = ConcurrentHashMap<String, Applicant>()
+    val byCustomer = ConcurrentHashMap<String, Applicant>()
     private val byToken = ConcurrentHashMap<String, Applicant>()
     /** risk manager: customer id -> access token, and the device-match batches received */
     val riskTokens = ConcurrentHashMap<String, String>()
@@ -89,10 +89,14 @@ object LendingCoreArea : Area {
                 "state" to "PENDING",
                 "actionText" to if (a.module == "FRESH") "Apply" else "Continue"),
             "loanType" to "PERSONAL",
-            "moduleType" to if (journey.indexOf(a.module) < journey.indexOf("FRESH")) "ONBOARDING" else "PRE_OFFER",
+            "moduleType" to when {
+                a.step < journey.indexOf("FRESH") -> "ONBOARDING"
+                a.step <= journey.indexOf("LOAN_OFFER") -> "PRE_OFFER"
+                else -> "POST_OFFER"
+            },
             "stepper" to journey.filter { it != "COMPLETE" }.mapIndexed { i, m ->
                 mapOf("title" to steps.str(m), "description" to steps.str(m),
-                    "state" to when { i < a.step -> "COMPLETED"; i == a.step -> "CURRENT"; else -> "PENDING" })
+                    "state" to when { i < a.step -> "COMPLETED"; i == a.step -> "ONGOING"; else -> "UPCOMING" })
             })
     }
 
@@ -211,12 +215,62 @@ object LendingCoreArea : Area {
         registerRisk(server)
     }
 
-    private fun registerDashboard(server: StubServer) {}
+    private fun loanOf(a: Applicant) = mapOf("loanApplicationID" to a.loanId, "kycStatus" to 0,
+        "loanApplicationNum" to "LA-" + a.customerId, "status" to journey.indexOf(a.module))
+
+    /** the largest EMI the applicant's income allows */
+    private fun maxEmi(a: Applicant) = (a.profile.get("income")?.asDouble ?: 0.0) * loanTerms.get("maxEmiShare").asDouble
+
+    private fun registerDashboard(server: StubServer) {
+        val t = loanTerms
+        server.lending("GET", "loan/getCalc") { _, a ->
+            ok(mapOf("emiMethod" to "reducing", "gst" to t.get("gstPercent").asDouble, "interest" to t.get("interest").asDouble,
+                "minAmount" to t.get("minAmount").asDouble, "maxAmount" to t.get("maxAmount").asDouble,
+                "minTenure" to t.get("minTenure").asInt, "maxTenure" to t.get("maxTenure").asInt,
+                "processingFee" to t.get("processingFeePercent").asDouble, "processingFeeType" to "PERC",
+                "maxEMI" to maxEmi(a), "showCalc" to true))
+        }
+        server.lending("POST", "loan/applyLoan") { req, a ->
+            if (a.module != "FRESH") return@lending fail("No loan application is due")
+            val b = req.json
+            val amount = b.get("appliedAmount")?.takeIf { !it.isJsonNull }?.asDouble ?: t.get("maxAmount").asDouble
+            val tenure = b.get("appliedTenure")?.takeIf { !it.isJsonNull }?.asInt ?: t.get("maxTenure").asInt
+            if (amount < t.get("minAmount").asDouble || amount > t.get("maxAmount").asDouble) return@lending fail("Amount is out of range")
+            if (tenure < t.get("minTenure").asInt || tenure > t.get("maxTenure").asInt) return@lending fail("Tenure is out of range")
+            if (emi(amount, tenure) > maxEmi(a)) return@lending fail("The EMI is more than you can pay")
+            a.appliedAmount = amount; a.appliedTenure = tenure
+            a.loanId = a.loanId ?: ("loan-" + UUID.randomUUID())
+            complete(a, "FRESH")
+            ok(loanOf(a))
+        }
+        server.lending("GET", "loan/fetchUserLoan") { _, a -> ok(if (a.loanId == null) emptyList() else listOf(loanOf(a))) }
+        server.lending("GET", "user/getHookLoanDetails") { _, a ->
+            val amount = a.appliedAmount ?: t.get("maxAmount").asDouble
+            val tenure = a.appliedTenure ?: t.get("maxTenure").asInt
+            val fee = amount * t.get("processingFeePercent").asDouble / 100
+            ok(mapOf("hookTitle" to "You can get up to ${t.get("maxAmount").asInt}", "loanAmount" to amount,
+                "payableAmount" to emi(amount, tenure) * tenure,
+                "middleRows" to listOf(
+                    mapOf("heading" to "Interest", "description" to "${t.get("interest").asDouble}% a year"),
+                    mapOf("heading" to "Tenure", "description" to "$tenure months"),
+                    mapOf("heading" to "Processing fee", "description" to "%.2f".format(fee)))))
+        }
+        server.lending("GET", "loan/getLoanOffer") { req, a ->
+            val amount = a.appliedAmount
+            if (a.loanId == null || req.query["loanApplicationID"] != a.loanId || amount == null) return@lending fail("No loan offer yet")
+            val tenure = a.appliedTenure!!
+            val monthly = emi(amount, tenure)
+            ok(listOf(mapOf("id" to "offer-" + a.loanId, "amount" to amount, "interest" to t.get("interest").asDouble / 12,
+                "tenure" to tenure, "processing_fee" to amount * t.get("processingFeePercent").asDouble / 100,
+                "advance_emi_amount" to 0.0, "gst" to t.get("gstPercent").asDouble, "lenderName" to t.get("lenderName").asString,
+                "emi_details" to (1..tenure).map { mapOf("date" to "2027-%02d-05T00:00:00".format((it - 1) % 12 + 1), "amount" to monthly) })))
+        }
+    }
 
     /** the mobile risk manager's server */
     private fun registerRisk(server: StubServer) {
         server.route("POST", "/risk/user/create") { req, _ ->
-            if (req.header("x-api-key") !in riskApiKeys) return@route Response.error(401, "Unknown api key")
+            if (req.header("x-api-key") !in riskApiKeys + apiKeys) return@route Response.error(401, "Unknown api key")
             val customer = req.json.str("customerId") ?: return@route Response.error(400, "customerId is required")
             val token = riskTokens.getOrPut(customer) { "rt-" + UUID.randomUUID() }
             Response.json(mapOf("token" to token))

@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class CurrentModule(
     @SerializedName("moduleName") val moduleName: String,
-    @SerializedName("title") val title: String?,
-    @SerializedName("description") val description: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("description") val description: String,
     @SerializedName("state") val state: String?,
     @SerializedName("actionText") val actionText: String?
 )

@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class UserDetails(
-    @SerializedName("name") val name: String?,
-    @SerializedName("mobile") val mobile: String?,
-    @SerializedName("email") val email: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("mobile") val mobile: String,
+    @SerializedName("email") val email: String,
     @SerializedName("gender") val gender: Int,
     @SerializedName("bureauScores") val bureauScores: List<BureauScore>
 ) {

@@ -2,6 +2,7 @@ package `in`.pelravex.lending.core.utils
 
 import android.content.Context
 import android.content.Intent
+import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
 import `in`.pelravex.lending.onboarding.OnBoardingActivity
 
 /**
@@ -17,7 +18,7 @@ object Actions {
         Intent(context, OnBoardingActivity::class.java)
 
     fun openDashboardIntent(context: Context): Intent =
-        intent(context, "in.pelravex.lending.dashboard.PelraVexDashboardActivity")
+        Intent(context, PelraVexDashboardActivity::class.java)
 
     fun openPreLoanIntent(context: Context): Intent =
         intent(context, "in.pelravex.lending.preloan.PelraVexPreLoanActivity")

@@ -8,11 +8,11 @@ import app.inject.Preconditions;
 import in.pelravex.lending.core.database.AppDb;
 import in.pelravex.lending.core.di.CoreComponent;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 import in.pelravex.lending.dashboard.repository.LoanApi;
 import in.pelravex.lending.dashboard.repository.LoanLocalDataSource;
 import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.AdapterInjector;
-import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.LoanDetailsViewModel;
+import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.PelraVexLoanDetailsViewModel;
 import in.pelravex.lending.dashboard.home.loanamount.viewmodel.PelraVexLoanAmountViewModel;
 import in.pelravex.lending.dashboard.home.loanamount.viewmodel.LoanAmountBinder;
 import in.pelravex.lending.dashboard.home.loansheet.viewmodel.PelraVexLoanOfferViewModel;
@@ -21,7 +21,7 @@ import in.pelravex.lending.dashboard.home.viewmodel.PelraVexHomeViewModel;
 import in.pelravex.lending.dashboard.home.viewmodel.HomeInjector;
 import in.pelravex.lending.dashboard.network.DashboardApi;
 import in.pelravex.lending.dashboard.profile.b.ProfileBinder;
-import in.pelravex.lending.dashboard.profile.b.ProfileViewModel;
+import in.pelravex.lending.dashboard.profile.viewmodel.ProfileViewModel;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
 
   private Provider<LoanApi> remoteDataSourceProvider;
 
-  private Provider<DashboardRepository> repositoryProvider;
+  private Provider<PelraVexDashboardRepository> repositoryProvider;
 
   private DaggerDashboardComponent(DashboardModule dashboardModuleParam,
       CoreComponent coreComponentParam) {
@@ -86,7 +86,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
   }
 
   @Override
-  public void injectBottomSheet(LoanDetailsViewModel loanDetailsViewModel) {
+  public void injectBottomSheet(PelraVexLoanDetailsViewModel loanDetailsViewModel) {
     fillBottomSheet(loanDetailsViewModel);
   }
 
@@ -110,13 +110,13 @@ public final class DaggerDashboardComponent implements DashboardComponent {
   }
 
   private PelraVexLoanAmountViewModel fillLoanAmount(PelraVexLoanAmountViewModel instance) {
-    LoanAmountBinder.injectProvider(instance, repositoryProvider.get());
-    LoanAmountBinder.injectPrefs(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    LoanAmountBinder.setRepo(instance, repositoryProvider.get());
+    LoanAmountBinder.setPrefs(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PelraVexLoanOfferViewModel fillLoanSheet(PelraVexLoanOfferViewModel instance) {
-    LoanOfferViewModelBinder.injectProvider(instance, repositoryProvider.get());
+    LoanOfferViewModelBinder.injectRepo(instance, repositoryProvider.get());
     return instance;
   }
 
@@ -125,7 +125,7 @@ public final class DaggerDashboardComponent implements DashboardComponent {
     return instance;
   }
 
-  private LoanDetailsViewModel fillBottomSheet(LoanDetailsViewModel instance) {
+  private PelraVexLoanDetailsViewModel fillBottomSheet(PelraVexLoanDetailsViewModel instance) {
     AdapterInjector.injectProvider(instance, repositoryProvider.get());
     return instance;
   }

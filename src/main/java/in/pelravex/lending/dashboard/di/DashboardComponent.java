@@ -1,10 +1,10 @@
 package in.pelravex.lending.dashboard.di;
 
-import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.LoanDetailsViewModel;
+import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.PelraVexLoanDetailsViewModel;
 import in.pelravex.lending.dashboard.home.loanamount.viewmodel.PelraVexLoanAmountViewModel;
 import in.pelravex.lending.dashboard.home.loansheet.viewmodel.PelraVexLoanOfferViewModel;
 import in.pelravex.lending.dashboard.home.viewmodel.PelraVexHomeViewModel;
-import in.pelravex.lending.dashboard.profile.b.ProfileViewModel;
+import in.pelravex.lending.dashboard.profile.viewmodel.ProfileViewModel;
 
 /**
  * Member-injection entry points. Each call fills an already constructed view model in place, so it
@@ -16,7 +16,7 @@ public interface DashboardComponent {
 
   void injectProfile(ProfileViewModel profileViewModel);
 
-  void injectBottomSheet(LoanDetailsViewModel loanDetailsViewModel);
+  void injectBottomSheet(PelraVexLoanDetailsViewModel loanDetailsViewModel);
 
   void injectLoanAmount(PelraVexLoanAmountViewModel pelraVexLoanAmountViewModel);
 

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import in.pelravex.lending.core.database.AppDb;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 import in.pelravex.lending.dashboard.repository.LoanApi;
 import in.pelravex.lending.dashboard.repository.LoanApiImpl;
 import in.pelravex.lending.dashboard.repository.LoanLocalDataSource;
@@ -35,7 +35,7 @@ public final class DashboardModule {
                 AppDb.class,
                 "lending_app.db"
         );
-        builder.e();
+        builder.fallbackToDestructiveMigration();
         RoomDatabase d2 = builder.build();
         Intrinsics.checkNotNullExpressionValue(d2, "Room.databaseBuilder(con\u2026on()\n            .build()");
         return (AppDb) d2;
@@ -51,11 +51,11 @@ public final class DashboardModule {
         return new LoanApiImpl(servicePelraVex);
     }
 
-    public final DashboardRepository provideRepository(LoanLocalDataSource local, LoanApi remote, LendingCorePref pref) {
+    public final PelraVexDashboardRepository provideRepository(LoanLocalDataSource local, LoanApi remote, LendingCorePref pref) {
         Intrinsics.checkNotNullParameter(local, "local");
         Intrinsics.checkNotNullParameter(remote, "remote");
         Intrinsics.checkNotNullParameter(pref, "pref");
-        return new DashboardRepository(local, remote, pref);
+        return new PelraVexDashboardRepository(local, remote, pref);
     }
 
     public final DashboardApi provideApiService(Retrofit retrofit) {

@@ -3,17 +3,17 @@ package in.pelravex.lending.dashboard.di;
 import app.inject.Preconditions;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 import in.pelravex.lending.dashboard.repository.LoanApi;
 import in.pelravex.lending.dashboard.repository.LoanLocalDataSource;
 
 import javax.inject.Provider;
 
 /**
- * Combines three dependencies into a DashboardRepository. All three are resolved on every get, in
+ * Combines three dependencies into a PelraVexDashboardRepository. All three are resolved on every get, in
  * the order local, remote, prefs, so the database is opened before the API service is created.
  */
-public final class ProvideRepositoryFactory implements Provider<DashboardRepository> {
+public final class ProvideRepositoryFactory implements Provider<PelraVexDashboardRepository> {
   private final DashboardModule module;
 
   private final Provider<LoanLocalDataSource> localDataSourceProvider;
@@ -32,7 +32,7 @@ public final class ProvideRepositoryFactory implements Provider<DashboardReposit
   }
 
   @Override 
-  public DashboardRepository get() {
+  public PelraVexDashboardRepository get() {
     // Java evaluates arguments left to right, which fixes that order. The preferences provider is
     // not memoised, so each get asks the core component again.
     return provideRepository(module, localDataSourceProvider.get(), remoteDataSourceProvider.get(), prefsProvider.get());
@@ -42,7 +42,7 @@ public final class ProvideRepositoryFactory implements Provider<DashboardReposit
    * Static form for callers that already hold the three objects. The module's own checks reject
    * null inputs.
    */
-  public static DashboardRepository provideRepository(DashboardModule instance,
+  public static PelraVexDashboardRepository provideRepository(DashboardModule instance,
       LoanLocalDataSource local, LoanApi remote, LendingCorePref pref) {
     return Preconditions.checkNotNull(instance.provideRepository(local, remote, pref), "Cannot return null from a non-@Nullable @Provides method");
   }

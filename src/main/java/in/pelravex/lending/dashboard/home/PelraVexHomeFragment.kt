@@ -25,11 +25,11 @@ import `in`.pelravex.lending.core.utils.handleModuleNavigation
 import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.core.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.showToast
-import `in`.pelravex.lending.dashboard.R
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.lending.dashboard.home.viewmodel.PelraVexHomeViewModel
 import `in`.pelravex.lending.dashboard.network.BottomSheetLoanDetailsResponse
 
-class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
+internal class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
     companion object {
         const val LOAN_LIST_EMPTY = 0
         const val PRE_OFFER = 1
@@ -38,11 +38,9 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
         const val LOAN_REJECTED = 6
     }
 
-    override val viewModelClass: Class<PelraVexHomeViewModel>
-        get() = PelraVexHomeViewModel::class.java
+    override fun getViewModelClass(): Class<PelraVexHomeViewModel> = PelraVexHomeViewModel::class.java
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
     private var loanListEmpty = false
     private var amount = 0.0
@@ -123,7 +121,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
             with(findViewById<View>(R.id.clLoanHeader)) {
                 with(findViewById<View>(R.id.totalContainer)) {
                     findViewById<TextView>(R.id.lblViewLoanDetails).setOnClickListener {
-                        view?.navigateTo(HomeNavActions.navToStepThree())
+                        view?.navigateTo(HomeNavActions.factory.navToStepThree())
                     }
                 }
             }
@@ -133,7 +131,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     // A FRESH module starts the flow at step one. Every other module is routed by
                     // handleModuleNavigation.
                     if (viewModel.moduleName == ModuleNames.FRESH) {
-                        this@PelraVexHomeFragment.navigateTo(HomeNavActions.navToStepOne())
+                        this@PelraVexHomeFragment.navigateTo(HomeNavActions.factory.navToStepOne())
                     } else {
                         handleModuleNavigation(viewModel.moduleName)
                     }
@@ -146,13 +144,13 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // All sections start hidden until module info arrives. The progress bar stays up until a
         // success or failure hides it.
-        moduleStatus.o(-1)
+        moduleStatus.setValue(-1)
 
         observeLoans()
 
         with(requireView().findViewById<View>(R.id.clLoanHeader)) {
             // Credit-line users get no link to the loan details step.
-            if (viewModel.isCreditLine) {
+            if (viewModel.isCreditLine()) {
                 findViewById<TextView>(R.id.lblViewLoanDetails).visibility = View.GONE
             } else {
                 findViewById<TextView>(R.id.lblViewLoanDetails).visibility = View.VISIBLE
@@ -163,7 +161,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
     private fun observeLoans() {
         // The fragment is passed twice: once as host for toasts, and once for its dashboard
         // callbacks.
-        viewModel.loanHookOffer.observe(viewLifecycleOwner, ResultObserver(this, this))
+        viewModel.getLoanHookOffer().observe(viewLifecycleOwner, ResultObserver(this, this))
     }
 
     private class ResultObserver<T : Any>(
@@ -182,15 +180,14 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                 is DataResult.Failure -> {
                     val error = result.error
 
-                    if (result.error.message.isNullOrEmpty().not()) showToast(
-                        hostFragment, result.error.message!!
+                    if (result.error.message.isNullOrEmpty().not()) hostFragment.showToast(result.error.message!!
                     )
 
                     fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
 
                     // Module info still loads when the hook call fails, so the dashboard renders
                     // with amount left at its previous value, which is 0.0 on first load.
-                    fragment.observeCurrentModule(fragment.viewModel.moduleInfo)
+                    fragment.observeCurrentModule(fragment.viewModel.getModuleInfo())
                 }
 
                 else -> {}
@@ -203,8 +200,8 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
      * PRE_OFFER step reads viewModel.hookMessage and this.amount.
      */
     private fun handleDashboardData(response: BottomSheetLoanDetailsResponse) {
-        viewModel.setHookMessage(response.hookTitle)
-        observeUserDetails(viewModel.userData)
+        viewModel.hookMessage = response.hookTitle
+        observeUserDetails(viewModel.getUserData())
         setAmount(response.loanAmount)
     }
 
@@ -215,7 +212,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
     private fun setAmount(amount: Double) {
      this.amount = amount
 
-        observeCurrentModule(viewModel.moduleInfo)
+        observeCurrentModule(viewModel.getModuleInfo())
     }
 
     private fun observeUserDetails(data: LiveData<DataResult<UserDetails>>) {
@@ -227,13 +224,12 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     // The user's name fills the hint string for the banner title.
                     requireView().findViewById<TextView>(R.id.lblBanner).text = getString(R.string.hint, it.data.name)
 
-                    requireView().findViewById<TextView>(R.id.lblBannerDesc).text = viewModel.loanTypeMessage
+                    requireView().findViewById<TextView>(R.id.lblBannerDesc).text = viewModel.getLoanTypeMessage()
                 }
 
                 is DataResult.Failure -> {
                     it.error.message?.let { it1 ->
-                        showToast(
-                            this, it1
+                        this.showToast(it1
                         )
                     }
                 }
@@ -253,17 +249,17 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
 
                     // valueOf throws IllegalArgumentException unless moduleName exactly matches a
                     // ModuleNames constant, including case.
-                    viewModel.setModuleName(ModuleNames.valueOf(currentModule.moduleName))
+                    viewModel.moduleName = ModuleNames.valueOf(currentModule.moduleName)
                     // The offer stage is set before loans are fetched because LoanListObserver
                     // reads offerStage to decide whether to load the approved loan.
-                    viewModel.setOfferStage(it.data.moduleType)
+                    viewModel.offerStage = it.data.moduleType
 
                     observeLoanList(viewModel.fetchAvailableLoans())
 
                     // A rejected module shows only the rejection panel and builds no stepper, but
                     // handleModuleState below still runs.
                     if (viewModel.moduleName == ModuleNames.REJECTED) {
-                        moduleStatus.o(LOAN_REJECTED)
+                        moduleStatus.setValue(LOAN_REJECTED)
                         requireView().findViewById<View>(R.id.clRejectedLoan).findViewById<TextView>(R.id.lblRejectedTitle)
                             .text = currentModule.title
                         requireView().findViewById<View>(R.id.clRejectedLoan).findViewById<TextView>(R.id.lblRejectedDesc)
@@ -276,7 +272,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                          // A moduleType other than these two strings leaves moduleStatus
                          // unchanged, but the stepper is still rebuilt.
                          if (it.data.moduleType == "PRE_OFFER") {
-                            moduleStatus.o(PRE_OFFER)
+                            moduleStatus.setValue(PRE_OFFER)
                             // The PRE_OFFER timeline gets an extra completed first step built from
                             // the hook title and amount. For example, three server steps become
                             // four, with the hook step at index 0.
@@ -284,7 +280,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                             stepper.amount = amount
                             stepperList.add(0, stepper)
                         } else if (it.data.moduleType == "POST_OFFER") {
-                            moduleStatus.o(POST_OFFER)
+                            moduleStatus.setValue(POST_OFFER)
                         }
 
                         showStepper(stepperList)
@@ -361,11 +357,11 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     // observer, so the sections keep their current visibility.
                     if (result.data.isEmpty()) {
                         fragment.loanListEmpty = true
-                        fragment.moduleStatus.o(LOAN_LIST_EMPTY)
+                        fragment.moduleStatus.setValue(LOAN_LIST_EMPTY)
                         return
                     }
                     fragment.loanListEmpty = false
-                    (fragment.viewModel.loans as MutableLiveData<Loan>).o(result.data[0])
+                    (fragment.viewModel.loans as MutableLiveData<Loan>).setValue(result.data[0])
                     val moduleTypeMessage = "Module type ->>> ${fragment.viewModel.offerStage}"
 
                     // The approved loan is fetched only after the offer stage is POST_OFFER.
@@ -376,7 +372,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                 }
 
                 is DataResult.Failure -> {
-                    result.error.message?.let { it1 -> showToast(fragment, it1) }
+                    result.error.message?.let { it1 -> fragment.showToast(it1) }
                 }
 
                 else -> {}
@@ -401,8 +397,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
                     is DataResult.Failure -> {
                         val error = result.error
 
-                        if (result.error.message.isNullOrEmpty().not()) showToast(
-                            hostFragment, result.error.message!!
+                        if (result.error.message.isNullOrEmpty().not()) hostFragment.showToast(result.error.message!!
                         )
                     }
 
@@ -417,7 +412,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
      * both cases.
      */
     private fun handleApprovedLoan(loan: ApprovedLoan) {
-        if (viewModel.isCreditLine) {
+        if (viewModel.isCreditLine()) {
             showCreditLoan(loan)
         } else {
             showTotalLoan(loan)
@@ -456,7 +451,7 @@ class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel>() {
     private fun showStepper(list: ArrayList<Stepper>) {
         val stepperAdapter = StepperAdapter(list)
         stepperAdapter.setOnItemClickListener {
-            view?.navigateTo(HomeNavActions.navToStepTwo())
+            view?.navigateTo(HomeNavActions.factory.navToStepTwo())
         }
 
         requireView().findViewById<View>(R.id.clLoanStepper).findViewById<RecyclerView>(R.id.rvTimeline).adapter = stepperAdapter

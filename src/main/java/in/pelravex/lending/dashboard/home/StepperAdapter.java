@@ -70,7 +70,7 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
     public int getItemViewType(int position) {
         // The view type is computed from both the position and the item count. RecyclerView only
         // reuses a holder for a row with the same view type.
-        return TimelineView.a(position, this.getItemCount());
+        return TimelineView.getTimeLineViewType(position, this.getItemCount());
     }
 
     /**
@@ -213,7 +213,7 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
             this.timeline = (TimelineView)foundView;
             foundView = itemView.findViewById(DashboardIds.lblViewLoanDetails);
             this.viewDetailsView = (TextView)foundView;
-            this.timeline.c(viewType);
+            this.timeline.initLine(viewType);
         }
     }
 }

@@ -1,5 +1,6 @@
 package `in`.pelravex.lending.dashboard.i
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.database.entities.loan.Loan
@@ -8,6 +9,8 @@ import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.getResult
 import `in`.pelravex.lending.dashboard.network.ApplyLoanRequest
+import `in`.pelravex.lending.dashboard.repository.LoanApi
+import `in`.pelravex.lending.dashboard.repository.LoanLocalDataSource
 import `in`.pelravex.lending.dashboard.network.BottomSheetLoanDetailsResponse
 import `in`.pelravex.lending.dashboard.network.LoanAmountCalculationResponse
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +37,7 @@ class PelraVexDashboardRepository(
     }
 
     suspend fun clearLocalData(){
-        localSource.clearDynamicKyc()
+        suspendCoroutineUninterceptedOrReturn<Unit> { localSource.clearDynamicKyc(it) }
     }
 
     suspend fun getCurrentModuleInfo(): DataResult<CurrentModuleInfo> {
@@ -44,7 +47,7 @@ class PelraVexDashboardRepository(
     suspend fun getAvailableLoans(): DataResult<ApprovedLoan> {
         // activeLoanId must already be set, by applyFirstLoan or a non-empty getLoansAvailable;
         // otherwise !! throws.
-        val approvedLoans = remoteSource.getApprovedLoans(pref.activeLoanId!!).getResult()
+        val approvedLoans = remoteSource.getLoanOffer(pref.activeLoanId!!).getResult()
 
         return when (approvedLoans) {
             is DataResult.Failure -> DataResult.failure(approvedLoans.error)
@@ -65,13 +68,13 @@ class PelraVexDashboardRepository(
     }
 
     suspend fun getLoanAmountCalculation(): DataResult<LoanAmountCalculationResponse> {
-        return remoteSource.getLoanAmountCalculation().getResult()
+        return remoteSource.getCurrentEmi().getResult()
     }
 
     suspend fun getLoansAvailable(): DataResult<List<Loan>> {
         // The cached list is read before the network call so it can be returned if the call does
         // not succeed.
-        val localData = localSource.getLoans()
+        val localData = suspendCoroutineUninterceptedOrReturn<List<Loan>> { localSource.getLoans(it) }
         val remoteData = remoteSource.getLoans().getResult()
         when (remoteData) {
             is DataResult.Success -> {
@@ -81,7 +84,7 @@ class PelraVexDashboardRepository(
                     pref.activeLoanId = remoteData.data[0].loanApplicationID
                     pref.activeLoanApplicationNumber = remoteData.data[0].loanApplicationNum
                 }
-                localSource.insertLoans(remoteData.data)
+                suspendCoroutineUninterceptedOrReturn<Unit> { localSource.insertAll(remoteData.data, it) }
                 return DataResult.success(remoteData.data)
             }
             else -> {
@@ -93,6 +96,6 @@ class PelraVexDashboardRepository(
     }
 
     suspend fun getUserDetails(): DataResult<UserDetails> {
-        return remoteSource.getUserDetails().getResult()
+        return remoteSource.getEligibilityInfo().getResult()
     }
 }

@@ -1,6 +1,6 @@
 package in.pelravex.lending.dashboard.profile;
 
-import in.pelravex.lending.dashboard.profile.a.BureauScoreAdapter;
+import in.pelravex.lending.dashboard.profile.adapter.BureauScoreAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -13,8 +13,8 @@ import in.pelravex.lending.core.ui.PelraVexBaseFragment;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.dashboard.DashboardIds;
 import in.pelravex.lending.dashboard.DashboardLayouts;
-import in.pelravex.lending.dashboard.profile.a.BureauScoreAdapter;
-import in.pelravex.lending.dashboard.profile.b.ProfileViewModel;
+import in.pelravex.lending.dashboard.profile.adapter.BureauScoreAdapter;
+import in.pelravex.lending.dashboard.profile.viewmodel.ProfileViewModel;
 
 import java.util.HashMap;
 

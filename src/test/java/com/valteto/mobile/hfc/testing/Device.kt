@@ -59,17 +59,20 @@ class Device {
     private fun follow(): Boolean {
         var changed = false
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        // an activity's start is recorded by its shadow and by the application's: launched once
+        val launched = mutableListOf<Intent>()
         for ((controller, _) in stack.toList()) {
             val a = controller.get()
             val sa = shadowOf(a)
             while (true) {
                 val forResult = sa.nextStartedActivityForResult ?: break
                 requests.getOrPut(a) { mutableListOf() } += forResult.intent to forResult.requestCode
+                launched += forResult.intent
                 launchIntent(forResult.intent); changed = true
             }
-            while (true) { val i = sa.nextStartedActivity ?: break; launchIntent(i); changed = true }
+            while (true) { val i = sa.nextStartedActivity ?: break; if (!seen(launched, i)) { launched += i; launchIntent(i); changed = true } }
         }
-        while (true) { val i = app.nextStartedActivity ?: break; launchIntent(i); changed = true }
+        while (true) { val i = app.nextStartedActivity ?: break; if (!seen(launched, i)) { launchIntent(i); changed = true } }
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) {
             val (controller, intent) = stack.removeLast()
             val done = controller.get()
@@ -92,10 +95,16 @@ class Device {
         return changed
     }
 
+    /** true (and forgotten) when [i] is the same start as one already followed */
+    private fun seen(launched: MutableList<Intent>, i: Intent): Boolean {
+        val same = launched.firstOrNull { it === i } ?: return false
+        launched.remove(same)
+        return true
+    }
+
     private fun launchIntent(intent: Intent) {
         val component = intent.component
-        if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName &&
-            runCatching { Class.forName(component.className) }.isFailure) {
+        if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
             println("  [device] outside intent: ${intent.action ?: ""} ${intent.dataString ?: ""}")
             outsideIntents += intent
             return

@@ -24,7 +24,7 @@ import in.pelravex.lending.dashboard.DashboardIds;
 import in.pelravex.lending.dashboard.DashboardLayouts;
 import in.pelravex.lending.dashboard.DashboardStyleIds;
 import in.pelravex.lending.dashboard.home.bottomsheet.adapter.DocumentAdapter;
-import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.LoanDetailsViewModel;
+import in.pelravex.lending.dashboard.home.bottomsheet.viewmodel.PelraVexLoanDetailsViewModel;
 import in.pelravex.lending.dashboard.network.BottomSheetLoanDetailsResponse;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom sheet that shows the loan amount, the payable amount and document rows from
- * LoanDetailsViewModel.
+ * PelraVexLoanDetailsViewModel.
  */
 public final class PelraVexLoanDetailsBottomSheet extends BottomSheetDialogFragment {
    private HashMap _$_findViewCache;
@@ -44,16 +44,16 @@ public final class PelraVexLoanDetailsBottomSheet extends BottomSheetDialogFragm
    /**
     * Created on first use and scoped to this fragment rather than to its view.
     */
-   private final Lazy viewModel$delegate = LazyKt.lazy((Function0)(new Function0<LoanDetailsViewModel>() {
+   private final Lazy viewModel$delegate = LazyKt.lazy((Function0)(new Function0<PelraVexLoanDetailsViewModel>() {
       @Override
-      public final LoanDetailsViewModel invoke() {
-         return (LoanDetailsViewModel)(new ViewModelProvider(PelraVexLoanDetailsBottomSheet.this)).get(LoanDetailsViewModel.class);
+      public final PelraVexLoanDetailsViewModel invoke() {
+         return (PelraVexLoanDetailsViewModel)(new ViewModelProvider(PelraVexLoanDetailsBottomSheet.this)).get(PelraVexLoanDetailsViewModel.class);
       }
    }));
 
-   private final LoanDetailsViewModel getViewModel() {
+   private final PelraVexLoanDetailsViewModel getViewModel() {
       Lazy delegate = this.viewModel$delegate;
-      return (LoanDetailsViewModel)delegate.getValue();
+      return (PelraVexLoanDetailsViewModel)delegate.getValue();
    }
 
    /**

@@ -48,7 +48,7 @@ public final class PelraVexLoanOfferBottomSheet extends BottomSheetDialogFragmen
 
   public PelraVexLoanOfferBottomSheet() {
     new DocumentAdapter();
-    final class ViewModelInitializer extends Lambda implements Function0<PelraVexLoanOfferViewModel> {
+    final class ViewModelInitializer extends Lambda<PelraVexLoanOfferViewModel> implements Function0<PelraVexLoanOfferViewModel> {
       ViewModelInitializer() {
         super(0);
       }
@@ -121,7 +121,7 @@ public final class PelraVexLoanOfferBottomSheet extends BottomSheetDialogFragmen
     TextView textView = (TextView)view.findViewById(DashboardIds.txtValue);
     Intrinsics.checkNotNullExpressionValue(textView, "rowInterestRate.txtValue");
     // Example: an interest of 1.5 reads "1.5% per month".
-    textView.setText((CharSequence)"" + loan.getInterest() + "% per month");
+    textView.setText((CharSequence)("" + loan.getInterest() + "% per month"));
 
     view = this._$_findCachedViewById(DashboardIds.rowTenure);
     Intrinsics.checkNotNullExpressionValue(view, "rowTenure");

@@ -1,7 +1,7 @@
 package in.pelravex.lending.dashboard.home.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 
 /**
  * Fills the pref and repo fields of PelraVexHomeViewModel directly. Both must be set before the view
@@ -17,7 +17,7 @@ public final class HomeInjector {
 
 	public static final void injectProvider(
 			PelraVexHomeViewModel viewModel,
-			DashboardRepository repo
+			PelraVexDashboardRepository repo
 	) {
 		viewModel.repo = repo;
 	}

@@ -12,7 +12,7 @@ import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.i.PelraVexDashboardRepository
 import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
 import `in`.pelravex.lending.dashboard.network.BottomSheetLoanDetailsResponse
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import javax.inject.Inject
 internal class PelraVexHomeViewModel : ViewModel() {
 
     @Inject
-    lateinit var repo: DashboardRepository
+    lateinit var repo: PelraVexDashboardRepository
 
     @Inject
     lateinit var pref: LendingCorePref
@@ -36,7 +36,7 @@ internal class PelraVexHomeViewModel : ViewModel() {
     init {
         // Injection runs in init so repo and pref are set before any method can read them;
         // touching either lateinit property earlier would throw.
-        DashboardComponentProvider.getComponent().inject(this)
+        DashboardComponentProvider.getComponent().injectHomeFragment(this)
         MediatorLiveData<Any>()
     }
 
@@ -151,7 +151,7 @@ internal class PelraVexHomeViewModel : ViewModel() {
      * Get module info
      */
     fun getModuleInfo(): LiveData<DataResult<CurrentModuleInfo>> = liveData {
-        val moduleData = repo.getCurrentModule()
+        val moduleData = repo.getCurrentModuleInfo()
         emit(moduleData)
     }
 

@@ -1,5 +1,6 @@
 package `in`.pelravex.lending.dashboard.profile.adapter
 
+import `in`.pelravex.lending.dashboard.profile.a.BureauScoreViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class BureauScoreAdapter : RecyclerView.Adapter<BureauScoreViewHolder>() {
         holder.experianIcon.setImageResource(drawable)
         holder.setRiskProfile(item.riskProfile)
         holder.bureauDateLabel.text =
-            "As of ${getDateStringFromDate(item.date, "dd MMM yyyy")}"
+            "As of ${item.date.getDateStringFromDate("dd MMM yyyy")}"
     }
 
     /**

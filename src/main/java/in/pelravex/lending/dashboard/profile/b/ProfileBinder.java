@@ -1,10 +1,11 @@
 package in.pelravex.lending.dashboard.profile.b;
 
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
+import in.pelravex.lending.dashboard.profile.viewmodel.ProfileViewModel;
 
 public final class ProfileBinder {
   public static final void bindProfile(ProfileViewModel viewModel,
-      DashboardRepository repo) {
+      PelraVexDashboardRepository repo) {
     viewModel.repo = repo;
   }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
-import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.i.PelraVexDashboardRepository
 import javax.inject.Inject
 
 class ProfileViewModel : ViewModel() {
 
     @Inject
-    lateinit var repo: DashboardRepository
+    lateinit var repo: PelraVexDashboardRepository
 
     /**
      * Injection runs during construction, so repo is set before getUserData can be called.

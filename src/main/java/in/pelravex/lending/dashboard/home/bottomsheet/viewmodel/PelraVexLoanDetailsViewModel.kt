@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.i.PelraVexDashboardRepository
 import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
 import `in`.pelravex.lending.dashboard.network.BottomSheetLoanDetailsResponse
 import javax.inject.Inject
@@ -13,11 +13,11 @@ class PelraVexLoanDetailsViewModel : ViewModel() {
 
 
     @Inject
-    lateinit var repo: DashboardRepository
+    lateinit var repo: PelraVexDashboardRepository
 
     init {
         // Must run before loanDetailsData is read, since repo is lateinit.
-        DashboardComponentProvider.getComponent().inject(this)
+        DashboardComponentProvider.getComponent().injectBottomSheet(this)
     }
 
     /**

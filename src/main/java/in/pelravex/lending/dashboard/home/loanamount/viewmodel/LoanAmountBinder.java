@@ -1,7 +1,7 @@
 package in.pelravex.lending.dashboard.home.loanamount.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 
 public final class LoanAmountBinder {
     public static void setPrefs(PelraVexLoanAmountViewModel instance, LendingCorePref value) {
@@ -9,7 +9,7 @@ public final class LoanAmountBinder {
         instance.prefs = value;
     }
 
-    public static void setRepo(PelraVexLoanAmountViewModel instance, DashboardRepository value) {
+    public static void setRepo(PelraVexLoanAmountViewModel instance, PelraVexDashboardRepository value) {
         instance.repo = value;
     }
 }

@@ -7,7 +7,7 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.roundDecimal
-import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.i.PelraVexDashboardRepository
 import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
 import `in`.pelravex.lending.dashboard.network.ApplyLoanRequest
 import `in`.pelravex.lending.dashboard.network.LoanAmountCalculationResponse
@@ -17,13 +17,13 @@ import kotlin.math.roundToInt
 
 class PelraVexLoanAmountViewModel : ViewModel() {
     @Inject
-    lateinit var repo: DashboardRepository
+    lateinit var repo: PelraVexDashboardRepository
 
     @Inject
     lateinit var prefs: LendingCorePref
 
     init {
-        DashboardComponentProvider.getComponent().inject(this)
+        DashboardComponentProvider.getComponent().injectLoanAmount(this)
     }
 
     /**
@@ -58,7 +58,7 @@ class PelraVexLoanAmountViewModel : ViewModel() {
     }
 
     fun getMonthlyInterest(): Float {
-        return roundDecimal(loanAmountCalculationData.interest / 12, 2)
+        return (loanAmountCalculationData.interest / 12).roundDecimal(2)
     }
 
     fun getProcessingFeeWithGst(loanAmount: Float): Float {
@@ -89,7 +89,7 @@ class PelraVexLoanAmountViewModel : ViewModel() {
      */
     fun applyForLoan(amount: Float?, tenor: Int?): LiveData<DataResult<Loan?>> {
         return liveData {
-            val repoResult = repo.applyFirstLoan(ApplyLoanRequest(loanAmount = amount, loanTenor =  tenor))
+            val repoResult = repo.applyFirstLoan(ApplyLoanRequest(amount, tenor))
             emit(repoResult)
         }
     }

@@ -1,9 +1,9 @@
 package in.pelravex.lending.dashboard.home.loansheet.viewmodel;
 
-import in.pelravex.lending.dashboard.repository.DashboardRepository;
+import in.pelravex.lending.dashboard.i.PelraVexDashboardRepository;
 
 public final class LoanOfferViewModelBinder {
-    public static void injectRepo(PelraVexLoanOfferViewModel instance, DashboardRepository repo) {
+    public static void injectRepo(PelraVexLoanOfferViewModel instance, PelraVexDashboardRepository repo) {
         // Sets the repository field directly, replacing any earlier value.
         instance.repo = repo;
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
-import `in`.pelravex.lending.dashboard.repository.DashboardRepository
+import `in`.pelravex.lending.dashboard.i.PelraVexDashboardRepository
 import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
 import javax.inject.Inject
 
 class PelraVexLoanOfferViewModel : ViewModel() {
 
     @Inject
-    lateinit var repo: DashboardRepository
+    lateinit var repo: PelraVexDashboardRepository
 
     init {
         // Injection runs in init so repo is set before any method uses it.
-        DashboardComponentProvider.getComponent().inject(this)
+        DashboardComponentProvider.getComponent().injectLoanSheet(this)
         MutableLiveData<Any>()
     }
 
