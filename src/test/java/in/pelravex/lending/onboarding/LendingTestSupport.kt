@@ -9,6 +9,8 @@ import com.google.gson.JsonParser
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.common.init.CommonInitProvider
 import `in`.pelravex.lending.core.app.CoreApp
+import `in`.pelravex.lending.dashboard.di.DashboardComponentProvider
+import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,9 +34,20 @@ object LendingTestSupport {
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("body").get("token").asString
     }
 
+    /**
+     * The SDK's modules keep their components for the process; Robolectric keeps them from one
+     * test (application, server) to the next, so each test starts without them.
+     */
+    fun forgetComponents() {
+        listOf(OnBoardingComponentHolder, DashboardComponentProvider).forEach { holder ->
+            holder.javaClass.getDeclaredField("component").apply { isAccessible = true }.set(holder, null)
+        }
+    }
+
     /** the app's start (initDi), the permissions granted, and the intent the account summary starts */
     fun lendingIntent(lead: String, mobile: String, grant: Boolean = true): Intent {
         val app = RuntimeEnvironment.getApplication()
+        forgetComponents()
         CoreApp.initDi(app)
         CommonInitProvider.initLibrary(app)
         // WorkManager's start-up provider does not run under Robolectric

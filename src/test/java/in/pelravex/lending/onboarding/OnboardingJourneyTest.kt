@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatSpinner
 import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
 import stub.server.LendingCoreArea
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +35,7 @@ class OnboardingJourneyTest {
     }
 
     @Test
-    fun personalInfoOtpPanAndBureauLeadToTheWaitScreen() {
+    fun personalInfoOtpPanAndBureauLeadThroughTheWaitToTheDashboard() {
         val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-1", "9876543210"))
         device.untilText("Tell us about yourself")
         device.click("btnSubmit")
@@ -56,6 +57,16 @@ class OnboardingJourneyTest {
         device.click("btnContinue")
         device.until(20000) { device.activities.any { it is PelraVexDashboardActivity } }
         assertEquals("FRESH", LendingCoreArea.byCustomer["LEAD-1"]!!.module)
-        println(device.dump())
+    }
+
+    @Test
+    fun backOnTheFirstScreensEndsTheJourneyWithMw500() {
+        val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-2", "9876543210"))
+        device.untilText("Tell us about yourself")
+        val onboarding = device.activity
+        device.back()
+        val result = shadowOf(onboarding).resultIntent.getParcelableExtra<PelraVexJourneyResult>("pelravex_result")!!
+        assertEquals(100, shadowOf(onboarding).resultCode)
+        assertEquals("MW500" to "Onboarding", result.resultCode to result.screen)
     }
 }

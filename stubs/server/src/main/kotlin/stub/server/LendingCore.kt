@@ -32,7 +32,9 @@ object LendingCoreArea : Area {
         var appliedAmount: Double? = null
         var appliedTenure: Int? = null
         var loanId: String? = null
-        val module: String get() = journey[minOf(step, journey.size - 1)]
+        /** the applicant's journey: their profile's own, or the seeded one */
+        val steps: List<String> get() = profile.getAsJsonArray("journey")?.map { it.asString } ?: journey
+        val module: String get() = steps[minOf(step, steps.size - 1)]
     }
 
     private val seed by lazy { StubServer.seed("lending-core.json").asJsonObject }
@@ -90,11 +92,11 @@ object LendingCoreArea : Area {
                 "actionText" to if (a.module == "FRESH") "Apply" else "Continue"),
             "loanType" to "PERSONAL",
             "moduleType" to when {
-                a.step < journey.indexOf("FRESH") -> "ONBOARDING"
-                a.step <= journey.indexOf("LOAN_OFFER") -> "PRE_OFFER"
+                a.step < a.steps.indexOf("FRESH") -> "ONBOARDING"
+                a.steps.indexOf("LOAN_OFFER").let { it < 0 || a.step <= it } -> "PRE_OFFER"
                 else -> "POST_OFFER"
             },
-            "stepper" to journey.filter { it != "COMPLETE" }.mapIndexed { i, m ->
+            "stepper" to a.steps.filter { it != "COMPLETE" }.mapIndexed { i, m ->
                 mapOf("title" to steps.str(m), "description" to steps.str(m),
                     "state" to when { i < a.step -> "COMPLETED"; i == a.step -> "ONGOING"; else -> "UPCOMING" })
             })
@@ -216,7 +218,7 @@ object LendingCoreArea : Area {
     }
 
     private fun loanOf(a: Applicant) = mapOf("loanApplicationID" to a.loanId, "kycStatus" to 0,
-        "loanApplicationNum" to "LA-" + a.customerId, "status" to journey.indexOf(a.module))
+        "loanApplicationNum" to "LA-" + a.customerId, "status" to a.step)
 
     /** the largest EMI the applicant's income allows */
     private fun maxEmi(a: Applicant) = (a.profile.get("income")?.asDouble ?: 0.0) * loanTerms.get("maxEmiShare").asDouble
