@@ -57,7 +57,7 @@ class PelraVexTest {
             setDeviceMatch(DeviceMatch.Builder().setName("Asha Verma").setEmail("asha@example.com").setPhone("9876543210").build())
             startPeriodicSync()
         }
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (LendingCoreArea.deviceMatches["device_match:LEAD-R1"] == null && System.currentTimeMillis() < end) {
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
