@@ -2,6 +2,8 @@ package `in`.pelravex.lending.core.utils
 
 import android.content.Context
 import android.content.Intent
+import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
+import `in`.pelravex.lending.onboarding.OnBoardingActivity
 
 /**
  * The intents that open each module of the lending journey. Every activity is declared in the
@@ -13,10 +15,10 @@ object Actions {
         Intent().setClassName(context.packageName, className)
 
     fun openOnBoardingIntent(context: Context): Intent =
-        intent(context, "in.pelravex.lending.onboarding.OnBoardingActivity")
+        Intent(context, OnBoardingActivity::class.java)
 
     fun openDashboardIntent(context: Context): Intent =
-        intent(context, "in.pelravex.lending.dashboard.PelraVexDashboardActivity")
+        Intent(context, PelraVexDashboardActivity::class.java)
 
     fun openPreLoanIntent(context: Context): Intent =
         intent(context, "in.pelravex.lending.preloan.PelraVexPreLoanActivity")
