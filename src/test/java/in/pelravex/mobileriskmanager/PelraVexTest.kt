@@ -1,8 +1,7 @@
 package `in`.pelravex.mobileriskmanager
 
+import com.valteto.mobile.hfc.testing.Work
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.common.init.CommonInitProvider
 import `in`.pelravex.mobileriskmanager.devicematch.DeviceMatch
@@ -28,7 +27,7 @@ class PelraVexTest {
     fun sdk() {
         val app = RuntimeEnvironment.getApplication()
         CommonInitProvider.initLibrary(app)
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        Work.start(app)
     }
 
     private class Result : PelraVex.PelraVexAuthCallback {

@@ -1,8 +1,8 @@
 package `in`.pelravex.lending.onboarding
 
+import com.valteto.mobile.hfc.testing.Work
 import android.Manifest
 import android.content.Intent
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -51,7 +51,7 @@ object LendingTestSupport {
         CoreApp.initDi(app)
         CommonInitProvider.initLibrary(app)
         // WorkManager's start-up provider does not run under Robolectric
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        Work.start(app)
         if (grant) shadowOf(app).grantPermissions(
             Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

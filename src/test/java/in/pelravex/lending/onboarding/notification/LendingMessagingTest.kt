@@ -1,5 +1,6 @@
 package `in`.pelravex.lending.onboarding.notification
 
+import com.valteto.mobile.hfc.testing.Work
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -8,7 +9,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -35,7 +35,7 @@ class LendingMessagingTest {
     @Before
     fun workManager() {
         // as WorkManager's start-up provider does in the app (it does not run under Robolectric)
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        Work.start(app)
     }
 
     private fun push(vararg data: Pair<String, String>) {
