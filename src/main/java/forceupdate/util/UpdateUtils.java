@@ -62,9 +62,9 @@ public class UpdateUtils {
 
     public static String getUpdateUrl(boolean isTest) {
 
-        // Test builds use the beta endpoint.
-        if (isTest) return "http://beta.forceupdate.example/api/force-update.php";
+        // Test builds use the beta endpoint. Each address comes from a setting (system property).
+        if (isTest) return System.getProperty("forceupdate.beta.url", "http://beta.forceupdate.example/api/force-update.php");
 
-        return "https://api.forceupdate.example/api/force-update.php";
+        return System.getProperty("forceupdate.url", "https://api.forceupdate.example/api/force-update.php");
     }
 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valteto.mobile.hfc.R;
 import com.valteto.mobile.hfc.app.HFCApplication;
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
                     .equals(getString(R.string.success_true));
             if (isSuccess) {
                 HandleLoginData success = loginEncryption.decrypt(data);
-                loginWithCredentials(success.clientCode, success.password);
+                loginWithCredentials(success.userId, success.password);
             } else onWrongPin();
         } catch (Exception e) {
             onWrongPin();
@@ -321,7 +321,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
             return;
         }
         // The loading view stays up until apiFailed, loginFailure or loginSuccess hides it.
-        Utils.showView(loadingLayout);
+        Utils.makeVisible(loadingLayout);
         LoginRequestParser loginRequestParser = new LoginRequestParser(clientCode, pwd,
                 DeviceFunctions.getDeviceId(this), Build.VERSION.RELEASE);
         ServiceCall.getInstance().login(this, loginRequestParser);
@@ -496,19 +496,19 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
 
     protected void showFragment(int container, int transactionType, Fragment fragment,
                                 boolean animate, String tag) {
-        u ft = getSupportFragmentManager().n();
-        // Type 1 also calls h(null); any other type adds nothing to the transaction but k() is
-        // still called.
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // Type 1 also calls addToBackStack(null); any other type adds nothing to the transaction but
+        // commit() is still called.
         switch (transactionType) {
             case 0:
-                ft.c(container, fragment, tag);
+                ft.add(container, fragment, tag);
                 break;
             case 1:
-                ft.t(container, fragment, tag);
-                ft.h(null);
+                ft.replace(container, fragment, tag);
+                ft.addToBackStack(null);
                 break;
         }
-        ft.k();
+        ft.commit();
     }
 
     protected long getLockTime() {
@@ -549,17 +549,17 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
     }
 
     public void setHomeButtonEnabled(boolean shouldEnable) {
-        androidx.appcompat.app.a actionbar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         // No action bar exists when setupToolbar found no toolbar, so nothing is changed.
         if (actionbar != null) {
-            actionbar.o(shouldEnable);
-            actionbar.u(shouldEnable);
+            actionbar.setDisplayHomeAsUpEnabled(shouldEnable);
+            actionbar.setHomeButtonEnabled(shouldEnable);
         }
     }
 
     @Override
     public void apiFailed(String tag) {
-        Utils.hideView(loadingLayout);
+        Utils.makeInvisible(loadingLayout);
         resetPin();
         showLongToast(getString(R.string.text_unable_to_process_request));
     }
@@ -583,7 +583,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
 
     @Override
     public void loginFailure(String message) {
-        Utils.hideView(loadingLayout);
+        Utils.makeInvisible(loadingLayout);
         resetPin();
         showAlert(getString(R.string.client_code_error_title),
                 getString(R.string.client_code_error_msg), false);
@@ -594,7 +594,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
     @Override
     public void loginSuccess(LoginResponseParser.Body body) {
         try {
-            Utils.hideView(loadingLayout);
+            Utils.makeInvisible(loadingLayout);
             resetPin();
             contentLayout.setVisibility(View.GONE);
             // Any exception here, such as a null ucid or no listener set through setListener, ends

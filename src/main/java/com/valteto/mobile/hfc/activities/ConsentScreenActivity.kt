@@ -97,7 +97,7 @@ class ConsentScreenActivity : BaseActivity(), InvokeActivities, ResultListener {
             Constants.Splash.ActivityIds.LOGIN -> {
                 intent = Intent(this, EnterPasswordActivity::class.java)
                 val extras = PasswordIntentExtras()
-                extras.screenCode = 3
+                extras.mode = 3
                 intent.putExtra(extras.key, extras)
             }
 

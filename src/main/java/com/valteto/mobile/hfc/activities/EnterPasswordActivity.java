@@ -114,7 +114,7 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
     private void showErrorFeedback() {
         // show incorrect msg
         txtIncorrectPin.setVisibility(View.VISIBLE);
-        Animation shakeAnimation = AnimationUtils.loadAnimation(EnterPasswordActivity.this, 2130772029);
+        Animation shakeAnimation = AnimationUtils.loadAnimation(EnterPasswordActivity.this, R.anim.shake);
         txtIncorrectPin.startAnimation(shakeAnimation);
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(300L); // Vibrate for 300 milliseconds
@@ -250,9 +250,9 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
                     showAlert(getString(2131951998), getString(2131952486), false);
                 } else {
                     firstEnteredPin = pinBuilder.toString();
-                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), 2130771998);
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
                     findViewById(2131362609).startAnimation(anim);
-                    navigateTo(Constants.Password.ActivityIds.RE_ENTER_PASSWORD);
+                    openActivity(Constants.Password.ActivityIds.RE_ENTER_PASSWORD);
                 }
                 break;
         }
@@ -378,13 +378,13 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
     @Override
     public void apiFailed(String errorMessage) {
 
-        CleverTapUtils.Companion.trackEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.FAILURE);
+        CleverTapUtils.Companion.pushEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.FAILURE);
         Utils.makeInvisible(progressbar);
         resetPin();
         showLongToast(getString(2131952683));
     }
 
-    public void navigateTo(Enum<?> activityId) {
+    public void openActivity(Enum<?> activityId) {
         Intent intent = null;
 
         switch ((Constants.Password.ActivityIds) activityId) {
@@ -415,23 +415,23 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
                 preferences.setIntSetting2(passwordExtras.remeberFlag);
 
                 final HomeIntentExtras homeIntentExtras = new HomeIntentExtras();
-                homeIntentExtras.flowName = ucid;
+                homeIntentExtras.ucid = ucid;
                 homeIntentExtras.userName = userName;
-                homeIntentExtras.sessionToken = sessionId;
+                homeIntentExtras.sessionId = sessionId;
                 if (pendingFlowType == 1) {
-                    homeIntentExtras.flowCount = pendingFlowCount;
-                    homeIntentExtras.mode = 1;
-                    homeIntentExtras.flowTypeName = newPasswordKey;
+                    homeIntentExtras.menuId = pendingFlowCount;
+                    homeIntentExtras.autoNavigate = 1;
+                    homeIntentExtras.screenName = newPasswordKey;
                 } else {
-                    homeIntentExtras.flowCount = passwordExtras.flowCount;
+                    homeIntentExtras.menuId = passwordExtras.flowCount;
                 }
-                homeIntentExtras.remeberFlag = passwordExtras.remeberFlag;
+                homeIntentExtras.userType = passwordExtras.remeberFlag;
                 intent.putExtra(homeIntentExtras.getExtraKey(), homeIntentExtras);
                 break;
         }
 
         startActivity(intent);
-        overridePendingTransition(2130771998, 2130772001);
+        overridePendingTransition(R.anim.fade_in, R.anim.fragment_in_bottom_to_top);
     }
 
     public void readIntentExtras() {
@@ -462,7 +462,7 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
 
     @Override
     public void loginFailure(String errorMessage) {
-        CleverTapUtils.Companion.trackEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.VALIDATE_M_PIN, CleverTapUtils.EventValues.FAILURE);
+        CleverTapUtils.Companion.pushEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.VALIDATE_M_PIN, CleverTapUtils.EventValues.FAILURE);
         Utils.makeInvisible(progressbar);
         resetPin();
         showAlert(getString(2131952217), getString(2131952326), false);
@@ -481,10 +481,10 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
             eventAtributes.put(CleverTapUtils.EventKeys.VALIDATE_M_PIN.getEventKey(), CleverTapUtils.EventKeys.VALIDATE_M_PIN.getEventKey() + " " + CleverTapUtils.EventValues.SUCCESS.getEventValues());
             eventAtributes.put(CleverTapUtils.EventKeys.UCID.getEventKey(), ucid);
             eventAtributes.put(CleverTapUtils.EventKeys.NAME.getEventKey(), userName);
-            CleverTapUtils.Companion.trackEventWithAttributes(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, eventAtributes);
+            CleverTapUtils.Companion.pushEventData(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, eventAtributes);
 
 
-            navigateTo(Constants.Password.ActivityIds.HOME_SCREEN);
+            openActivity(Constants.Password.ActivityIds.HOME_SCREEN);
             finish();
         } catch (Exception e) {
             resetPin();
@@ -539,7 +539,7 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
 
     @Override
     public void savePasswordFailure(String errorMessage) {
-        CleverTapUtils.Companion.trackEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.FAILURE);
+        CleverTapUtils.Companion.pushEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.FAILURE);
         Utils.makeInvisible(progressbar);
         resetPin();
 
@@ -554,7 +554,7 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
         try {
             showLongToast(savePasswordBody.getMsg());
             saveCredentialsAndLogin(encodedDeviceId);
-            CleverTapUtils.Companion.trackEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.SUCCESS);
+            CleverTapUtils.Companion.pushEvent(EnterPasswordActivity.this, CleverTapUtils.Event.M_PIN, CleverTapUtils.EventKeys.SET_M_PIN, CleverTapUtils.EventValues.SUCCESS);
             AnalyticsTracker.getInstance().sendEvent(getString(2131952099), getString(2131952118), null);
         } catch (Exception e) {
             resetPin();
@@ -595,7 +595,7 @@ public class EnterPasswordActivity extends com.valteto.mobile.hfc.activities.Bas
                 case R.id.txt_forgot_mpin:
                     preferences.setBooleanSetting4(false);
                     preferences.setStringSetting10("");
-                    navigateTo(Constants.Password.ActivityIds.NEW_USER);
+                    openActivity(Constants.Password.ActivityIds.NEW_USER);
                     finish();
                     break;
 

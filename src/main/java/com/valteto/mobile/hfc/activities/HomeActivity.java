@@ -365,17 +365,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * Only LOGIN is handled. It opens the password screen as a re-login, carrying the current menu
      * and user type so the session can resume where it left off.
      */
-    public void openActivityById(Enum<?> activityId) {
+    public void openActivity(Enum<?> activityId) {
         Intent intent = null;
         switch ((Constants.HomeScreen.ActivityIds) activityId) {
             case LOGIN:
                 intent = new Intent(HomeActivity.this, EnterPasswordActivity.class);
                 PasswordIntentExtras extras = new PasswordIntentExtras();
-                extras.flowType = 3;
-                extras.selectedMenu = selectedMenu;
-                extras.userType = userType;
-                extras.autoNavigate = 0;
-                extras.relogin = 1;
+                extras.mode = 3;
+                extras.flowCount = selectedMenu;
+                extras.remeberFlag = userType;
+                extras.flowType = 0;
+                extras.flag = 1;
                 intent.putExtra(extras.getKey(), extras);
                 break;
         }
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 return;
 
             case 18:
-                CleverTapUtils.INSTANCE.pushEvent(this, CleverTapUtils.EventValues.ACCOUNT_SUMMARY);
+                CleverTapUtils.Companion.pushScreenVisited(this, CleverTapUtils.EventValues.ACCOUNT_SUMMARY);
                 Utils.openWebPage(this, "https://creditscore.lender.example/?business=finance&utm_source=NBFCMobileApp");
 
                 fragment = getCurrentFragment();
@@ -566,7 +566,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // While the password screen is in front, navigation is handed to it as pending so
                 // it happens after the user signs in, not before.
                 if (activity instanceof EnterPasswordActivity) {
-                    ((EnterPasswordActivity) activity).setPendingNavigation(1, screenName, 1, menu);
+                    ((EnterPasswordActivity) activity).configureFlow(1, screenName, 1, menu);
                 } else {
                     // Any other foreground screen is closed or cancelled first so HomeActivity is
                     // visible when the menu changes.
@@ -654,11 +654,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Fragment currentFragment = getSupportFragmentManager().findFragmentByTag("HomeActivity");
         if (currentFragment != null && currentFragment.getClass().getName().equals(fragment.getClass().getName())) {
             if (currentFragment != null) {
-                replaceFragment(R.id.content_frame, 1, fragment, false, "HomeActivity");
+                showFragment(R.id.content_frame, 1, fragment, false, "HomeActivity");
                 adapter.setSelectedPosition(selectedMenu);
             }
         } else {
-            replaceFragment(R.id.content_frame, 1, fragment, false, "HomeActivity");
+            showFragment(R.id.content_frame, 1, fragment, false, "HomeActivity");
             adapter.setSelectedPosition(selectedMenu);
         }
     }
@@ -758,7 +758,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void handleLoginStatus(boolean status) {
         if (status) {
-            openActivityById(Constants.HomeScreen.ActivityIds.LOGIN);
+            openActivity(Constants.HomeScreen.ActivityIds.LOGIN);
             finish();
         } else {
             AppUtils.logout(this, preferences);
@@ -829,7 +829,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onRestart();
         if (!checkSession) return;
         if (!sessionValid) {
-            openActivityById(Constants.HomeScreen.ActivityIds.LOGIN);
+            openActivity(Constants.HomeScreen.ActivityIds.LOGIN);
             finish();
         }
         sessionValid = false;

@@ -53,7 +53,7 @@ class SplashActivity :
             Constants.Splash.ActivityIds.LOGIN -> {
                 intent = Intent(this, EnterPasswordActivity::class.java)
                 val extras = PasswordIntentExtras()
-                extras.screenCode = 3
+                extras.mode = 3
                 intent.putExtra(extras.key, extras)
             }
 

@@ -21,7 +21,10 @@ import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
 import javax.inject.Inject;
 
-import f.u.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import app.prefs.store.SharedPrefsManager;
 
 import in.pelravex.lending.core.app.CoreApp;
 
@@ -29,7 +32,7 @@ import in.pelravex.lending.core.app.CoreApp;
  * Application class holding process-wide state: the singleton instance, the Dagger component,
  * device info, session key and last known location.
  */
-public class HFCApplication extends b {
+public class HFCApplication extends MultiDexApplication {
     /**
      * The sixteen services are filled by injectApplication in onCreate. They are passed to
      * ServiceCall in an order that does not follow their numbering.
@@ -171,7 +174,7 @@ public class HFCApplication extends b {
         // earlier in the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        f.u.a.l(this);
+        MultiDex.install(this);
         CoreApp.Companion.initDi(this);
         super.onCreate();
         getApplicationContext();
@@ -190,7 +193,7 @@ public class HFCApplication extends b {
         // The constructor registers itself as IIFLPreferences.getInstance(). It must run before
         // any code that calls getInstance, which otherwise throws.
         IIFLPreferences prefs = new IIFLPreferences(HFCApplication.this);
-        q.a.a.a.a.b.b.b_4.c(this,"App Preferences");
+        SharedPrefsManager.Companion.getPreferences(this, "App Preferences");
 
         // intialize analytics tracker
 

@@ -353,6 +353,93 @@ public final class IIFLPreferences {
         return store.getString(context.getString(R.string.result_mobile));
     }
 
+    /**
+     * The same instance as getInstance().
+     */
+    public static IIFLPreferences getIIFLPreferences() {
+        return getInstance();
+    }
+
+    // Named accessors. Each reads and writes the key of the numbered accessor that holds the same
+    // value, so a value is found whichever name wrote it.
+
+    /** The consent screen was shown once (literal key, as setBooleanSetting3). */
+    public boolean isConsentShown() {
+        return getBooleanSetting5();
+    }
+
+    public void setConsentShown(boolean value) {
+        setBooleanSetting3(value);
+    }
+
+    public boolean isReloadBranches() {
+        return getBooleanSetting1();
+    }
+
+    /** An mPIN was set on this device (written by setBooleanSetting4). */
+    public boolean isUserRegistered() {
+        return getBooleanSetting2();
+    }
+
+    public boolean isPinSet() {
+        return getBooleanSetting2();
+    }
+
+    public void setPinSet(boolean value) {
+        setBooleanSetting4(value);
+    }
+
+    public boolean isLoggedIn() {
+        return getBooleanSetting2();
+    }
+
+    /** Start of the mPIN lock (as setLongSetting1 / getLongSetting3). */
+    public long getLockTime() {
+        return getLongSetting3();
+    }
+
+    public void setLockTime(long value) {
+        setLongSetting1(value);
+    }
+
+    /** The credentials stored by the mPIN screen, encrypted with the mPIN. */
+    public String getEncryptedClientCode() {
+        return getStringSetting3();
+    }
+
+    public String getEncryptedPassword() {
+        return getStringSetting6();
+    }
+
+    public String getEncryptedPin() {
+        return getStringSetting7();
+    }
+
+    /** Written by setStringSetting13 at sign-in. */
+    public String getUcid() {
+        return getStringSetting2();
+    }
+
+    /** Written by setStringSetting15 at sign-in. */
+    public String getUserName() {
+        return getStringSetting4();
+    }
+
+    /** The business of the registered mobile number (written by setStringSetting1). */
+    public String getLoanMapped() {
+        return store.getString(context.getString(R.string.result_email));
+    }
+
+    /** Written by setStringSetting8 at sign-up. */
+    public String getRegisteredMobile() {
+        return getStringSetting10();
+    }
+
+    /** The session of the last sign-in (written by setStringSetting11). */
+    public String getAuthToken() {
+        return store.getString(context.getString(R.string.email));
+    }
+
     class PreferenceStore {
         /**
          * Each put takes a fresh editor and calls apply(). The new value is readable at once, the

@@ -88,11 +88,11 @@ public class DBDAOImpl implements DBDAO {
     }
 
     public java.util.List<SubcategoryParser> getSubcategories(String categoryId) {
-        return dbHelper.getSubcategories(categoryId);
+        return dbHelper.getSubCategories(categoryId);
     }
 
     public java.util.List<NewsArticleParser> getNewsArticles(String subCategoryId) {
-        return dbHelper.getNewsArticles(subCategoryId);
+        return dbHelper.getArticles(subCategoryId);
     }
 
     public boolean saveNewsArticles(java.util.List<NewsArticleParser> articles, String subCategoryId) {

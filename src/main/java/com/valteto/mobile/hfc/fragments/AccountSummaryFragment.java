@@ -581,7 +581,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             loanProducts.addAll(loanProductDetails);
             fetchAccountSummary();
         } catch (Exception ex) {
-            r.a.a.b("Exception in execGetProductsWS", ex.getMessage());
+            timber.log.Timber.e("Exception in execGetProductsWS", ex.getMessage());
             Toast.makeText(getActivity(), getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
         }
     }

@@ -67,7 +67,7 @@ public class LogoutOptionsFragment extends DialogFragment implements View.OnClic
                 homeActivity.handleLoginStatus(false);
                 // This option also resets account_statement_view_count to 0 in the "App
                 // Preferences" store.
-                SharedPrefsManager.Companion.getInstance("App Preferences").putLong("account_statement_view_count", 0L);
+                SharedPrefsManager.Companion.findPreferences("App Preferences").putLong("account_statement_view_count", 0L);
                 break;
             case R.id.yt_logout_cancel:
                 dismiss();

@@ -110,11 +110,11 @@ interface CleverTapUtils {
     companion object {
 
         /**
-         * Runs CleverTapAPI.l0(0) before fetching the instance. pushEventWithStatus,
+         * Runs CleverTapAPI.setDebugLevel(0) before fetching the instance. pushEventWithStatus,
          * pushScreenStage and pushLoanProspect call getInstance directly and skip this step.
          */
         private fun getCleverTapApi(context: Context): CleverTapAPI {
-            CleverTapAPI.l0(0)
+            CleverTapAPI.setDebugLevel(0)
             return CleverTapAPI.getInstance(context)
         }
 
@@ -150,7 +150,7 @@ interface CleverTapUtils {
             profileUpdate[EventKeys.PRODUCTS.eventKey] = products
             profileUpdate[EventKeys.MOBILE_NUMBER.eventKey] = phone
 
-            getCleverTapApi(context).X(profileUpdate)
+            getCleverTapApi(context).pushProfile(profileUpdate)
         }
 
         /**
@@ -160,7 +160,7 @@ interface CleverTapUtils {
         fun pushEventWithStatus(context: Context, eventName: String, successStatus: EventValues) {
             val prop: MutableMap<String, Any> = HashMap()
             prop[EventKeys.STATUS.eventKey] = successStatus.eventValues
-            CleverTapAPI.getInstance(context).b_4.d(eventName, prop)
+            CleverTapAPI.getInstance(context).pushEvent(eventName, prop)
         }
 
         /**
@@ -171,7 +171,7 @@ interface CleverTapUtils {
             try {
                 val prop: MutableMap<String, Any> = HashMap()
                 prop[EventKeys.STAGE.eventKey] = eventKey
-                CleverTapAPI.getInstance(context).b_4.d(Event.SCREENVISITED.eventName, prop)
+                CleverTapAPI.getInstance(context).pushEvent(Event.SCREENVISITED.eventName, prop)
             } catch (e: CleverTapMetaDataNotFoundException) {
                 e.printStackTrace()
             } catch (e: CleverTapPermissionsNotSatisfied) {
@@ -198,7 +198,7 @@ interface CleverTapUtils {
                 prop[EventKeys.PRODUCT_SELECTED.eventKey] = "GL"
                 prop[EventKeys.STATUS.eventKey] = status
                 prop[EventKeys.AMOUNT.eventKey] = amount
-                CleverTapAPI.getInstance(context).b_4.d(eventName, prop)
+                CleverTapAPI.getInstance(context).pushEvent(eventName, prop)
             } catch (e: CleverTapMetaDataNotFoundException) {
                 e.printStackTrace()
             } catch (e: CleverTapPermissionsNotSatisfied) {
@@ -245,7 +245,7 @@ interface CleverTapUtils {
          * Sends one property map per call under the display string of the event.
          */
         fun pushEventData(context: Context, event: Event, eventData: HashMap<String, String>) {
-            getCleverTapApi(context).b_4.d(event.eventName, eventData)
+            getCleverTapApi(context).pushEvent(event.eventName, eventData)
         }
 
         /**

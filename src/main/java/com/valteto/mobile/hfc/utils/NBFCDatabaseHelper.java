@@ -491,7 +491,7 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 		}
 		catch (Exception e) {
 			String message = e.getMessage();
-			r.a.a.b("Database Error >>> ", message);
+			timber.log.Timber.e("Database Error >>> ", message);
 			e.printStackTrace();
 			return null;
 		}
@@ -665,7 +665,7 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 		}
 		catch (Exception e) {
 			String message = e.getMessage();
-			r.a.a.b("Database Error >>> ", message);
+			timber.log.Timber.e("Database Error >>> ", message);
 			e.printStackTrace();
 			return null;
 		}
@@ -718,7 +718,7 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 		}
 		catch (Exception e) {
 			String message = e.getMessage();
-			r.a.a.b("Database Error >>> ", message);
+			timber.log.Timber.e("Database Error >>> ", message);
 			e.printStackTrace();
 			return null;
 		}

@@ -219,7 +219,7 @@ public class Utils {
      * empty string is returned.
      */
     public static String getDevicePhoneNumber(Context context) {
-        if (f.i.e.a.a(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return DeviceFunctions.getPhoneNumber(context, telephonyManager);
 
@@ -250,12 +250,12 @@ public class Utils {
     public static void hideKeyboard(Context context) {
         try {
 
-            r.a.a.c("hide keyboard");
+            timber.log.Timber.d("hide keyboard");
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(((Activity) context)
                     .getCurrentFocus().getWindowToken(), 0);
         } catch (NullPointerException e) {
-            r.a.a.b("Null pointer exception hide keyobard");
+            timber.log.Timber.e("Null pointer exception hide keyobard");
         }
     }
 
@@ -413,7 +413,7 @@ public class Utils {
                     (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Does nothing when textView is null.
             if (textView != null) {
-                r.a.a.c("show keyboard");
+                timber.log.Timber.d("show keyboard");
                 inputMgr.showSoftInput(textView, 0);
 
             }
