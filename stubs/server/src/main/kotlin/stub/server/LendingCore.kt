@@ -3,4 +3,10 @@ package stub.server
 
 object LendingCoreArea : Area {
     override fun register(server: StubServer) {}
+
+    override fun settings(base: String) = mapOf(
+        "lending.prod.url" to base,
+        "lending.dev.url" to base,
+        "lending.uat.url" to base,
+    )
 }

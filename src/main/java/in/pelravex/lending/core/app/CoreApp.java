@@ -27,7 +27,7 @@ public final class CoreApp {
          */
         public final void initDi(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            DaggerCoreComponent.Builder builder = DaggerCoreComponent.builder();
+            DaggerCoreComponent.CoreComponentBuilder builder = DaggerCoreComponent.builder();
             builder.appModule(new AppModule(context));
             CoreComponent component = builder.build();
             Intrinsics.checkNotNullExpressionValue(component, "DaggerCoreComponent.buil…\n                .build()");
@@ -63,5 +63,14 @@ public final class CoreApp {
      * Shared by the whole process and null until initDi or setCoreComponent runs.
      */
     public static CoreComponent coreComponent;
+
+    // Kotlin callers reach the Companion's methods through the class.
+    public static void initDi(Context context) {
+        Companion.initDi(context);
+    }
+
+    public static CoreComponent getCoreComponent() {
+        return Companion.getCoreComponent();
+    }
 
 }

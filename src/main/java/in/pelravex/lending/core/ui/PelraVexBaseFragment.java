@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that inflate getLayoutId() and get a view model of getViewModelClass();
@@ -61,7 +61,7 @@ public abstract class PelraVexBaseFragment<T extends ViewModel> extends Fragment
         T viewModel = this.viewModel;
         if (viewModel != null)
             return viewModel;
-        l_2.u("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public abstract class PelraVexBaseFragment<T extends ViewModel> extends Fragment
         // The provider is scoped to this fragment, so the same instance survives configuration
         // changes. It is fetched before init() and setListeners() so both can call getViewModel().
         ViewModel model = new ViewModelProvider(this).get(getViewModelClass());
-        l_2.b(model, "ViewModelProvider(this).get(viewModelClass)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).get(viewModelClass)");
         this.viewModel = (T) model;
         init();
         setListeners();
@@ -83,7 +83,7 @@ public abstract class PelraVexBaseFragment<T extends ViewModel> extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached here; the fragment manager adds the returned view itself.
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);
     }
@@ -99,7 +99,7 @@ public abstract class PelraVexBaseFragment<T extends ViewModel> extends Fragment
     public abstract void setListeners();
 
     protected final void setViewModel(T viewModel) {
-        l_2.f(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 

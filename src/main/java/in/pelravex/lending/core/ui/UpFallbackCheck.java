@@ -1,9 +1,9 @@
 package in.pelravex.lending.core.ui;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Fallback for navigate-up that never handles it.
-public final class UpFallbackCheck extends m_2 implements kotlin.d0.c.a {
+public final class UpFallbackCheck extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Stateless, so one shared instance serves every configuration.
@@ -19,7 +19,7 @@ public final class UpFallbackCheck extends m_2 implements kotlin.d0.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Boxes the fixed false for callers that expect an Object.
         return shouldHandleUp();
     }

@@ -7,13 +7,13 @@ public final class UpListenerAdapter implements AppBarConfiguration.OnNavigateUp
     public final boolean onNavigateUp() {
         // The callback must be non-null and return a Boolean; a null result or another type throws
         // here.
-        return ((Boolean) callback.b()).booleanValue();
+        return ((Boolean) callback.invoke()).booleanValue();
     }
 
 
-    private final kotlin.d0.c.a callback;
+    private final kotlin.jvm.functions.Function0 callback;
 
-    public UpListenerAdapter(kotlin.d0.c.a callback) {
+    public UpListenerAdapter(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 }

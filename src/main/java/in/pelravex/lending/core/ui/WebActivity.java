@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -18,8 +18,8 @@ import in.pelravex.lending.core.R;
 
 import java.util.Set;
 
-import kotlin.d0.d.l_2;
-import kotlin.z.k0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 @Keep
 public final class WebActivity extends AppCompatActivity {
@@ -34,16 +34,16 @@ public final class WebActivity extends AppCompatActivity {
         if (destination.getId() == R.id.webFragment) {
             ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.f();
+                supportActionBar.hide();
             }
         } else {
             ActionBar supportActionBar2 = getSupportActionBar();
             if (supportActionBar2 != null) {
-                supportActionBar2.o(true);
+                supportActionBar2.setDisplayHomeAsUpEnabled(true);
             }
             ActionBar supportActionBar3 = getSupportActionBar();
             if (supportActionBar3 != null) {
-                supportActionBar3.B();
+                supportActionBar3.show();
             }
         }
     }
@@ -53,8 +53,8 @@ public final class WebActivity extends AppCompatActivity {
             @Override
             public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
 
-                l_2.f(navController, "<anonymous parameter 0>");
-                l_2.f(destination, "destination");
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 WebActivity.this.destinationChanged(destination);
             }
         });
@@ -77,31 +77,31 @@ public final class WebActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.pelravex_activity_web_view);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        f_2.B(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // webFragment is the only top-level destination, so up is handled specially only there.
-        Set topLevelDestinations = k0.a(R.id.webFragment);
+        Set topLevelDestinations = SetsKt.setOf(R.id.webFragment);
         UpFallbackCheck upFallbackCheck = UpFallbackCheck.instance;
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-        builder.c(null);
+        builder.setOpenableLayout(null);
         // Consulted when NavigationUI cannot navigate up. Its answer is always false, so
         // onSupportNavigateUp falls through to the superclass.
         builder.setFallbackOnNavigateUpListener(new UpListenerAdapter(upFallbackCheck));
         AppBarConfiguration configuration = builder.build();
-        l_2.b(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+        Intrinsics.checkNotNullExpressionValue(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
         // Must be set before onSupportNavigateUp runs; a missing configuration ends in an
         // exception there.
         this.appConfiguration = configuration;
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(R.drawable.ic_nav_back);
+            supportActionBar2.setHomeAsUpIndicator(R.drawable.ic_nav_back);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
         // Registered last so the action bar is fully set up before the first destination callback
         // runs, including one for an already current destination.
@@ -110,7 +110,7 @@ public final class WebActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the platform home item is intercepted. It goes through onBackPressed so up and back
         // behave alike.
         if (menuItem.getItemId() != 16908332) {
@@ -125,7 +125,7 @@ public final class WebActivity extends AppCompatActivity {
         NavController navController = Navigation.findNavController(this, R.id.web_nav_host_fragment);
         AppBarConfiguration configuration = this.appConfiguration;
         if (configuration == null) {
-            l_2.u("appConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appConfiguration");
             throw null;
         } else if (NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp()) {
             return true;

@@ -122,11 +122,11 @@ inline fun <reified T : Any> Fragment.readRawJson(@RawRes rawResId: Int): T {
 fun getBASE_URL(environment: String?): String {
     // Null or any unrecognised environment falls back to the UAT URL.
     return when (environment) {
-        "PROD" -> "https://api.prod.example"
+        "PROD" -> System.getProperty("lending.prod.url", "https://api.prod.example")
         "DEV" -> {
-            "https://api.dev.example"
+            System.getProperty("lending.dev.url", "https://api.dev.example")
         }
-        else -> "https://api.uat.example"
+        else -> System.getProperty("lending.uat.url", "https://api.uat.example")
     }
 }
 
@@ -248,6 +248,7 @@ fun <T : Any> Fragment.observeNetworkCalls(
                 if (!it.error.message.isNullOrEmpty()) showToast(it.error.message.toString())
                 failure.invoke(it.error)
             }
+            is DataResult.Progress -> {}
         }
     })
 }

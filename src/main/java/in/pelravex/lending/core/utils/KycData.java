@@ -1,6 +1,6 @@
 package in.pelravex.lending.core.utils;
 
-import kotlin.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Abstract with a private no-arg constructor; the public one ignores its argument.
@@ -11,7 +11,7 @@ public abstract class KycData {
 
     }
 
-    public KycData(g_2 marker) {
+    public KycData(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -4,8 +4,10 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import in.pelravex.bankconnect.webhelper.MainEventInterface;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MainWebAppInterface {
@@ -20,7 +22,7 @@ public final class MainWebAppInterface {
 
     public MainWebAppInterface(MainEventInterface mainEventInterface) {
 
-        l_2.f(mainEventInterface, "mainEventInterface");
+        Intrinsics.checkNotNullParameter(mainEventInterface, "mainEventInterface");
         this.mainEventInterface = mainEventInterface;
 
     }
@@ -40,7 +42,7 @@ public final class MainWebAppInterface {
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
             this();
 

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Keep;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MainWebViewClient extends WebViewClient {
@@ -24,7 +24,7 @@ public final class MainWebViewClient extends WebViewClient {
     public MainWebViewClient(ProgressBar progressBar) {
 
         super();
-        l_2.f(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         this.progressBar = progressBar;
 
     }
@@ -82,7 +82,7 @@ public final class MainWebViewClient extends WebViewClient {
 
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
             this();
 

@@ -148,14 +148,14 @@ public final class BankDaoImpl implements BankDao {
                     // Every key in the chunk is already in bankIcons, so putAll only replaces
                     // values in place. The key positions used by keyAt do not shift while the loop
                     // continues.
-                    bankIcons.putAll(chunk);
+                    bankIcons.putAll((java.util.Map<String, String>) chunk);
                     chunk = new androidx.collection.ArrayMap<>(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 fillBankIcons(chunk);
-                bankIcons.putAll(chunk);
+                bankIcons.putAll((java.util.Map<String, String>) chunk);
             }
             return;
         }

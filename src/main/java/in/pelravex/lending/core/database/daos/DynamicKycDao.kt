@@ -18,19 +18,19 @@ interface DynamicKycDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDynamicKycMediaList(dynamicKycMedia: DynamicKycMedia)
 
-    @Query("SELECT * FROM dynamic_kyc WHERE type=:type limit 1")
+    @Query("SELECT * FROM dynamic_kyc_media WHERE documentID=:type limit 1")
     suspend fun getDynamicKycMedia(type: String): DynamicKycMedia?
 
-    @Query("SELECT * FROM dynamic_kyc ")
+    @Query("SELECT * FROM dynamic_kyc_media")
     suspend fun getDynamicKycMediaList(): List<DynamicKycMedia>?
 
-    @Query("Update dynamic_kyc SET back_media_value =:mediaValue, back_media_id=:mediaId WHERE type=:type")
+    @Query("UPDATE dynamic_kyc_media SET backMediaID = :mediaId, documentType = :mediaValue WHERE documentID = :type")
     suspend fun updateBackMediaId(mediaId: String, type: String, mediaValue: String)
 
-    @Query("Update dynamic_kyc SET front_media_value =:mediaValue, front_media_id=:mediaId WHERE type=:type")
+    @Query("UPDATE dynamic_kyc_media SET frontMediaID = :mediaId, documentType = :mediaValue WHERE documentID = :type")
     suspend fun updateFrontMediaId(mediaId: String, type: String, mediaValue: String)
 
-    @Query("DELETE FROM dynamic_kyc")
+    @Query("DELETE FROM dynamic_kyc_media")
     suspend fun nukeDynamicKycTable()
 
     /**

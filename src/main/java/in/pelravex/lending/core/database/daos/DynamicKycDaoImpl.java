@@ -316,7 +316,7 @@ public final class DynamicKycDaoImpl implements DynamicKycDao {
       public Object invoke(Continuation<? super Unit> p1) {
         // This method takes documentType before documentId, the reverse of updateBackMediaId. The
         // arguments are forwarded in this method's order.
-        return DynamicKycDao.Upserts.upsertBack(DynamicKycDaoImpl.this, backMediaId, documentType, documentId, p1);
+        return DynamicKycDao.DefaultImpls.upsertBackDynamicKycDocuments(DynamicKycDaoImpl.this, backMediaId, documentType, documentId, p1);
       }
     }, continuation);
   }
@@ -328,7 +328,7 @@ public final class DynamicKycDaoImpl implements DynamicKycDao {
       @Override
       public Object invoke(Continuation<? super Unit> p1) {
         // Same transaction wrapping as the back variant, delegating to upsertFront.
-        return DynamicKycDao.Upserts.upsertFront(DynamicKycDaoImpl.this, frontMediaId, documentType, documentId, p1);
+        return DynamicKycDao.DefaultImpls.upsertFrontDynamicKycDocuments(DynamicKycDaoImpl.this, frontMediaId, documentType, documentId, p1);
       }
     }, continuation);
   }

@@ -17,6 +17,6 @@ data class EmiDetailsEntity(
      * getDateStringFromTime.
      */
     fun getFormattedDate():String{
-      return  getDateStringFromTime(this.date, "dd-MMM-yyyy")
+      return  this.date.getDateStringFromTime("dd-MMM-yyyy")
     }
 }
