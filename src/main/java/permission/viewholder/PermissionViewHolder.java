@@ -16,7 +16,7 @@ import in.pelravex.lending.onboarding.screens.permissions.list.PermissionFragmen
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the permission list. Tapping it opens the detail screen with the icon, title and
@@ -50,19 +50,19 @@ public final class PermissionViewHolder extends RecyclerView.ViewHolder {
                 FragmentNavigator.Extras navExtras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair[]{TuplesKt.to(getPermissionImageView(), itemView.getContext().getString(OnboardingStrings.permissionImageTransition)), TuplesKt.to(getPermissionTitle(), itemView.getContext().getString(OnboardingStrings.permissionTitleTransition)), TuplesKt.to(getPermissionDesc(), itemView.getContext().getString(OnboardingStrings.permissionDescTransition))});
                 // getPermission throws if setPermission was never called, so the row must be bound
                 // before it can be tapped.
-                ExtentionUtilsKt.navigateTo(itemView, PermissionFragmentDirections.Companion.actionPermissionToPermissionDetail(getPermission()), navExtras);
+                ExtentionUtilsKt.navigateTo(itemView, PermissionFragmentDirections.actions.actionToPermissionDetail(getPermission()), navExtras);
             }
         }));
 
         // The three views are looked up once here and cached for the life of the holder.
         AppCompatImageView imageView = (AppCompatImageView)itemView.findViewById(ViewIds.permissionImageView);
-        l_2.b(imageView, "itemView.permissionImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.permissionImageView");
         permissionImageView = imageView;
         TextView titleView = (TextView)itemView.findViewById(ViewIds.permissionTitle);
-        l_2.b(titleView, "itemView.permissionTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.permissionTitle");
         permissionTitle = titleView;
         TextView descView = (TextView)itemView.findViewById(ViewIds.permissionDesc);
-        l_2.b(descView, "itemView.permissionDesc");
+        Intrinsics.checkNotNullExpressionValue(descView, "itemView.permissionDesc");
         permissionDesc = descView;
     }
 
@@ -72,7 +72,7 @@ public final class PermissionViewHolder extends RecyclerView.ViewHolder {
     public final String getPermission() {
         String permission = this.permission;
         if (permission == null) {
-            l_2.u("permission");
+            Intrinsics.throwUninitializedPropertyAccessException("permission");
             throw null;
         }
 
@@ -80,7 +80,7 @@ public final class PermissionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setPermission(String permission) {
-        l_2.f(permission, "<set-?>");
+        Intrinsics.checkNotNullParameter(permission, "<set-?>");
         this.permission = permission;
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Fallback navigate-up handler that never consumes the event.
-public final class OnBoardingActivity$b extends Lambda implements Function0<Boolean> {
+public final class OnBoardingActivity$b extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * Shared stateless instance. It always returns false, so up navigation is never consumed here.
      */

@@ -85,8 +85,8 @@ class PelraVexLending private constructor() {
             if (userToken.isNullOrEmpty()) {
                 throw RuntimeException("User token cannot be empty")
             }
-            CoreApp.initDi(context = context)
-            val pref = LendingCorePref(context = context)
+            CoreApp.initDi(context)
+            val pref = LendingCorePref(context)
             // A different customer: drop the stored preferences and the local database
             if (pref.getLendingCustomerId() != customerId){
                 pref.clearPreference()
@@ -96,14 +96,14 @@ class PelraVexLending private constructor() {
                 GlobalScope.launch { withContext(Dispatchers.IO) { appDb.clearAllTables() } }
             }
             pref.setSdkLastVersion("188".toInt())
-            pref.setUserToken(token = userToken)
-            pref.setLendingCustomerId(customerId = customerId)
-            pref.setEnvironment(env = environment)
-            pref.setApiKey(key = apiKey)
+            pref.setUserToken(userToken)
+            pref.setLendingCustomerId(customerId)
+            pref.setEnvironment(environment)
+            pref.setApiKey(apiKey)
             // An unset amount and transaction id are still written, as 0.0f and null, replacing
             // values stored by an earlier build.
-            pref.setCreditLineAmount(amount = creditLineAmount)
-            pref.setCreditLineTransactionId(orderId = creditLineTransactionId)
+            pref.setCreditLineAmount(creditLineAmount)
+            pref.setCreditLineTransactionId(creditLineTransactionId)
             return PelraVexLending()
         }
     }

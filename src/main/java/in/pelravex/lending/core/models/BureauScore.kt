@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName
 data class BureauScore(
     @SerializedName("name") val name: String,
     @SerializedName("score") val score: Int,
-    @SerializedName("riskProfile") val riskProfile: String?,
-    @SerializedName("date") val date: String?
+    @SerializedName("riskProfile") val riskProfile: String,
+    @SerializedName("date") val date: String
 )

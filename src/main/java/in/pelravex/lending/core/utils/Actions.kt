@@ -2,6 +2,7 @@ package `in`.pelravex.lending.core.utils
 
 import android.content.Context
 import android.content.Intent
+import `in`.pelravex.lending.onboarding.OnBoardingActivity
 
 /**
  * The intents that open each module of the lending journey. Every activity is declared in the
@@ -13,7 +14,7 @@ object Actions {
         Intent().setClassName(context.packageName, className)
 
     fun openOnBoardingIntent(context: Context): Intent =
-        intent(context, "in.pelravex.lending.onboarding.OnBoardingActivity")
+        Intent(context, OnBoardingActivity::class.java)
 
     fun openDashboardIntent(context: Context): Intent =
         intent(context, "in.pelravex.lending.dashboard.PelraVexDashboardActivity")

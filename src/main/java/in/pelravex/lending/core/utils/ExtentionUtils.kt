@@ -108,8 +108,8 @@ fun getDp(px: Int): Int {
     return (px / Resources.getSystem().displayMetrics.density).toInt()
 }
 
-fun getPx(dp: Int): Int {
-    return (dp * Resources.getSystem().displayMetrics.density).toInt()
+fun Int.getPx(): Int {
+    return (this * Resources.getSystem().displayMetrics.density).toInt()
 }
 
 inline fun <reified T : Any> Fragment.readRawJson(@RawRes rawResId: Int): T {
@@ -230,6 +230,12 @@ suspend fun <T : Any> getResult(call: Call<BaseResponse<T>>): DataResult<T> {
         })
     }
 }
+
+/**
+ * The same call in the form the repositories write it, `call.getResult()`.
+ */
+@JvmName("getResultOf")
+suspend fun <T : Any> Call<BaseResponse<T>>.getResult(): DataResult<T> = getResult(this)
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> Fragment.observeNetworkCalls(

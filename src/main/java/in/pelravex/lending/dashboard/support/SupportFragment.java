@@ -45,7 +45,7 @@ public final class SupportFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Passing false leaves attaching the view to the fragment manager; attaching here too would
     // add it twice.
     return inflater.inflate(DashboardLayouts.fragmentSupport, container, false);

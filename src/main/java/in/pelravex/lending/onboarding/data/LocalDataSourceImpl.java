@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalDataSourceImpl implements LocalDataSource {
     public LocalDataSourceImpl(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkNotNullParameter(appDb, "appDb");
     }
 }

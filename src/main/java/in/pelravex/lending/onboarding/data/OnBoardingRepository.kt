@@ -21,7 +21,7 @@ import `in`.pelravex.lending.onboarding.network.SubmitPersonalInfoRequest
  * Every method makes one suspend call on remoteApi and converts the response with getResult, so
  * callers get a DataResult rather than the raw response.
  */
-internal class OnBoardingRepository(
+class OnBoardingRepository(
     private val localSource: LocalDataSource,
     private val remoteApi: RemoteDataSource,
     private val prefs: LendingCorePref,
@@ -53,13 +53,13 @@ internal class OnBoardingRepository(
        * throws a NullPointerException instead of returning a DataResult.
        */
       suspend    fun bureauOTPResend(): DataResult<Message> =
-        remoteApi.submitPersonalInfo(BureauOtpResendRequest(
+        remoteApi.resendBureauOtp(BureauOtpResendRequest(
             prefs.autoVerifyHash!!
         )).getResult()
 
 
       suspend    fun dontRecognizePhone(): DataResult<Message> =
-        remoteApi.fetchMessage().getResult()
+        remoteApi.dontRecognisePhoneNumber().getResult()
 
 
      suspend     fun getCurrentModuleInfo(): DataResult<CurrentModuleInfo> =

@@ -6,16 +6,15 @@ import in.pelravex.lending.core.models.Message;
 import in.pelravex.lending.core.models.UserDetails;
 import in.pelravex.lending.onboarding.network.BureauOtpResendRequest;
 import in.pelravex.lending.onboarding.network.BureauOtpVerifyRequest;
-import in.pelravex.lending.onboarding.network.BureauStatusResponse;
 import in.pelravex.lending.onboarding.network.CommonWaitStateResponse;
 import in.pelravex.lending.onboarding.network.ExperianReport;
 import in.pelravex.lending.onboarding.network.PanVerificationResponse;
+import in.pelravex.lending.onboarding.network.PersonalInfoResponse;
 import in.pelravex.lending.onboarding.network.SubmitBureauVerificationRequest;
 import in.pelravex.lending.onboarding.network.SubmitPanInfoRequest;
 import in.pelravex.lending.onboarding.network.SubmitPanInfoResponse;
 import in.pelravex.lending.onboarding.network.SubmitPersonalInfoRequest;
 
-import kotlin.coroutines.Continuation;
 
 import retrofit2.Call;
 
@@ -24,31 +23,33 @@ import retrofit2.Call;
  * Java, so the returned Object is either the Call or the coroutine suspension marker.
  */
 public interface RemoteDataSource {
-    Object dontRecognisePhoneNumber(Continuation<? super Call<BaseResponse<Message>>> continuation);
+    Call<BaseResponse<Message>> dontRecognisePhoneNumber();
 
-    Object fetchBureauScoreReport(Continuation<? super Call<BaseResponse<ExperianReport>>> continuation);
+    Call<BaseResponse<ExperianReport>> fetchBureauScoreReport();
 
-    Object fetchBureauDetails(SubmitPanInfoRequest request, Continuation<? super Call<BaseResponse<SubmitPanInfoResponse>>> continuation);
+    Call<BaseResponse<SubmitPanInfoResponse>> fetchBureauDetails(SubmitPanInfoRequest request);
 
-    Object submitBureauVerification(SubmitBureauVerificationRequest request, Continuation<? super Call<BaseResponse<Message>>> continuation);
+    Call<BaseResponse<Message>> submitBureauVerification(SubmitBureauVerificationRequest request);
 
-    Object submitDetails(SubmitPersonalInfoRequest request, Continuation<? super Call<BaseResponse<Message>>> continuation);
+    Call<BaseResponse<Message>> submitDetails(SubmitPersonalInfoRequest request);
 
-    Object getCommonWaitState(Continuation<? super Call<BaseResponse<CommonWaitStateResponse>>> continuation);
+    Call<BaseResponse<CommonWaitStateResponse>> getCommonWaitState();
 
     /**
      * The step number is passed to the service unchanged.
      */
-    Object getStepDetails(int step, Continuation<? super Call<BaseResponse<BureauStatusResponse>>> continuation);
+    Call<BaseResponse<ExperianReport>> getStepDetails(int step);
 
-    Object getUserDetails(Continuation<? super Call<BaseResponse<UserDetails>>> continuation);
+    Call<BaseResponse<UserDetails>> getUserDetails();
 
-    Object resendBureauOtp(BureauOtpResendRequest bureauOtpResendRequest, Continuation<? super Call<BaseResponse<Message>>> continuation);
+    Call<BaseResponse<Message>> resendBureauOtp(BureauOtpResendRequest bureauOtpResendRequest);
 
-    Object verifyPan(BureauOtpVerifyRequest verifyRequest, Continuation<? super Call<BaseResponse<PanVerificationResponse>>> continuation);
+    Call<BaseResponse<PanVerificationResponse>> verifyPan(BureauOtpVerifyRequest verifyRequest);
 
     /**
      * Plain method, not suspending, so callers get the Call directly.
      */
     Call<BaseResponse<CurrentModuleInfo>> getCurrentModule();
+
+    Call<BaseResponse<PersonalInfoResponse>> getOnboardingStatus();
 }

@@ -6,17 +6,16 @@ import in.pelravex.lending.core.models.Message;
 import in.pelravex.lending.core.models.UserDetails;
 import in.pelravex.lending.onboarding.network.BureauOtpResendRequest;
 import in.pelravex.lending.onboarding.network.BureauOtpVerifyRequest;
-import in.pelravex.lending.onboarding.network.BureauStatusResponse;
 import in.pelravex.lending.onboarding.network.CommonWaitStateResponse;
 import in.pelravex.lending.onboarding.network.ExperianReport;
 import in.pelravex.lending.onboarding.network.OnboardingApi;
 import in.pelravex.lending.onboarding.network.PanVerificationResponse;
+import in.pelravex.lending.onboarding.network.PersonalInfoResponse;
 import in.pelravex.lending.onboarding.network.SubmitBureauVerificationRequest;
 import in.pelravex.lending.onboarding.network.SubmitPanInfoRequest;
 import in.pelravex.lending.onboarding.network.SubmitPanInfoResponse;
 import in.pelravex.lending.onboarding.network.SubmitPersonalInfoRequest;
 
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
@@ -31,7 +30,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     private final OnboardingApi service;
 
     public RemoteDataSourceImpl(OnboardingApi onboardingApi) {
-        Intrinsics.f(onboardingApi, "service");
+        Intrinsics.checkNotNullParameter(onboardingApi, "service");
         this.service = onboardingApi;
     }
 
@@ -41,57 +40,62 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     }
 
     @Override
-    public Object dontRecognisePhoneNumber(Continuation<? super Call<BaseResponse<Message>>> continuation) {
+    public Call<BaseResponse<PersonalInfoResponse>> getOnboardingStatus() {
+        return service.getUserDetails();
+    }
+
+    @Override
+    public Call<BaseResponse<Message>> dontRecognisePhoneNumber() {
         // The service method is spelled dontRecognizePhone, unlike the interface method.
         return this.service.dontRecognizePhone();
     }
 
     @Override
-    public Object fetchBureauScoreReport(Continuation<? super Call<BaseResponse<ExperianReport>>> continuation) {
-        return this.service.getBureauStatusScore();
+    public Call<BaseResponse<ExperianReport>> fetchBureauScoreReport() {
+        return this.service.getBureauStatus(2);
     }
 
     @Override
-    public Object fetchBureauDetails(SubmitPanInfoRequest submitPanInfoRequest, Continuation<? super Call<BaseResponse<SubmitPanInfoResponse>>> continuation) {
+    public Call<BaseResponse<SubmitPanInfoResponse>> fetchBureauDetails(SubmitPanInfoRequest submitPanInfoRequest) {
         // Fetching bureau details is a submission: the PAN info request goes to submitPanInfo.
         return this.service.submitPanInfo(submitPanInfoRequest);
     }
 
     @Override
-    public Object submitBureauVerification(SubmitBureauVerificationRequest submitBureauVerificationRequest, Continuation<? super Call<BaseResponse<Message>>> continuation) {
+    public Call<BaseResponse<Message>> submitBureauVerification(SubmitBureauVerificationRequest submitBureauVerificationRequest) {
         // Posted through submitBureauAuth.
         return this.service.submitBureauAuth(submitBureauVerificationRequest);
     }
 
     @Override
-    public Object submitDetails(SubmitPersonalInfoRequest submitPersonalInfoRequest, Continuation<? super Call<BaseResponse<Message>>> continuation) {
+    public Call<BaseResponse<Message>> submitDetails(SubmitPersonalInfoRequest submitPersonalInfoRequest) {
         return this.service.submitPersonalInfo(submitPersonalInfoRequest);
     }
 
     @Override
-    public Object getCommonWaitState(Continuation<? super Call<BaseResponse<CommonWaitStateResponse>>> continuation) {
+    public Call<BaseResponse<CommonWaitStateResponse>> getCommonWaitState() {
         return this.service.getWaitStatus();
     }
 
     @Override
-    public Object getStepDetails(int step, Continuation<? super Call<BaseResponse<BureauStatusResponse>>> continuation) {
+    public Call<BaseResponse<ExperianReport>> getStepDetails(int step) {
         // The step goes to getBureauStatus as is. The response type is the bureau status whatever
         // the step.
         return this.service.getBureauStatus(step);
     }
 
     @Override
-    public Object getUserDetails(Continuation<? super Call<BaseResponse<UserDetails>>> continuation) {
+    public Call<BaseResponse<UserDetails>> getUserDetails() {
         return this.service.getUserData();
     }
 
     @Override
-    public Object resendBureauOtp(BureauOtpResendRequest bureauOtpResendRequest, Continuation<? super Call<BaseResponse<Message>>> continuation) {
+    public Call<BaseResponse<Message>> resendBureauOtp(BureauOtpResendRequest bureauOtpResendRequest) {
         return this.service.resendBureauOtp(bureauOtpResendRequest);
     }
 
     @Override
-    public Object verifyPan(BureauOtpVerifyRequest bureauOtpVerifyRequest, Continuation<? super Call<BaseResponse<PanVerificationResponse>>> continuation) {
+    public Call<BaseResponse<PanVerificationResponse>> verifyPan(BureauOtpVerifyRequest bureauOtpVerifyRequest) {
         // Verification is routed through verifyBureauOtp and answers with a
         // PanVerificationResponse.
         return this.service.verifyBureauOtp(bureauOtpVerifyRequest);

@@ -15,7 +15,7 @@ import in.pelravex.lending.onboarding.data.OnBoardingRepository;
 import in.pelravex.lending.onboarding.data.RemoteDataSource;
 import in.pelravex.lending.onboarding.network.OnboardingApi;
 import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.BureauScoreFieldSetter;
-import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.BureauScoreViewModel;
+import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.PelraVexBureauScoreViewModel;
 import in.pelravex.lending.onboarding.screens.bureauverification.viewmodel.BureauVerificationFieldSetter;
 import in.pelravex.lending.onboarding.screens.bureauverification.viewmodel.BureauVerificationViewModel;
 import in.pelravex.lending.onboarding.screens.commonwait.CommonWaitFieldSetter;
@@ -77,19 +77,19 @@ public final class DaggerOnboardingComponent implements OnboardingInjector {
         // Order follows dependencies, since each factory is handed providers built above it. The
         // database comes before the local source, the API before the remote source, and both
         // sources before the repository.
-        Provider<AppDb> appDb = DoubleCheck.a(ProvideAppDbFactory.create(onboardingModule, new ContextProvider(component)));
+        Provider<AppDb> appDb = DoubleCheck.provider(ProvideAppDbFactory.create(onboardingModule, new ContextProvider(component)));
         this.appDbProvider = appDb;
-        Provider<LocalDataSource> localDataSource = DoubleCheck.a(ProvideLocalDataSourceFactory.create(onboardingModule, appDb));
+        Provider<LocalDataSource> localDataSource = DoubleCheck.provider(ProvideLocalDataSourceFactory.create(onboardingModule, appDb));
         this.localDataSourceProvider = localDataSource;
         // The API service is created from the core's Retrofit, so its base URL and converters come
         // from there.
-        Provider<OnboardingApi> remoteService = DoubleCheck.a(ProvideApiServiceFactory.create(onboardingModule, new RetrofitProvider2(component)));
+        Provider<OnboardingApi> remoteService = DoubleCheck.provider(ProvideApiServiceFactory.create(onboardingModule, new RetrofitProvider2(component)));
         this.remoteServiceProvider = remoteService;
-        Provider<RemoteDataSource> remoteDataSource = DoubleCheck.a(ProvideRemoteDataSourceFactory.create(onboardingModule, remoteService));
+        Provider<RemoteDataSource> remoteDataSource = DoubleCheck.provider(ProvideRemoteDataSourceFactory.create(onboardingModule, remoteService));
         this.remoteDataSourceProvider = remoteDataSource;
         // The repository gets preferences through PrefsProvider, while the ViewModels read them
         // from coreComponent at injection time.
-        this.repositoryProvider = DoubleCheck.a(ProvideRepositoryFactory.create(onboardingModule, localDataSource, remoteDataSource, new PrefsProvider(component)));
+        this.repositoryProvider = DoubleCheck.provider(ProvideRepositoryFactory.create(onboardingModule, localDataSource, remoteDataSource, new PrefsProvider(component)));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class DaggerOnboardingComponent implements OnboardingInjector {
         return builder;
     }
 
-    private BureauScoreViewModel injectBureauScore(BureauScoreViewModel bureauScoreViewModel) {
+    private PelraVexBureauScoreViewModel injectBureauScore(PelraVexBureauScoreViewModel bureauScoreViewModel) {
         BureauScoreFieldSetter.setField(bureauScoreViewModel, this.repositoryProvider.get());
         return bureauScoreViewModel;
     }
@@ -153,8 +153,8 @@ public final class DaggerOnboardingComponent implements OnboardingInjector {
 
     private PersonalInfoViewModel injectPersonalInfo(PersonalInfoViewModel personalInfoViewModel) {
         LendingCorePref lendingCorePref = (LendingCorePref) Preconditions.checkNotNull(this.coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method");
-        PersonalInfoInjector.injectPrefs(personalInfoViewModel, lendingCorePref);
-        PersonalInfoInjector.injectDependency(personalInfoViewModel, this.repositoryProvider.get());
+        PersonalInfoInjector.injectPref(personalInfoViewModel, lendingCorePref);
+        PersonalInfoInjector.injectRepo(personalInfoViewModel, this.repositoryProvider.get());
         return personalInfoViewModel;
     }
 
@@ -188,7 +188,7 @@ public final class DaggerOnboardingComponent implements OnboardingInjector {
     }
 
     @Override // in.pelravex.lending.onboarding.di.OnboardingInjector
-    public void injectBureauScoreState(BureauScoreViewModel bureauScoreViewModel) {
+    public void injectBureauScoreState(PelraVexBureauScoreViewModel bureauScoreViewModel) {
         injectBureauScore(bureauScoreViewModel);
     }
 

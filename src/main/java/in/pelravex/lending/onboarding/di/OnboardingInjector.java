@@ -1,7 +1,7 @@
 package in.pelravex.lending.onboarding.di;
 
 import in.pelravex.lending.onboarding.PelraVexLending;
-import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.BureauScoreViewModel;
+import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.PelraVexBureauScoreViewModel;
 import in.pelravex.lending.onboarding.screens.bureauverification.viewmodel.BureauVerificationViewModel;
 import in.pelravex.lending.onboarding.screens.commonwait.CommonWaitViewModel;
 import in.pelravex.lending.onboarding.screens.intro.viewmodel.GettingStartedViewModel;
@@ -23,7 +23,7 @@ public interface OnboardingInjector {
      */
     void inject(PelraVexLending.Builder lending);
 
-    void injectBureauScoreState(BureauScoreViewModel state);
+    void injectBureauScoreState(PelraVexBureauScoreViewModel state);
 
     void injectBureauVerificationState(BureauVerificationViewModel state);
 

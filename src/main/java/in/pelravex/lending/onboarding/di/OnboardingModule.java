@@ -24,40 +24,40 @@ import retrofit2.Retrofit;
  */
 public final class OnboardingModule {
     public final AppDb provideAppDb(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Database file name. Changing it makes Room open a different file, and data in the old
         // one is left behind.
         RoomDatabase.Builder<AppDb> databaseBuilder = Room.databaseBuilder(context, AppDb.class, "lending_app.db");
-        databaseBuilder.e();
-        RoomDatabase build = databaseBuilder.d();
-        Intrinsics.b(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
+        databaseBuilder.fallbackToDestructiveMigration();
+        RoomDatabase build = databaseBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
         // Room returns its generated implementation of AppDb, hence the cast.
         return (AppDb) build;
     }
 
     public final LocalDataSource provideLocalDataSource(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkNotNullParameter(appDb, "appDb");
         return new LocalDataSourceImpl(appDb);
     }
 
     public final RemoteDataSource provideRemoteDataSource(OnboardingApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         return new RemoteDataSourceImpl(service);
     }
 
     public final OnBoardingRepository provideRepository(LocalDataSource local, RemoteDataSource remote, LendingCorePref pref) {
-        Intrinsics.f(local, "local");
-        Intrinsics.f(remote, "remote");
-        Intrinsics.f(pref, "pref");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(pref, "pref");
         return new OnBoardingRepository(local, remote, pref);
     }
 
     public final OnboardingApi provideApiService(Retrofit retrofit) {
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit creates an implementation of the OnboardingApi interface from its annotations,
         // using the given instance's base URL and converters.
         Object create = retrofit.create(OnboardingApi.class);
-        Intrinsics.b(create, "retrofit.create(OnBoardingApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(OnBoardingApiService::class.java)");
         return (OnboardingApi) create;
     }
 }

@@ -45,6 +45,7 @@ class PelraVexOtpReceiver : BroadcastReceiver() {
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }

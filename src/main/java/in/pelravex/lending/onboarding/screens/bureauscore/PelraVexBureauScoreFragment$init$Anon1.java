@@ -36,7 +36,7 @@ public final class PelraVexBureauScoreFragment$init$Anon1<T> implements Observer
             } else {
                 // Each success builds a new adapter, so the list is replaced rather than merged.
                 BureauScoreAdapter adapter = new BureauScoreAdapter();
-                adapter.setBureauScores(data.getBureauScores());
+                adapter.setItems(data.getBureauScores());
                 RecyclerView view = (RecyclerView) this$0._$_findCachedViewById(ViewIds.rvBureauScores);
                 view.setAdapter(adapter);
             }

@@ -18,7 +18,7 @@ final class PelraVexBureauScoreFragment$setListeners$Anon1 implements View.OnCli
         PelraVexBureauScoreFragment fragment = this$0;
         // Navigation happens when the result arrives, and only while the fragment's view lifecycle
         // is active.
-        PelraVexBureauScoreFragment.access$getViewModel$p(fragment).getCurrentModuleInfo()
+        PelraVexBureauScoreFragment.access$getViewModel$p(fragment).fetchModuleState()
                 .observe(fragment.getViewLifecycleOwner(), new PelraVexBureauScoreFragment$setListeners$Anon1$Anon1<>(fragment, this, this));
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import in.pelravex.lending.core.ui.PelraVexBaseFragment;
 import in.pelravex.lending.onboarding.LayoutIds;
 import in.pelravex.lending.onboarding.ViewIds;
-import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.BureauScoreViewModel;
+import in.pelravex.lending.onboarding.screens.bureauscore.viewmodel.PelraVexBureauScoreViewModel;
 
 import java.util.HashMap;
 
@@ -15,15 +15,15 @@ import java.util.HashMap;
  * Screen that lists the user's bureau scores. The continue button fetches the current module and
  * navigates to it.
  */
-public final class PelraVexBureauScoreFragment extends PelraVexBaseFragment<BureauScoreViewModel> {
+public final class PelraVexBureauScoreFragment extends PelraVexBaseFragment<PelraVexBureauScoreViewModel> {
     private HashMap _$_findViewCache;
 
     private final int layoutId = LayoutIds.fragmentBureauScore;
 
-    private final Class<BureauScoreViewModel> viewModelClass = BureauScoreViewModel.class;
+    private final Class<PelraVexBureauScoreViewModel> viewModelClass = PelraVexBureauScoreViewModel.class;
 
     // Gives the click listener access to the view model, which is not visible from outside the fragment.
-    public static final BureauScoreViewModel access$getViewModel$p(PelraVexBureauScoreFragment fragment) {
+    public static final PelraVexBureauScoreViewModel access$getViewModel$p(PelraVexBureauScoreFragment fragment) {
         return fragment.getViewModel();
     }
 
@@ -63,7 +63,7 @@ public final class PelraVexBureauScoreFragment extends PelraVexBaseFragment<Bure
     }
 
     @Override
-    public Class<BureauScoreViewModel> getViewModelClass() {
+    public Class<PelraVexBureauScoreViewModel> getViewModelClass() {
         return this.viewModelClass;
     }
 
@@ -73,7 +73,7 @@ public final class PelraVexBureauScoreFragment extends PelraVexBaseFragment<Bure
      */
     @Override
     public void init() {
-        ((BureauScoreViewModel) getViewModel()).getUserData().observe(getViewLifecycleOwner(), new PelraVexBureauScoreFragment$init$Anon1<>(this, this));
+        ((PelraVexBureauScoreViewModel) getViewModel()).getUserData().observe(getViewLifecycleOwner(), new PelraVexBureauScoreFragment$init$Anon1<>(this, this));
     }
 
     @Override

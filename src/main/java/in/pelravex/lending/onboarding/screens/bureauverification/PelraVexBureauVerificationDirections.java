@@ -12,6 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PelraVexBureauVerificationDirections {
 	public static final DirectionsFactory DirectionsFactory = new DirectionsFactory(null);
 
+	// Kotlin callers reach the factory's action through the class.
+	public static NavDirections actionToLoader(String type) {
+		return DirectionsFactory.actionToLoader(type);
+	}
+
 	public static final class DirectionsFactory {
 		private DirectionsFactory() {
 		}

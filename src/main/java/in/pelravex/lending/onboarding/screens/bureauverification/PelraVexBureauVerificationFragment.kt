@@ -19,9 +19,9 @@ internal class PelraVexBureauVerificationFragment :
 
     private val args: PelraVexBureauVerificationFragmentArgs by navArgs()
 
-    override val layoutId: Int = R.layout.fragment_bureau_verification
+    override fun getLayoutId(): Int = R.layout.fragment_bureau_verification
 
-    override val viewModelClass: Class<BureauVerificationViewModel> =
+    override fun getViewModelClass(): Class<BureauVerificationViewModel> =
         BureauVerificationViewModel::class.java
 
     override fun init() {
@@ -54,7 +54,7 @@ internal class PelraVexBureauVerificationFragment :
                                     // The destination gets the same type this screen received in
                                     // its arguments.
                                     navigateTo(
-                                        PelraVexBureauVerificationDirections.factory(
+                                        PelraVexBureauVerificationDirections.actionToLoader(
                                             args.type
                                         )
                                     )
@@ -64,6 +64,7 @@ internal class PelraVexBureauVerificationFragment :
                                     if (result.error.message?.isNotEmpty() == true)
                                         showToast(result.error.message!!)
                                 }
+                                else -> {}
                             }
                         }
                 } else {
@@ -105,6 +106,7 @@ internal class PelraVexBureauVerificationFragment :
                     if (value.error.message?.isNotEmpty() == true)
                         fragment.showToast(value.error.message!!)
                 }
+                else -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 class CommonWaitViewModel : ViewModel() {
     init {
-        OnBoardingComponentHolder.component.inject(this)
+        OnBoardingComponentHolder.getComponent().injectCommonWaitState(this)
 
     }
 
@@ -51,6 +51,7 @@ class CommonWaitViewModel : ViewModel() {
                     finished=true
                     emit(waitStatus)
                 }
+                else -> {}
             }
 
 

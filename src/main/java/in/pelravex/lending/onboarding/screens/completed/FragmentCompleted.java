@@ -16,7 +16,7 @@ import in.pelravex.lending.onboarding.LayoutIds;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last screen of the journey. It shows a layout, then returns a result to the hosting activity and
@@ -47,7 +47,7 @@ public final class FragmentCompleted extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(LayoutIds.fragmentCompleted, container, false);
     }
 

@@ -23,7 +23,7 @@ import `in`.pelravex.lending.onboarding.ViewIds
 import `in`.pelravex.lending.onboarding.network.PersonalInfoResponse
 import `in`.pelravex.lending.onboarding.screens.intro.GettingStartedDirections.Factory
 import `in`.pelravex.lending.onboarding.screens.intro.viewmodel.GettingStartedViewModel
-import `in`.pelravex.lending.onboarding.signup.data.model.StatusResult
+import `in`.pelravex.lending.onboarding.ui.main.viewmodel.StatusResult
 import `in`.pelravex.lending.onboarding.signup.ui.viewmodel.SignUpViewModel
 
 /**
@@ -101,11 +101,11 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
             ModuleNames.ENACH,
             ModuleNames.ESIGN,
             ModuleNames.LOAN_OFFER -> {
-                startSafeActivity(this, Actions.openDashboardIntent(requireContext()), "Launcher")
+                startSafeActivity(Actions.openDashboardIntent(requireContext()), "Launcher")
             }
 
             else -> {
-                handleModuleNavigation(this, viewModel.moduleNames)
+                handleModuleNavigation(viewModel.moduleNames)
             }
         }
     }
@@ -115,11 +115,11 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
     }
 
     private fun observeDeviceMatch() {
-        viewModel.userDetails.observe(viewLifecycleOwner, DeviceMatchObserver(this, this))
+        viewModel.getUserDetails().observe(viewLifecycleOwner, DeviceMatchObserver(this, this))
     }
 
     private fun handleModuleInfo(info: CurrentModuleInfo) {
-        viewModel.loanType = info.loanType
+        viewModel.setLoanType(info.loanType)
         // valueOf throws IllegalArgumentException if the module name matches no ModuleNames
         // constant.
         viewModel.moduleNames = ModuleNames.valueOf(info.currentModule.moduleName)
@@ -194,6 +194,7 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                     }
                     host.showToast(it.error.message.toString())
                 }
+                else -> {}
             }
         }
     }
@@ -212,6 +213,7 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                     }
                     host.handleFailure(it.error)
                 }
+                else -> {}
             }
         }
     }

@@ -91,13 +91,13 @@ class PelraVexLoaderBottomSheetFragment: BottomSheetDialogFragment() {
                     .visibility = View.GONE
                 // The sheet is dismissed before moving on to bureau verification.
                 dismiss()
-                navigateTo(this, PelraVexLoaderBottomSheetFragmentDirections.toBureauVerification())
+                navigateTo(PelraVexLoaderBottomSheetFragmentDirections.toBureauVerification())
             }
             "failed" -> {
                 requireView().findViewById<ProgressBar>(ViewIds.progressBar)
                     .visibility = View.GONE
                 dismiss()
-                showToast(this, experianReport.error)
+                showToast(experianReport.error)
             }
         }
     }
@@ -131,12 +131,13 @@ class PelraVexLoaderBottomSheetFragment: BottomSheetDialogFragment() {
                     // The toast is skipped for a null or empty message, but the sheet still
                     // closes.
                     if (!report.error.message.isNullOrEmpty())
-                        showToast(owner, report.error.message!!)
-                   loader.findNavController().t()
+                        owner.showToast(report.error.message!!)
+                   loader.findNavController().popBackStack()
                     loader.dismiss()
                     loader.requireView().findViewById<ProgressBar>(ViewIds.progressBar)
                         .visibility = View.GONE
                 }
+                else -> {}
             }
         }
     }
@@ -158,14 +159,15 @@ class PelraVexLoaderBottomSheetFragment: BottomSheetDialogFragment() {
                             )
                         )
                     } else {
-                        navigateTo(loader, PelraVexLoaderBottomSheetFragmentDirections.toBureauScores())
+                        loader.navigateTo(PelraVexLoaderBottomSheetFragmentDirections.toBureauScores())
                     }
                 }
                 is DataResult.Failure -> {
                     // A failure only shows a toast; the sheet stays open.
                     if (!details.error.message.isNullOrEmpty())
-                        showToast(owner, details.error.message!!)
+                        owner.showToast(details.error.message!!)
                 }
+                else -> {}
             }
         }
 
@@ -180,16 +182,16 @@ class PelraVexLoaderBottomSheetFragment: BottomSheetDialogFragment() {
             override fun onChanged(module: DataResult<CurrentModuleInfo>?) {
                 when (module) {
                     is DataResult.Success -> {
-                        handleModuleNavigation(
-                            detailsObserver.loader,
+                        detailsObserver.loader.handleModuleNavigation(
                             ModuleNames.valueOf(module.data.currentModule.moduleName)
                         )
                     }
                     is DataResult.Failure -> {
                         if (!module.error.message.isNullOrEmpty()) {
-                            showToast(owner, module.error.message!!)
+                            owner.showToast(module.error.message!!)
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the loader bottom sheet. The one "type" argument defaults to "EXPERIAN"
@@ -21,7 +21,7 @@ public final class PelraVexLoaderBottomSheetFragmentArgs implements NavArgs {
     }
 
     public PelraVexLoaderBottomSheetFragmentArgs(String type) {
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -29,7 +29,7 @@ public final class PelraVexLoaderBottomSheetFragmentArgs implements NavArgs {
      * Bit 0 of flags picks the default. Flags 1 gives "EXPERIAN" whatever type is passed, and
      * flags 0 keeps type. The no-argument constructor relies on this.
      */
-    public PelraVexLoaderBottomSheetFragmentArgs(String type, int flags, g_2 defaultConstructorMarker) {
+    public PelraVexLoaderBottomSheetFragmentArgs(String type, int flags, DefaultConstructorMarker defaultConstructorMarker) {
         this((flags & 1) != 0 ? "EXPERIAN" : type);
     }
 
@@ -46,7 +46,7 @@ public final class PelraVexLoaderBottomSheetFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof PelraVexLoaderBottomSheetFragmentArgs) {
                 PelraVexLoaderBottomSheetFragmentArgs otherArgs = (PelraVexLoaderBottomSheetFragmentArgs) other;
-                if (l_2.a(this.type, otherArgs.type)) {
+                if (Intrinsics.areEqual(this.type, otherArgs.type)) {
                     return true;
                 }
             }
@@ -71,12 +71,12 @@ public final class PelraVexLoaderBottomSheetFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final PelraVexLoaderBottomSheetFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading so the bundle unparcels its contents with
             // this module's classes.
             bundle.setClassLoader(PelraVexLoaderBottomSheetFragmentArgs.class.getClassLoader());

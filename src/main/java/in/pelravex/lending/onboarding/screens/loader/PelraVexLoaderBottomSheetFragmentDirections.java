@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.onboarding.ViewIds;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions from the loader bottom sheet to bureau verification, with or without a "type"
@@ -17,12 +17,25 @@ import kotlin.d0.d.l_2;
 public final class PelraVexLoaderBottomSheetFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach the Companion's actions through the class.
+    public static NavDirections toBureauVerification() {
+        return Companion.toBureauVerification();
+    }
+
+    public static NavDirections toBureauScores() {
+        return Companion.toBureauScores();
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
+        }
+
+        public final NavDirections toBureauScores() {
+            return new ActionOnlyNavDirections(ViewIds.actionLoaderToBureauScores);
         }
 
         public final NavDirections toBureauVerification() {
@@ -32,7 +45,7 @@ public final class PelraVexLoaderBottomSheetFragmentDirections {
         }
 
         public final NavDirections toBureauVerificationWithType(String type) {
-            l_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             return new ActionPelraVexLoaderToBureauVerification(type);
         }
 
@@ -57,11 +70,11 @@ public final class PelraVexLoaderBottomSheetFragmentDirections {
         }
 
         public ActionPelraVexLoaderToBureauVerification(String type) {
-            l_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
         }
 
-        public ActionPelraVexLoaderToBureauVerification(String type, int flags, g_2 defaultConstructorMarker) {
+        public ActionPelraVexLoaderToBureauVerification(String type, int flags, DefaultConstructorMarker defaultConstructorMarker) {
             this((flags & 1) != 0 ? "EXPERIAN" : type);
         }
 
@@ -89,7 +102,7 @@ public final class PelraVexLoaderBottomSheetFragmentDirections {
             if (this != other) {
                 if (other instanceof PelraVexLoaderBottomSheetFragmentDirections.ActionPelraVexLoaderToBureauVerification) {
                     PelraVexLoaderBottomSheetFragmentDirections.ActionPelraVexLoaderToBureauVerification otherAction = (PelraVexLoaderBottomSheetFragmentDirections.ActionPelraVexLoaderToBureauVerification) other;
-                    if (l_2.a(this.type, otherAction.type)) {
+                    if (Intrinsics.areEqual(this.type, otherAction.type)) {
                         return true;
                     }
                 }

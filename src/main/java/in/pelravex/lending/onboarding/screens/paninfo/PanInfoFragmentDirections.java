@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.onboarding.ViewIds;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the PAN info screen to the loader bottom sheet, passing a "type" string.
@@ -15,11 +15,16 @@ import kotlin.d0.d.l_2;
 public final class PanInfoFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach the Companion's actions through the class.
+    public static NavDirections toLoaderBottomSheet(String type) {
+        return Companion.toLoaderBottomSheet(type);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -28,7 +33,7 @@ public final class PanInfoFragmentDirections {
          * applies the "EXPERIAN" default.
          */
         public final NavDirections toLoaderBottomSheet(String type) {
-            l_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             return new ActionPanInfoToLoader(type);
         }
     }
@@ -41,7 +46,7 @@ public final class PanInfoFragmentDirections {
         }
 
         public ActionPanInfoToLoader(String type) {
-            l_2.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
         }
 
@@ -49,7 +54,7 @@ public final class PanInfoFragmentDirections {
          * Bit 0 of flags replaces type with "EXPERIAN". For example, flags 1 with a null type
          * yields "EXPERIAN".
          */
-        public ActionPanInfoToLoader(String type, int flags, g_2 defaultConstructorMarker) {
+        public ActionPanInfoToLoader(String type, int flags, DefaultConstructorMarker defaultConstructorMarker) {
             this((flags & 1) != 0 ? "EXPERIAN" : type);
         }
 
@@ -75,7 +80,7 @@ public final class PanInfoFragmentDirections {
             if (this != other) {
                 if (other instanceof PanInfoFragmentDirections.ActionPanInfoToLoader) {
                     PanInfoFragmentDirections.ActionPanInfoToLoader otherAction = (PanInfoFragmentDirections.ActionPanInfoToLoader) other;
-                    if (l_2.a(this.type, otherAction.type)) {
+                    if (Intrinsics.areEqual(this.type, otherAction.type)) {
                         return true;
                     }
                 }

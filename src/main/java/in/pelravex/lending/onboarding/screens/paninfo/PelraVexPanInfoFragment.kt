@@ -50,8 +50,8 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
     private var fetchedName: String? = null
 
 
-    override val layoutId: Int = R.layout.fragment_pan_info
-    override val viewModelClass: Class<PanInfoViewModel> = PanInfoViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_pan_info
+    override fun getViewModelClass(): Class<PanInfoViewModel> = PanInfoViewModel::class.java
 
     override fun init() {
         // Next stays disabled until startLocationUpdates runs to its end, so the form cannot be
@@ -191,8 +191,8 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
         // The name is the typed full name after a mismatch. Otherwise it is the name fetched for
         // prefill, which may be null. Each submit attaches a new observer to the returned data.
         viewModel.submitUserPanInfo(
-            panNumber = requireView().findViewById<AppCompatEditText>(R.id.edtPan).text.toString(),
-            dateOfBirth = dateOfBirth,
+            pan = requireView().findViewById<AppCompatEditText>(R.id.edtPan).text.toString(),
+            dob = dateOfBirth,
             gender = selectedGender,
             name = if(fullNameRequired)requireView().findViewById<AppCompatEditText>(R.id.edtFullName).text.toString()
             else fetchedName
@@ -265,18 +265,18 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
     }
 
     private fun observePanDetails() {
-        viewModel.userInfo.observe(viewLifecycleOwner, PanDetailsObserver(this, this))
+        viewModel.getUserInfo().observe(viewLifecycleOwner, PanDetailsObserver(this, this))
 
     }
 
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            viewModel.setLocation(location)
+            viewModel.location = location
         }
     }
 
     private fun checkLocationPermission() {
-        if (allPermissionGranted(locationPermissions, requireContext())) {
+        if (locationPermissions.allPermissionGranted(requireContext())) {
             startLocationUpdates()
         } else {
             // A true result means the user denied before without choosing not to be asked again.
@@ -303,7 +303,7 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             permissionRequestCode -> {
-                if (allPermissionGranted(locationPermissions, requireContext())) {
+                if (locationPermissions.allPermissionGranted(requireContext())) {
                     startLocationUpdates()
                 } else if (shouldShowRequestPermissionRationale(locationPermissions[0])) {
                     Snackbar.make(
@@ -416,13 +416,13 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
         // An empty dob leaves the day, month and year fields as they are.
         if (userInfo.dob.isNotEmpty()) {
             requireView().findViewById<AppCompatEditText>(R.id.edtDate)
-                .setText(getDateStringFromDate(userInfo.dob, "dd"))
+                .setText(userInfo.dob.getDateStringFromDate("dd"))
 
             requireView().findViewById<AppCompatEditText>(R.id.edtMonth)
-                .setText(getDateStringFromDate(userInfo.dob, "MM"))
+                .setText(userInfo.dob.getDateStringFromDate("MM"))
 
             requireView().findViewById<AppCompatEditText>(R.id.edtYear)
-                .setText(getDateStringFromDate(userInfo.dob, "YYYY"))
+                .setText(userInfo.dob.getDateStringFromDate("yyyy"))
         }
     }
 
@@ -454,6 +454,7 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
                         visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -484,8 +485,8 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
                     } else {
                         // Without a mismatch, the flow moves on to verification, carrying the
                         // bureau value from the response.
-                        panFragment.navigateTo(PanInfoFragmentDirections.actionPanInfoFragmentToVerifyPanFragment(
-                            bureau = response.bureau
+                        panFragment.navigateTo(PanInfoFragmentDirections.toLoaderBottomSheet(
+                            response.bureau
                         ))
                     }
                 }
@@ -497,6 +498,7 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
                         visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -60,7 +60,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The dialog and its window exist only by this point.
-        dialog?.window?.attributes?.windowAnimations = StyleRes.STYLE_BUTTON
+        dialog?.window?.attributes?.windowAnimations = StyleRes.styleButton
 
         btnVerify.visibility = View.VISIBLE
         txtPhoneNumber.text = args.mobile
@@ -73,7 +73,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, which is why it is here and not in
         // onActivityCreated.
-        setStyle(STYLE_NO_FRAME, StyleRes.STYLE_CAPTION)
+        setStyle(STYLE_NO_FRAME, StyleRes.styleCaption)
     }
 
     override fun onDestroyView() {
@@ -102,7 +102,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
             autoFill = false
             // A null extra reaches getOtpFromMessage as the text "null", since toString() on a
             // null String? yields that.
-            fillOtpDigits(getOtpFromMessage(smsMessage.toString()))
+            fillOtpDigits(smsMessage.toString().getOtpFromMessage())
         }
     }
 
@@ -154,7 +154,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupObservers() {
-        viewModel.getTimerText().observe(viewLifecycleOwner) {
+        viewModel.timerText.observe(viewLifecycleOwner) {
             txtTimeRemaining.text = it
         }
         // OnClick For Verify OTP Button
@@ -173,7 +173,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OnClick For Resend OTP
         txtResend.setOnClickListener(ResendClickListener(this))
-        viewModel.getResendEnabledLive().observe(viewLifecycleOwner) {
+        viewModel.resendEnabledLive.observe(viewLifecycleOwner) {
             txtResend.isEnabled = it
         }
         setupOtpKeyListeners()
@@ -297,7 +297,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
 
     private fun dismissAndNavigate() {
         dismiss()
-        navigateTo(PelraVexPhoneOtpFragmentDirections.actionToPhoneOtpRetry())
+        navigateTo(PhoneOtpFragmentDirections.actions.actionToPhoneOtpRetry())
     }
 
     // Used after a resend and after a failed verification, so entry always restarts from the first
@@ -332,7 +332,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         ) : Observer<DataResult<T>> {
             override fun onChanged(result: DataResult<T>?) {
                 when (result) {
-                    is DataResult.Success<T> -> {
+                    is DataResult.Success<*> -> {
                         // listener.fragment and fragment refer to the same fragment instance.
                         listener.fragment.showToast("OTP send successfully")
                     }
@@ -353,7 +353,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
     ) : Observer<DataResult<T>> {
         override fun onChanged(result: DataResult<T>?) {
             when (result) {
-                is DataResult.Success<T> -> {
+                is DataResult.Success<*> -> {
                     // result.data must be a PanVerificationResponse; any other type throws
                     // ClassCastException. A smartMatch result leaves this sheet for the retry
                     // route.
@@ -384,14 +384,14 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         ) : Observer<DataResult<T>> {
             override fun onChanged(result: DataResult<T>?) {
                 when (result) {
-                    is DataResult.Success<T> -> {
+                    is DataResult.Success<*> -> {
                         val moduleInfo = result.data as CurrentModuleInfo
                         // valueOf throws IllegalArgumentException for a module name that has no
                         // ModuleNames entry.
                         when (ModuleNames.valueOf(moduleInfo.currentModule.moduleName)) {
                             // PAN_INFO has its own route from this screen. All other modules go
                             // through handleModuleNavigation.
-                            ModuleNames.PAN_INFO -> listener.owner.navigateTo(PelraVexPhoneOtpFragmentDirections.actionToNextStep())
+                            ModuleNames.PAN_INFO -> listener.owner.navigateTo(PhoneOtpFragmentDirections.actions.actionToNextStep())
                             else -> listener.owner.apply {
                                 handleModuleNavigation(ModuleNames.valueOf(moduleInfo.currentModule.moduleName))
                             }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.navigation.fragment.a;
+import androidx.navigation.fragment.NavHostFragment;
 
 import in.pelravex.lending.core.api.DataResult;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
@@ -38,11 +38,11 @@ public final class ResultObserver<T> implements Observer<DataResult<? extends T>
             if (!"waiting".equals(status)) {
                 ProgressBar progressBar = (ProgressBar) this.panFragment.findCachedView(ViewIds.progressBar);
                 progressBar.setVisibility(View.GONE);
-                a.a(this.panFragment).t();
+                NavHostFragment.findNavController(this.panFragment).popBackStack();
                 SignUpViewModel activityViewModel = PelraVexPanVerifyFragment.activityViewModelOf(this.panFragment);
                 // Posts loading state to the activity-scoped model so other screens see it after
                 // this sheet closes.
-                activityViewModel.getIsLoading().o(true);
+                activityViewModel.getIsLoading().postValue(true);
                 this.panFragment.dismiss();
             }
         } else if (material instanceof DataResult.Failure) {
@@ -59,7 +59,7 @@ public final class ResultObserver<T> implements Observer<DataResult<? extends T>
             }
 
             ((DataResult.Failure) material).getError();
-            a.a(this.panFragment).t();
+            NavHostFragment.findNavController(this.panFragment).popBackStack();
             this.panFragment.dismiss();
             ProgressBar progressBar = (ProgressBar) this.panFragment.findCachedView(ViewIds.progressBar);
             progressBar.setVisibility(View.GONE);

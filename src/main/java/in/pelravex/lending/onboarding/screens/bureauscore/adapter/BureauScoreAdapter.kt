@@ -32,20 +32,20 @@ class BureauScoreAdapter : RecyclerView.Adapter<BureauScoreViewHolder>() {
         val bureauScore = items[position]
         // An empty risk profile shows "-". A negative score counts as unavailable and also shows
         // "-", while 0 is displayed.
-        holder.experianScoreLabel.text =
+        holder.lblExperianScore.text =
             if (bureauScore.riskProfile.isEmpty()) "-" else bureauScore.riskProfile
-        holder.experianScoreText.text = if (bureauScore.score >= 0) "${bureauScore.score}" else "-"
+        holder.txtExperianScore.text = if (bureauScore.score >= 0) "${bureauScore.score}" else "-"
 
         // Only "cibil", in any letter case, gets its own logo. Every other bureau name uses the
         // default logo.
         when (bureauScore.name.lowercase(Locale.getDefault())) {
-            "cibil" -> holder.experianIcon.setImageResource(AppDrawable.cibilLogo)
-            else -> holder.experianIcon.setImageResource(AppDrawable.defaultBureauLogo)
+            "cibil" -> holder.bureauIcon.setImageResource(AppDrawable.cibilLogo)
+            else -> holder.bureauIcon.setImageResource(AppDrawable.defaultBureauLogo)
         }
 
-        holder.riskProfile = bureauScore.riskProfile
-        holder.bureauDateLabel.text =
-            "As of ${getDateStringFromDate(bureauScore.date, "dd MMM yyyy")}"
+        holder.setRiskProfile(bureauScore.riskProfile)
+        holder.lblBureauDate.text =
+            "As of ${bureauScore.date.getDateStringFromDate("dd MMM yyyy")}"
     }
 
     /**

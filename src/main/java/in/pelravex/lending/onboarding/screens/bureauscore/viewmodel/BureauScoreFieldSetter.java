@@ -7,7 +7,7 @@ public final class BureauScoreFieldSetter {
 	/**
 	 * Injects the repository by assigning the view model's field directly.
 	 */
-	public static void setField(BureauScoreViewModel target, OnBoardingRepository value) {
-		target.repository = value;
+	public static void setField(PelraVexBureauScoreViewModel target, OnBoardingRepository value) {
+		target.repo = value;
 	}
 }

@@ -24,7 +24,7 @@ class PelraVexBureauScoreViewModel : ViewModel() {
      * created.
      */
     init {
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectBureauScoreState(this)
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatEditText
-import `in`.pelravex.lending.core.utils.px
+import `in`.pelravex.lending.core.utils.getPx
 import `in`.pelravex.lending.onboarding.AppDrawable
 import `in`.pelravex.lending.onboarding.StyleRes
 import `in`.pelravex.lending.onboarding.network.Question
@@ -44,14 +44,14 @@ class InputFieldViewComponent @JvmOverloads constructor(
         val base = LinearLayout(context)
         val layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, 16.px, 0, 0)
+        layoutParams.setMargins(0, 16.getPx(), 0, 0)
         base.layoutParams = layoutParams
         base.orientation = VERTICAL
         val label = setUpLabel()
         base.addView(label)
         val inputLayoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        inputLayoutParams.setMargins(0, 10.px, 0, 0)
+        inputLayoutParams.setMargins(0, 10.getPx(), 0, 0)
         val textInput = AppCompatEditText(context).apply {
             inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -63,7 +63,7 @@ class InputFieldViewComponent @JvmOverloads constructor(
                 )
             }
             this.layoutParams = inputLayoutParams
-            this.setPadding(8.px, 8.px, 8.px, 8.px)
+            this.setPadding(8.getPx(), 8.getPx(), 8.getPx(), 8.getPx())
             this.hint = dataItem.hint
             this.background =
                 resources.getDrawable(AppDrawable.inputBackground, null)
@@ -144,7 +144,7 @@ class InputFieldViewComponent @JvmOverloads constructor(
      * The field is looked up again on every access rather than cached.
      */
     private val inputTextView: List<View>
-        get() = DynamicViewTagHelper.getViewsByTag(
+        get() = DynamicViewTagHelper.INSTANCE.getViewsByTag(
             this,
             "input_validator"
         )

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatSpinner
-import `in`.pelravex.lending.core.utils.px
+import `in`.pelravex.lending.core.utils.getPx
 import `in`.pelravex.lending.onboarding.AppDrawable
 import `in`.pelravex.lending.onboarding.ColorRes
 import `in`.pelravex.lending.onboarding.LayoutIds
@@ -41,7 +41,7 @@ class SpinnerViewComponent @JvmOverloads constructor(
         orientation = VERTICAL
         val questionTextLayoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        questionTextLayoutParams.setMargins(0, 16.px, 0, 0)
+        questionTextLayoutParams.setMargins(0, 16.getPx(), 0, 0)
         val questionTextView = TextView(context).apply {
             layoutParams = questionTextLayoutParams
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -61,8 +61,8 @@ class SpinnerViewComponent @JvmOverloads constructor(
 
         val spinnerAppCompat = AppCompatSpinner(context)
         // The spinner height is fixed at 35dp rather than wrapping its content.
-        val spinnerLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 35.px)
-        spinnerLayoutParams.setMargins(0, 10.px, 0, 0)
+        val spinnerLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 35.getPx())
+        spinnerLayoutParams.setMargins(0, 10.getPx(), 0, 0)
         spinnerAppCompat.layoutParams = spinnerLayoutParams
         val spinnerAdapter = ArrayList<String>()
         // A non-empty hint takes row 0 and shifts every option down by one. For example, with hint
@@ -137,7 +137,7 @@ class SpinnerViewComponent @JvmOverloads constructor(
     }
 
     private val errorTextView: List<View>
-        get() = DynamicViewTagHelper.getViewsByTag(
+        get() = DynamicViewTagHelper.INSTANCE.getViewsByTag(
             this,
             "spinner_validator"
         )

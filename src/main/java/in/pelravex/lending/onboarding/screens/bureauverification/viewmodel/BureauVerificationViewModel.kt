@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
-import `in`.pelravex.lending.onboarding.repository.OnBoardingRepository
+import `in`.pelravex.lending.onboarding.data.OnBoardingRepository
 import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import `in`.pelravex.lending.onboarding.network.ExperianReport
 import `in`.pelravex.lending.onboarding.network.Payload
@@ -26,7 +26,7 @@ class BureauVerificationViewModel : ViewModel() {
     lateinit var questions: List<Question>
 
     init {
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectBureauVerificationState(this)
     }
 
     /**

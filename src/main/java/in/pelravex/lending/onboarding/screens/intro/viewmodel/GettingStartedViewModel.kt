@@ -9,7 +9,7 @@ import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.DeviceMatchFeature
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.onboarding.repository.OnBoardingRepository
+import `in`.pelravex.lending.onboarding.data.OnBoardingRepository
 import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import `in`.pelravex.lending.onboarding.network.PersonalInfoResponse
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class GettingStartedViewModel: ViewModel() {
 
     init {
         // Fills the lateinit pref and repo; every method below depends on this running first.
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectIntroState(this)
         this.moduleNames = ModuleNames.EMPTY
     }
 

@@ -14,7 +14,7 @@ public final class IntroInjector {
     }
 
     public static void setLendingCorePref(GettingStartedViewModel gettingStartedViewModel, LendingCorePref lendingCorePref) {
-        gettingStartedViewModel.lendingCorePref = lendingCorePref;
+        gettingStartedViewModel.pref = lendingCorePref;
     }
 
 }

@@ -10,7 +10,7 @@ import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import `in`.pelravex.lending.onboarding.network.PersonalInfoResponse
 import `in`.pelravex.lending.onboarding.network.SubmitPanInfoRequest
 import `in`.pelravex.lending.onboarding.network.SubmitPanInfoResponse
-import `in`.pelravex.lending.onboarding.repository.OnBoardingRepository
+import `in`.pelravex.lending.onboarding.data.OnBoardingRepository
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -28,14 +28,14 @@ class PanInfoViewModel: ViewModel() {
     var location: Location? = null
 
     init {
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectPanInfoState(this)
     }
 
     fun submitUserPanInfo(
         pan: String,
         dob: String,
         gender: Int,
-        name: String
+        name: String?
     ): LiveData<DataResult<SubmitPanInfoResponse>> = liveData {
 
         // With no location set, the safe-call chain yields null and toString() turns it into the

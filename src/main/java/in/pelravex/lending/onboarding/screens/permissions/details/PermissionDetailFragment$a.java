@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle to the lazily parsed navigation arguments.
  */
-public final class PermissionDetailFragment$a extends m_2<Bundle> implements kotlin.d0.c.a<Bundle> {
+public final class PermissionDetailFragment$a extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
     final Fragment fragment;
 
     public PermissionDetailFragment$a(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class PermissionDetailFragment$a extends m_2<Bundle> implements kot
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;

@@ -16,7 +16,8 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.button.MaterialButton;
 
-import f.a0.h0;
+import androidx.core.content.ContextCompat;
+import androidx.transition.TransitionInflater;
 
 import in.pelravex.lending.core.models.PermissionRationale;
 import in.pelravex.lending.onboarding.AppDrawable;
@@ -26,8 +27,8 @@ import in.pelravex.lending.onboarding.ViewIds;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the icon, title and description for one permission, chosen by the "permissionName"
@@ -38,7 +39,7 @@ public final class PermissionDetailFragment extends Fragment {
      * Arguments are parsed on the first getArgs() call. A fragment with no arguments bundle throws
      * IllegalStateException at that point.
      */
-    private final NavArgsLazy args = new NavArgsLazy(x.b(PermissionDetailFragmentArgs.class), new PermissionDetailFragment$a(this));
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PermissionDetailFragmentArgs.class), new PermissionDetailFragment$a(this));
 
     private final PermissionDetailFragmentArgs getArgs() {
         return (PermissionDetailFragmentArgs) this.args.getValue();
@@ -50,7 +51,7 @@ public final class PermissionDetailFragment extends Fragment {
         // Shared element transitions need API 21. Older devices open the screen without the move
         // animation.
         if (Build.VERSION.SDK_INT >= 21) {
-            Object sharedElementTransition = h0.c(this.getContext()).e(android.R.transition.move);
+            Object sharedElementTransition = TransitionInflater.from(this.getContext()).inflateTransition(android.R.transition.move);
             setSharedElementEnterTransition(sharedElementTransition);
         }
 
@@ -68,10 +69,10 @@ public final class PermissionDetailFragment extends Fragment {
             AppCompatImageView iconView = (AppCompatImageView) findCachedView(ViewIds.permissionIcon);
             iconView.setImageDrawable(permissionRationale.getImage());
             TextView textView = (TextView) findCachedView(ViewIds.permissionTitle);
-            l_2.b(textView, "permissionTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "permissionTitle");
             textView.setText(permissionRationale.getName());
             textView = (TextView) findCachedView(ViewIds.permissionDesc);
-            l_2.b(textView, "permissionDesc");
+            Intrinsics.checkNotNullExpressionValue(textView, "permissionDesc");
             textView.setText(permissionRationale.getDescription());
         }
 
@@ -80,7 +81,7 @@ public final class PermissionDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(LayoutIds.fragmentPermissionDetail, container, false);
     }
 
@@ -90,41 +91,41 @@ public final class PermissionDetailFragment extends Fragment {
         // same resource in the same locale, or no branch matches.
         String permissionName = this.getArgs().getPermissionName();
         PermissionRationale rationale;
-        if (l_2.a(permissionName, getString(OnboardingStrings.textTitleSmsPermission))) {
+        if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleSmsPermission))) {
             Context context = this.getContext();
             // The drawable stays null when there is no context. getString still requires an
             // attached fragment and throws IllegalStateException without one.
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconSms) : null, this.getString(OnboardingStrings.textTitleSmsPermission), this.getString(OnboardingStrings.textDescriptionSmsPermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleAppsPermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconSms) : null, this.getString(OnboardingStrings.textTitleSmsPermission), this.getString(OnboardingStrings.textDescriptionSmsPermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleAppsPermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconApps) : null, this.getString(OnboardingStrings.textTitleAppsPermission), this.getString(OnboardingStrings.textDescriptionAppsPermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleLocationPermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconApps) : null, this.getString(OnboardingStrings.textTitleAppsPermission), this.getString(OnboardingStrings.textDescriptionAppsPermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleLocationPermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconLocation) : null, this.getString(OnboardingStrings.textTitleLocationPermission), this.getString(OnboardingStrings.textDescriptionLocationPermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitlePhoneStatePermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconLocation) : null, this.getString(OnboardingStrings.textTitleLocationPermission), this.getString(OnboardingStrings.textDescriptionLocationPermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitlePhoneStatePermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconPhoneState) : null, this.getString(OnboardingStrings.textTitlePhoneStatePermission), this.getString(OnboardingStrings.textDescriptionPhoneStatePermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleAccountsPermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconPhoneState) : null, this.getString(OnboardingStrings.textTitlePhoneStatePermission), this.getString(OnboardingStrings.textDescriptionPhoneStatePermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleAccountsPermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconAccounts) : null, this.getString(OnboardingStrings.textTitleAccountsPermission), this.getString(OnboardingStrings.textDescriptionAccountsPermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleCameraPermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconAccounts) : null, this.getString(OnboardingStrings.textTitleAccountsPermission), this.getString(OnboardingStrings.textDescriptionAccountsPermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleCameraPermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconCamera) : null, this.getString(OnboardingStrings.textTitleCameraPermission), this.getString(OnboardingStrings.textDescriptionCameraPermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleStoragePermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconCamera) : null, this.getString(OnboardingStrings.textTitleCameraPermission), this.getString(OnboardingStrings.textDescriptionCameraPermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleStoragePermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconStorage) : null, this.getString(OnboardingStrings.textTitleStoragePermission), this.getString(OnboardingStrings.textDescriptionPhoneStatePermission));
-        } else if (l_2.a(permissionName, getString(OnboardingStrings.textTitleContactsPermission))) {
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconStorage) : null, this.getString(OnboardingStrings.textTitleStoragePermission), this.getString(OnboardingStrings.textDescriptionPhoneStatePermission));
+        } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleContactsPermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconAccounts) : null, this.getString(OnboardingStrings.textTitleContactsPermission), this.getString(OnboardingStrings.textDescriptionContactsPermission));
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconAccounts) : null, this.getString(OnboardingStrings.textTitleContactsPermission), this.getString(OnboardingStrings.textDescriptionContactsPermission));
         } else {
             // Background location is checked last. A name matching none of the nine titles throws
             // IllegalArgumentException.
-            if (!l_2.a(permissionName, getString(OnboardingStrings.textTitleBackgroundLocationPermission))) {
+            if (!Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleBackgroundLocationPermission))) {
                 throw new IllegalArgumentException("Description doesn't exists for the provided permission");
             }
 
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? f.i.e.a.f(context, AppDrawable.iconBackgroundLocation) : null, this.getString(OnboardingStrings.textTitleBackgroundLocationPermission), this.getString(OnboardingStrings.textDescriptionBackgroundLocationPermission));
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconBackgroundLocation) : null, this.getString(OnboardingStrings.textTitleBackgroundLocationPermission), this.getString(OnboardingStrings.textDescriptionBackgroundLocationPermission));
         }
 
         return rationale;
@@ -140,7 +141,7 @@ public final class PermissionDetailFragment extends Fragment {
                 if (rootView != null) {
                     NavController controller = Navigation.findNavController(rootView);
                     if (controller != null) {
-                        controller.v();
+                        controller.navigateUp();
                     }
                 }
             }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the permission detail screen. permissionName is required and has no
@@ -17,7 +17,7 @@ public final class PermissionDetailFragmentArgs implements NavArgs {
     private final String permissionName;
 
     public PermissionDetailFragmentArgs(String permissionName) {
-        l_2.f(permissionName, "permissionName");
+        Intrinsics.checkNotNullParameter(permissionName, "permissionName");
         this.permissionName = permissionName;
     }
 
@@ -38,7 +38,7 @@ public final class PermissionDetailFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof PermissionDetailFragmentArgs) {
                 PermissionDetailFragmentArgs otherArgs = (PermissionDetailFragmentArgs) other;
-                if (l_2.a(this.permissionName, otherArgs.permissionName)) {
+                if (Intrinsics.areEqual(this.permissionName, otherArgs.permissionName)) {
                     return true;
                 }
             }
@@ -64,12 +64,12 @@ public final class PermissionDetailFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         public final PermissionDetailFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before reading so the bundle unparcels its contents with
             // this module's classes.
             bundle.setClassLoader(PermissionDetailFragmentArgs.class.getClassLoader());

@@ -11,14 +11,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
-import `in`.pelravex.lending.core.constants.ALL_PERMISSIONS
-import `in`.pelravex.lending.core.constants.MANDATORY_PERMISSIONS
+import `in`.pelravex.lending.core.constants.ConstantKt
 import `in`.pelravex.lending.core.models.ModuleNames
 import `in`.pelravex.lending.core.models.PermissionRationale
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
@@ -32,10 +31,10 @@ import `in`.pelravex.lending.onboarding.AppDrawable
 import `in`.pelravex.lending.onboarding.LayoutIds
 import `in`.pelravex.lending.onboarding.OnboardingStrings
 import `in`.pelravex.lending.onboarding.ViewIds
-import `in`.pelravex.lending.onboarding.adapters.permissions.list.PermissionRationaleAdapter
-import `in`.pelravex.lending.onboarding.common.base.viewmodel.OnboardingViewModel
-import `in`.pelravex.lending.onboarding.common.base.viewmodel.StatusResult
-import `in`.pelravex.lending.onboarding.common.signup.viewmodel.SignUpViewModel
+import `in`.pelravex.lending.onboarding.permissions.ui.adapter.PermissionRationaleAdapter
+import `in`.pelravex.lending.onboarding.ui.main.viewmodel.OnboardingViewModel
+import `in`.pelravex.lending.onboarding.ui.main.viewmodel.StatusResult
+import `in`.pelravex.lending.onboarding.signup.ui.viewmodel.SignUpViewModel
 
 class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
 
@@ -45,7 +44,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
      * The state observed below comes from this fragment-scoped SignUpViewModel, not from the
      * OnboardingViewModel the base class is typed with.
      */
-    private val viewModel by viewModels<SignUpViewModel>()
+    private val signUpViewModel by viewModels<SignUpViewModel>()
 
     private val viewModelClass = OnboardingViewModel::class.java
 
@@ -71,8 +70,8 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         gdTAndroidCertText.setText(OnboardingStrings.text_privacy_policy)
 
         // Skips the screen's prompt when every mandatory permission is already granted.
-        // ALL_PERMISSIONS may still include ones that were not granted.
-        if (MANDATORY_PERMISSIONS.allPermissionGranted(requireContext())) {
+        // ConstantKt.getALL_PERMISSIONS() may still include ones that were not granted.
+        if (ConstantKt.getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext())) {
             continueOnboarding()
         }
     }
@@ -97,7 +96,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val privacyPolicy: ImageView = requireView().findViewById(ViewIds.linkImageView)
         val gdTProviderText: TextView = requireView().findViewById(ViewIds.privacyPolicyTextView)
 
-        viewModel.state.observe(viewLifecycleOwner) {
+        signUpViewModel.state.observe(viewLifecycleOwner) {
             it?.let {
                 handleUserInfoResult(statusResult = it)
             }
@@ -143,9 +142,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val ruHeading = getString(OnboardingStrings.text_title_sms_permission)
         val ruSubHeading = getString(OnboardingStrings.text_permission_sms_description)
         val ruPermission = PermissionRationale(
-            icon = ruIcon,
-            heading = ruHeading,
-            subHeading = ruSubHeading
+            image = ruIcon,
+            name = ruHeading,
+            description = ruSubHeading
         )
         permissionRationaleList.add(ruPermission)
 
@@ -153,9 +152,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val smsHeading = getString(OnboardingStrings.text_title_location_permission)
         val smsSubHeading = getString(OnboardingStrings.text_permission_location_description)
         val smsPermission = PermissionRationale(
-            icon = smsIcon,
-            heading = smsHeading,
-            subHeading = smsSubHeading
+            image = smsIcon,
+            name = smsHeading,
+            description = smsSubHeading
         )
         permissionRationaleList.add(smsPermission)
 
@@ -163,9 +162,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val locationHeading = getString(OnboardingStrings.text_title_phone_state_permission)
         val locationSubHeading = getString(OnboardingStrings.text_permission_phone_state_description)
         val locationPermission = PermissionRationale(
-            icon = locationIcon,
-            heading = locationHeading,
-            subHeading = locationSubHeading
+            image = locationIcon,
+            name = locationHeading,
+            description = locationSubHeading
         )
         permissionRationaleList.add(locationPermission)
 
@@ -173,9 +172,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val cameraHeading = getString(OnboardingStrings.text_title_apps_permission)
         val cameraSubHeading = getString(OnboardingStrings.text_permission_apps_description)
         val cameraPermission = PermissionRationale(
-            icon = cameraIcon,
-            heading = cameraHeading,
-            subHeading = cameraSubHeading
+            image = cameraIcon,
+            name = cameraHeading,
+            description = cameraSubHeading
         )
         permissionRationaleList.add(cameraPermission)
 
@@ -183,9 +182,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         val storageHeading = getString(OnboardingStrings.text_title_contacts_permission)
         val storageSubHeading = getString(OnboardingStrings.text_permission_contacts_description)
         val storagePermission = PermissionRationale(
-            icon = storageIcon,
-            heading = storageHeading,
-            subHeading = storageSubHeading
+            image = storageIcon,
+            name = storageHeading,
+            description = storageSubHeading
         )
         permissionRationaleList.add(storagePermission)
 
@@ -200,9 +199,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 7318 is the code used by requestPermissions in checkPermissions.
         if (requestCode == 7318) {
-            if (MANDATORY_PERMISSIONS.allPermissionGranted(requireContext())) {
+            if (ConstantKt.getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext())) {
                 continueOnboarding()
-            } else if (MANDATORY_PERMISSIONS.any { shouldShowRequestPermissionRationale(it) }) {
+            } else if (ConstantKt.getMANDATORY_PERMISSIONS().any { shouldShowRequestPermissionRationale(it) }) {
                 Snackbar.make(
                     requireView(),
                     "Please grant permissions to proceed", Snackbar.LENGTH_LONG
@@ -225,9 +224,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         // ModuleNames constant.
         val navigateAction = when (ModuleNames.valueOf(navArgs.nextModule)) {
             ModuleNames.PERSONAL_INFO -> {
-                PermissionFragmentDirections.actions.personalInfo()
+                PermissionFragmentDirections.actions.actionToNextStep()
             }
-            ModuleNames.PAN_INFO -> PermissionFragmentDirections.actions.panInfo()
+            ModuleNames.PAN_INFO -> PermissionFragmentDirections.actions.actionToSkip()
             ModuleNames.BUSINESS_ADDRESS,
             ModuleNames.CURRENT_ADDRESS,
             ModuleNames.ENACH,
@@ -244,9 +243,9 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
                 )
                 return
             }
-            ModuleNames.COMPLETE -> PermissionFragmentDirections.actions.completeKyc()
+            ModuleNames.COMPLETE -> PermissionFragmentDirections.actions.actionToFinish()
             ModuleNames.WAIT -> {
-                PermissionFragmentDirections.actions.waitFragment()
+                PermissionFragmentDirections.actions.actionToRetry()
             }
             else -> {
                 // Any other module is handed to the shared handler, which does its own navigation,
@@ -274,7 +273,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
         // For PERSONAL_INFO the user goes straight on. For every other module, sign-up runs first,
         // and navigation waits for a successful result in handleUserInfoResult.
         if (ModuleNames.valueOf(navArgs.nextModule) != ModuleNames.PERSONAL_INFO) {
-            viewModel.signUp(
+            signUpViewModel.signUp(
                 navArgs.deviceMatchFeature.email,
                 navArgs.deviceMatchFeature.name,
                 navArgs.deviceMatchFeature.phone
@@ -285,23 +284,23 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
     }
 
     private fun checkPermissions() {
-        // Only the mandatory set gates progress, even though ALL_PERMISSIONS is requested below.
-        if (MANDATORY_PERMISSIONS.allPermissionGranted(requireContext())) {
+        // Only the mandatory set gates progress, even though ConstantKt.getALL_PERMISSIONS() is requested below.
+        if (ConstantKt.getMANDATORY_PERMISSIONS().allPermissionGranted(requireContext())) {
             continueOnboarding()
             return
         }
 
-        if (ALL_PERMISSIONS.any { shouldShowRequestPermissionRationale(it) }) {
+        if (ConstantKt.getALL_PERMISSIONS().any { shouldShowRequestPermissionRationale(it) }) {
             Snackbar.make(
                 requireView(),
                 "Please grant permissions to proceed", Snackbar.LENGTH_LONG
             ).show()
             // Both branches ask for the same permissions with code 7318, and only the message
             // before the request differs.
-            requestPermissions(ALL_PERMISSIONS, 7318)
+            requestPermissions(ConstantKt.getALL_PERMISSIONS(), 7318)
         } else {
             showToast("Please provide SMS & Location permission to proceed")
-            requestPermissions(ALL_PERMISSIONS, 7318)
+            requestPermissions(ConstantKt.getALL_PERMISSIONS(), 7318)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.onboarding.repository.OnBoardingRepository
+import `in`.pelravex.lending.onboarding.data.OnBoardingRepository
 import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import `in`.pelravex.lending.onboarding.network.PersonalInfoResponse
 import `in`.pelravex.lending.onboarding.network.SubmitPersonalInfoRequest
@@ -17,7 +17,7 @@ internal class PersonalInfoViewModel : ViewModel() {
 
     init {
         // Sets repo and pref; both are lateinit, so reading them before this runs throws.
-        OnBoardingComponentHolder.component.inject(this)
+        OnBoardingComponentHolder.getComponent().injectPersonalInfoState(this)
     }
 
     lateinit var repo: OnBoardingRepository
@@ -32,9 +32,9 @@ internal class PersonalInfoViewModel : ViewModel() {
         emit(
             repo.submitUserDetails(
                 SubmitPersonalInfoRequest(
-                    email = email,
-                    name = name,
-                    autoVerifyHash = pref.autoVerifyHash
+                    email,
+                    name,
+                    pref.autoVerifyHash
                 )
             )
         )

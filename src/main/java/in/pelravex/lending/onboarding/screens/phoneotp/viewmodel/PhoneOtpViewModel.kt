@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.onboarding.repository.OnBoardingRepository
+import `in`.pelravex.lending.onboarding.data.OnBoardingRepository
 import `in`.pelravex.lending.onboarding.di.OnBoardingComponentHolder
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 internal class PhoneOtpViewModel : ViewModel() {
 
     init {
-        OnBoardingComponentHolder.component.inject(this)
+        OnBoardingComponentHolder.getComponent().injectPhoneOtpState(this)
     }
 
     lateinit var repo: OnBoardingRepository

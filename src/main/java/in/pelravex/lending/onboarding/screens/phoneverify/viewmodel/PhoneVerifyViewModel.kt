@@ -17,7 +17,7 @@ internal class PhoneVerifyViewModel : ViewModel() {
 
     init {
         // Injection runs in the constructor, so repo is set before any method can use it.
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectPhoneVerifyState(this)
     }
 
     /**

@@ -25,7 +25,7 @@ internal class PanVerifyViewModel : ViewModel() {
     private var failed = false
 
     init {
-        OnBoardingComponentHolder.getComponent().inject(this)
+        OnBoardingComponentHolder.getComponent().injectWaiting(this)
     }
 
     /**
@@ -34,18 +34,18 @@ internal class PanVerifyViewModel : ViewModel() {
      */
     private var retryCount = 20
 
-    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>>?
+    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>>
             = liveData(Dispatchers.IO) {
         emit(repo.getCurrentModuleInfo())
     }
 
-    fun getUserData(): LiveData<DataResult<UserDetails>>?
+    fun getUserData(): LiveData<DataResult<UserDetails>>
         = liveData {
             emit(repo.getUserData())
     }
 
     // Polls the bureau status every 3 seconds until it leaves "waiting", a request fails or the retries run out.
-    fun getBureauStatus(userId: Int): LiveData<DataResult<ExperianReport>>?
+    fun getBureauStatus(userId: Int): LiveData<DataResult<ExperianReport>>
             = liveData(Dispatchers.IO) {
         // Once polling has stopped or the retries are spent, later calls send no request.
         if(retryCount > 0 && !failed) {

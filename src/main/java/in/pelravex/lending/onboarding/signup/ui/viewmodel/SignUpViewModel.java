@@ -24,7 +24,7 @@ public final class SignUpViewModel extends ViewModel {
     private final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
 
     public SignUpViewModel() {
-        OnBoardingComponentHolder.INSTANCE.getComponent().inject(this);
+        OnBoardingComponentHolder.INSTANCE.getComponent().injectLendingPrefsState(this);
     }
 
     public final LiveData<StatusResult> getState() {
