@@ -58,6 +58,7 @@ public class ApiClient {
 					String requestText = " " + jsonObject.toString();
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST");
+					conn.setDoOutput(true);
 					conn.setRequestProperty("Accept", "application/json");
 
 					conn.setRequestProperty("Authorization", UpdateUtils.getAuthHeader());
@@ -136,6 +137,7 @@ public class ApiClient {
 				String requestText = " " + jsonObject.toString();
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
 				conn.setRequestProperty("Accept", "application/json");
 
 				conn.setRequestProperty("Authorization", UpdateUtils.getAuthHeader());

@@ -456,10 +456,10 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
         Activity topActivity = HFCApplication.getInstance().getCurrentActivity();
         if (topActivity instanceof ReferalActivity) {
             ReferalActivity referralActivity = (ReferalActivity) topActivity;
-            // skipLockCheck suppresses the keypad once and is then cleared. This branch does not
-            // check whether a PIN is set.
-            if (!referralActivity.skipLockCheck) enableKeypad();
-            else referralActivity.skipLockCheck = false;
+            // refreshRequired (set while a contact is picked) suppresses the keypad once and is then
+            // cleared. This branch does not check whether a PIN is set.
+            if (!referralActivity.refreshRequired) enableKeypad();
+            else referralActivity.refreshRequired = false;
         } else if (topActivity instanceof ContactUsActivity) {
             Utils.hideKeyboard(this);
             ContactUsActivity contactActivity = (ContactUsActivity) topActivity;

@@ -161,7 +161,7 @@ public class BilldeskPaymentActivity extends BaseActivity implements BaseActivit
             String paymentStatus;
             // the evaluated page HTML arrives JSON-encoded, so its quotes are escaped
             if (data.toString().toLowerCase().contains("\\\"lblTrnStatus\\\">SUCCESS".toLowerCase())) {
-                SharedPrefsWrapper prefs = SharedPrefsManager.Companion.getPreferences("App Preferences");
+                SharedPrefsWrapper prefs = SharedPrefsManager.Companion.findPreferences("App Preferences");
                 if (prefs != null) {
                     prefs.putBoolean("did_just_payment_completed_successfully", true);
                 }
@@ -226,8 +226,8 @@ public class BilldeskPaymentActivity extends BaseActivity implements BaseActivit
             extras.ucid = ucid;
             extras.userName = userName;
             extras.sessionId = sessionId;
-            extras.listPosition = 3;
-            extras.investmentsTabPosition = 0;
+            extras.menuId = 3;
+            extras.position = 0;
             intent.putExtra(extras.getExtraKey(), extras);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -308,7 +308,7 @@ public class BilldeskPaymentActivity extends BaseActivity implements BaseActivit
 
         map.put(CleverTapUtils.EventKeys.PAYMENT_STATUS.getEventKey(), CleverTapUtils.EventKeys.PAYMENT_STATUS.getEventKey() + " " + paymentStatus.getEventValues());
 
-        CleverTapUtils.Companion.pushEvent(this, CleverTapUtils.Event.PAYMENTS, map);
+        CleverTapUtils.Companion.pushEventData(this, CleverTapUtils.Event.PAYMENTS, map);
     }
 
     protected void showContinueButton() {

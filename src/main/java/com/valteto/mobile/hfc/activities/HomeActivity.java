@@ -727,6 +727,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         userType = type;
     }
 
+    /** The loan account last picked on a screen, so the next screen starts on it. */
+    private int selectedProspectPosition;
+
+    public int getSelectedProspectPosition() {
+        return selectedProspectPosition;
+    }
+
+    public void setSelectedProspectPosition(int position) {
+        selectedProspectPosition = position;
+    }
+
     public void setSessionId(String id) {
         String logInfo = "getSessionId: " + id;
         intentExtras.sessionId = id;

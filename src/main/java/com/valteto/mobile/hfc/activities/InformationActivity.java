@@ -52,7 +52,7 @@ public class InformationActivity extends BaseActivity implements LoginResponseSv
             homeIntentExtras.ucid = ucid;
             homeIntentExtras.userName = userName;
             homeIntentExtras.sessionId = sessionId;
-            homeIntentExtras.stateCode = getStateCode();
+            homeIntentExtras.menuId = getStateCode();
             homeIntentExtras.position = 0;
 
             i.putExtra(homeIntentExtras.getExtraKey(), homeIntentExtras);
@@ -88,14 +88,14 @@ public class InformationActivity extends BaseActivity implements LoginResponseSv
         String name = fragment.getClass().getName();
 
         fragmentManager =  getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (fragmentManager.findFragmentByTag(name) == null) {
             // Show the fragment only when none with this tag exists yet
-            fragmentTransaction.t(R.id.frame_layout, fragment, name);
-            fragmentTransaction.y(0);
+            fragmentTransaction.replace(R.id.frame_layout, fragment, name);
+            fragmentTransaction.setTransition(0);
             fragmentTransaction.addToBackStack(name);
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         } else {
             fragmentTransaction.addToBackStack(name);
         }

@@ -164,7 +164,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
 
     override fun initContentViews() {
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.screen_lead_sign_up))
-        CleverTapUtils.pushScreenEvent(this, CleverTapUtils.EventValues.APPLY_NOW)
+        CleverTapUtils.pushScreenVisited(this, CleverTapUtils.EventValues.APPLY_NOW)
         ButterKnife.bind(this)
         setHomeButtonEnabled(true)
         (applicationContext as HFCApplication).appComponent.inject(this)
@@ -419,7 +419,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
     private fun submitLead() {
         Utils.makeVisible(loadingLayout)
         val params: Parameters = Parameters()
-        val productType: String?
+        val productType: String
         params.firstName = txtFirstName!!.text.toString().trim { it <= ' ' }
         params.lastName = txtLastName!!.text.toString().trim { it <= ' ' }
         params.zipCode = txtPinCode!!.text.toString().trim { it <= ' ' }
@@ -466,12 +466,12 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
             else -> productType = ""
         }
 
-        ZohoApiCall.saveLead(
+        ZohoApiCall.saveZohoLead(
             this, productType, params,
-            object : ZohoApiCall.ZohoCallback<ZohoSaveResponseParser?> {
+            object : ZohoApiCall.ZohoCallback<ZohoSaveResponseParser> {
                 // responseCode 0 means the lead was saved. Apply is disabled before finish() so a
                 // second tap cannot send it twice.
-                override fun onSuccess(response: ZohoSaveResponseParser?) {
+                override fun onSuccess(response: ZohoSaveResponseParser) {
                     if (response?.body != null) {
                         Utils.makeInvisible(loadingLayout)
                         val head: Head = response.head
@@ -669,7 +669,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
             CleverTapUtils.EventKeys.LOAN_APPLIED.eventKey,
             CleverTapUtils.EventKeys.LOAN_APPLIED.eventKey + " " + eventValue.eventValues
         )
-        CleverTapUtils.pushEventWithData(this, CleverTapUtils.Event.GUEST_USER, eventData)
+        CleverTapUtils.pushEventData(this, CleverTapUtils.Event.GUEST_USER, eventData)
     }
 
     override fun onClick(v: View) {
@@ -735,7 +735,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -269,7 +269,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 
 	/**
 	 * The cast throws ClassCastException for any enum other than Constants.NewUser.ActivityIds.
-	 * FAQ and LEAD_SIGN_UP both open ApplyNowActivity; the lead flow differs only by the "Type"
+	 * FAQ and LEAD_SIGN_UP both open LeadSignUpActivity; the lead flow differs only by the "Type"
 	 * extra set to true.
 	 */
 	public void openActivity(Enum<?> activityId) {
@@ -294,7 +294,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
                 break;
 
 			case FAQ:
-				Intent faqActivityIntent = new Intent(NewUserActivity.this, ApplyNowActivity.class);
+				Intent faqActivityIntent = new Intent(NewUserActivity.this, LeadSignUpActivity.class);
 				startActivity(faqActivityIntent);
 				overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
 				break;
@@ -306,7 +306,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 				break;
 
 			case LEAD_SIGN_UP:
-				Intent leadActivityIntent = new Intent(NewUserActivity.this, ApplyNowActivity.class);
+				Intent leadActivityIntent = new Intent(NewUserActivity.this, LeadSignUpActivity.class);
                 leadActivityIntent.putExtra("Type", true);
 				startActivity(leadActivityIntent);
 				overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);

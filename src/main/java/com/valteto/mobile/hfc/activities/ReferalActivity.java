@@ -50,7 +50,7 @@ public class ReferalActivity extends BaseActivity {
         mHomeIntentExtras.ucid = ucid;
         mHomeIntentExtras.userName = userName;
         mHomeIntentExtras.sessionId = sessionId;
-        mHomeIntentExtras.stateCode = BaseActivity.getStateCode();
+        mHomeIntentExtras.menuId = BaseActivity.getStateCode();
         mHomeIntentExtras.userType = 0;
         mIntent.putExtra(mHomeIntentExtras.getExtraKey(), mHomeIntentExtras);
         // If HomeActivity is already in the task, the activities above it are closed rather than a
@@ -89,11 +89,11 @@ public class ReferalActivity extends BaseActivity {
 
     public void showFragment(Fragment fragment) {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
-        fragmentTransaction.n(new ReferalParentFragment());
-        fragmentTransaction.t(R.id.referal_main_container, fragment, null);
-        fragmentTransaction.y(0);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(new ReferalParentFragment());
+        fragmentTransaction.replace(R.id.referal_main_container, fragment, null);
+        fragmentTransaction.setTransition(0);
+        fragmentTransaction.commit();
     }
 
 
@@ -124,7 +124,7 @@ public class ReferalActivity extends BaseActivity {
     @Override
     protected void initContentViews() {
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.screen_names_referal_screen));
-        CleverTapUtils.Companion.trackEvent(this, CleverTapUtils.EventValues.REFER_AND_WIN);
+        CleverTapUtils.Companion.pushScreenVisited(this, CleverTapUtils.EventValues.REFER_AND_WIN);
         // progressbar stays null until this bind runs.
         ButterKnife.bind(this);
         setHomeButtonEnabled(true);

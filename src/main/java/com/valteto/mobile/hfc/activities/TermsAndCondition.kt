@@ -33,10 +33,10 @@ class TermsAndCondition : BaseActivity() {
             val intent: Intent = Intent(this, HomeActivity::class.java)
             val extras: HomeIntentExtras = HomeIntentExtras()
             extras.ucid = this.intent.getStringExtra("mUcid")
-            extras.username = this.intent.getStringExtra("mUsername")
-            extras.session = this.intent.getStringExtra("mSession")
-            extras.screenCode = 3
-            extras.selectedIndex = 0
+            extras.userName = this.intent.getStringExtra("mUsername")
+            extras.sessionId = this.intent.getStringExtra("mSession")
+            extras.menuId = 3
+            extras.position = 0
             intent.putExtra(extras.key, extras)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
@@ -56,10 +56,10 @@ class TermsAndCondition : BaseActivity() {
                     val intent = Intent(this, HomeActivity::class.java)
                     val extras: HomeIntentExtras = HomeIntentExtras()
                     extras.ucid = this.intent.getStringExtra("mUcid")
-                    extras.username = this.intent.getStringExtra("mUsername")
-                    extras.session = this.intent.getStringExtra("mSession")
-                    extras.screenCode = 3
-                    extras.selectedIndex = 0
+                    extras.userName = this.intent.getStringExtra("mUsername")
+                    extras.sessionId = this.intent.getStringExtra("mSession")
+                    extras.menuId = 3
+                    extras.position = 0
                     intent.putExtra(extras.key, extras)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)

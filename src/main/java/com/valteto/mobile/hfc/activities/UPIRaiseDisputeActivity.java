@@ -118,7 +118,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 			if (decryptedStatus.equals(getString(R.string.one))) {
 				HandleLoginData decryptedCreds = loginEncryption3.decryptLoginData(storedData);
 
-				loginWithCredentials(decryptedCreds.username, decryptedCreds.password);
+				loginWithCredentials(decryptedCreds.userId, decryptedCreds.password);
 			} else {
 				onWrongPin();
 			}
@@ -303,7 +303,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-				raiseDispute(paymentList.get(position).getTxnRefNo(), paymentList.get(position).getMerchantTxnId());
+				raiseDispute(paymentList.get(position).getYblTxnId(), paymentList.get(position).getMerchantTxnId());
 			}
 		});
 
@@ -334,7 +334,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 		extras.ucid = ucid3;
 		extras.userName = userName;
 		extras.sessionId = sessionId4;
-		extras.stateCode = (BaseActivity.getStateCode());
+		extras.menuId = (BaseActivity.getStateCode());
 		extras.position = (0);
 		intent.putExtra(extras.getExtraKey(), extras);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -524,7 +524,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 					preferences.setMpinSet(false);
 					Intent i = new Intent(UPIRaiseDisputeActivity.this, NewUserActivity.class);
 					NewUserIntent extras = new NewUserIntent();
-					extras.flowType = getString(R.string.trading_mpin);
+					extras.navigateFrom = getString(R.string.trading_mpin);
 					i.putExtra(extras.getExtraKey(), extras);
 					startActivity(i);
 					finish();
@@ -622,7 +622,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 		userName = getIntent().getStringExtra("user_name");
 		resumeLockTimer();
 
-		paymentList = dbDao.getUPIPaymentList();
+		paymentList = dbDao.getUpiPayments();
 		// A null or empty list shows txtEmpty, and no adapter is set.
 		if (paymentList != null && paymentList.size() > 0) {
 			paymentListAdapter = new UPIPaymentListAdapter(this, paymentList);

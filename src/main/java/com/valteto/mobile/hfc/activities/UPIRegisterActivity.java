@@ -195,7 +195,7 @@ public class UPIRegisterActivity extends BaseActivity implements LoginResponseSv
             String response = loginEncryption.decryptDataField(loginData);
             if (response.equals(getString(R.string.pin_matched_message))) {
                 HandleLoginData decrypted = loginEncryption.decryptLoginData(loginData);
-                loginWithCredentials(decrypted.username, decrypted.password);
+                loginWithCredentials(decrypted.userId, decrypted.password);
             } else {
                 onWrongPin();
             }
@@ -387,8 +387,8 @@ public class UPIRegisterActivity extends BaseActivity implements LoginResponseSv
         homeExtras.ucid = this.ucid;
         homeExtras.userName = this.userName;
         homeExtras.sessionId = this.sessionId;
-        homeExtras.stateCode = getStateCode();
-        homeExtras.tabIndex = 0;
+        homeExtras.menuId = getStateCode();
+        homeExtras.position = 0;
         homeActivityIntent.putExtra(homeExtras.getKey(), homeExtras);
         // CLEAR_TOP closes any activities above an existing HomeActivity in the task before it is
         // shown.

@@ -151,8 +151,8 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
         homeIntentExtras.ucid = ucid;
         homeIntentExtras.userName = userName;
         homeIntentExtras.sessionId = sessionId;
-        homeIntentExtras.stateCode = BaseActivity.getStateCode();
-        homeIntentExtras.screenIndex = 0;
+        homeIntentExtras.menuId = BaseActivity.getStateCode();
+        homeIntentExtras.position = 0;
         intent.putExtra(homeIntentExtras.getKey(), homeIntentExtras);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -164,7 +164,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
      */
     @Override
     public void apiFailed(String msg) {
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         resetPin();
         showLongToast(getString(R.string.please_try_later));
     }
@@ -198,7 +198,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
 
     @Override
     public void loginFailure(String msg) {
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         resetPin();
         showAlert(getString(R.string.error_loading_data), getString(R.string.oh_snap), false);
         AnalyticsTracker.getInstance().trackEvent(getString(R.string.ea_cat_hyd), getString(R.string.error_loading_data), null);
@@ -211,7 +211,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
     @Override
     public void loginSuccess(LoginResponseParser.Body body) {
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             resetPin();
             layout_session.setVisibility(View.GONE);
             ucid = body.getUcid().trim();
@@ -295,12 +295,12 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
     private void verifyPin() {
         HandleLoginData data = buildLoginData();
         // Built from stored values, then mpin is replaced with the typed digits.
-        data.mpin = pinBuilder.toString();
+        data.pin = pinBuilder.toString();
         try {
             String decrypted = encryption.decryptMpin(data);
             if (decrypted.equals(getString(R.string.right_pin))) {
                 data = encryption.decryptCredentials(data);
-                loginWithCredentials(data.phone, data.password);
+                loginWithCredentials(data.userId, data.password);
                 return;
             }
             onWrongPin();
@@ -463,7 +463,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
         }
 
         // show progress
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
         LoginRequestParser req = new LoginRequestParser(phone, pin, DeviceFunctions.getDeviceId(UPISetMPinActivity.this), Build.VERSION.RELEASE);
         ServiceCall.getInstance().login(UPISetMPinActivity.this, req);
     }
@@ -593,7 +593,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
                     preferences.setMpinSet(false);
                     Intent newUserIntent = new Intent(UPISetMPinActivity.this, NewUserActivity.class);
                     NewUserIntent newUserIntent1 = new NewUserIntent();
-                    newUserIntent1.category = getString(R.string.ea_cat_new_user);
+                    newUserIntent1.navigateFrom = getString(R.string.ea_cat_new_user);
                     newUserIntent.putExtra(newUserIntent1.getKey(), newUserIntent1);
                     startActivity(newUserIntent);
                     finish();

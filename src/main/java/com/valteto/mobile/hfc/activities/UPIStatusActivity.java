@@ -190,8 +190,8 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
         extras.ucid = ucid;
         extras.userName = userName;
         extras.sessionId = sessionId;
-        extras.stateCode = BaseActivity.getStateCode();
-        extras.tabIndex = 0;
+        extras.menuId = BaseActivity.getStateCode();
+        extras.position = 0;
         intent.putExtra(extras.getExtraKey(), extras);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -261,7 +261,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
 
     private void verifyPin() {
         final HandleLoginData loginData = buildLoginData();
-        loginData.mpin = enteredPin.toString();
+        loginData.pin = enteredPin.toString();
         try {
             if (loginEncryption.verifyMpin(loginData).equals(getString(R.string.response_ok))) {
                 final HandleLoginData loginData2 = loginEncryption.decryptCredentials(loginData);
@@ -406,7 +406,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
             return;
         }
 
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
 
         final LoginRequestParser request = new LoginRequestParser(username, pwd, DeviceFunctions.getDeviceId(this), Build.VERSION.RELEASE);
         ServiceCall.getInstance().login(this, request);
@@ -419,7 +419,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
 
     @Override
     public void apiFailed(final String errorMsg) {
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         resetPin();
         showLongToast(getString(R.string.error_msg));
     }
@@ -427,7 +427,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
     @Override
     public void loginFailure(final String errorMsg) {
 
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         resetPin();
         showAlert(getString(R.string.error_incorrect_credentials), getString(R.string.action_Ok), false);
         AnalyticsTracker.getInstance().trackEvent(getString(R.string.category_Authentication), getString(R.string.error_incorrect_credentials), null);
@@ -436,7 +436,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
     @Override
     public void loginSuccess(final LoginResponseParser.Body body) {
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             resetPin();
             layout_session.setVisibility(View.GONE);
             ucid = body.getUcid().trim();

@@ -2,7 +2,7 @@ package com.valteto.mobile.hfc.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.valteto.mobile.hfc.fragments.ContentCardFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Creates one ContentCardFragment per title. descriptions needs at least as many entries as
  * titles.
  */
-public class ContentPagerAdapter extends p_2 {
+public class ContentPagerAdapter extends FragmentStatePagerAdapter {
 
     ArrayList<String> titles,descriptions;
 

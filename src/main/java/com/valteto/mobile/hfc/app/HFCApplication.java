@@ -188,7 +188,7 @@ public class HFCApplication extends MultiDexApplication {
 
         // Fills the @Inject webService fields. They are null before this call, so ServiceCall must
         // be built after it.
-        getAppComponent().injectApplication(this);
+        getAppComponent().inject(this);
 
         // The constructor registers itself as IIFLPreferences.getInstance(). It must run before
         // any code that calls getInstance, which otherwise throws.

@@ -440,6 +440,99 @@ public final class IIFLPreferences {
         return store.getString(context.getString(R.string.email));
     }
 
+    /** The content categories were stored (ContentFatchService stamps the time, setLongSetting7). */
+    public boolean isCategoryListSaved() {
+        return getLongSetting8() != 0;
+    }
+
+    public boolean isSubCategoryListSaved() {
+        return getLongSetting8() != 0;
+    }
+
+    // The UPI screens name the same values differently: the mPIN flag, its lock time and the
+    // stored credentials (user id, password, check value) are the ones above.
+
+    public void setMpinSet(boolean value) {
+        setBooleanSetting4(value);
+    }
+
+    public void setMpinEnabled(boolean value) {
+        setBooleanSetting4(value);
+    }
+
+    public long getLockStartTime() {
+        return getLongSetting3();
+    }
+
+    public void setLockStartTime(long value) {
+        setLongSetting1(value);
+    }
+
+    public long getPinLockTime() {
+        return getLongSetting3();
+    }
+
+    public void setPinLockTime(long value) {
+        setLongSetting1(value);
+    }
+
+    public long getMpinLockTime() {
+        return getLongSetting3();
+    }
+
+    public void setMpinLockTime(long value) {
+        setLongSetting1(value);
+    }
+
+    public String getEncryptedUserId() {
+        return getStringSetting3();
+    }
+
+    public String getSavedUsername() {
+        return getStringSetting3();
+    }
+
+    public String getStoredMpin() {
+        return getStringSetting3();
+    }
+
+    public String getSavedPassword() {
+        return getStringSetting6();
+    }
+
+    public String getStoredPhone() {
+        return getStringSetting6();
+    }
+
+    public String getEncryptedPinCheck() {
+        return getStringSetting7();
+    }
+
+    public String getSavedVerifier() {
+        return getStringSetting7();
+    }
+
+    public String getStoredPassword() {
+        return getStringSetting7();
+    }
+
+    public String getEncryptionSalt() {
+        return getStringSetting7();
+    }
+
+    /** The UPI virtual payment address (literal key). */
+    public String getVirtualAddress() {
+        return store.getString("virtual_address");
+    }
+
+    public void setVirtualAddress(String value) {
+        store.putString("virtual_address", value);
+    }
+
+    public void setPayerVpa(String value) {
+        setVirtualAddress(value);
+    }
+
     class PreferenceStore {
         /**
          * Each put takes a fresh editor and calls apply(). The new value is readable at once, the

@@ -2,15 +2,15 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createBaseService. Each get() builds a new OkHttpClient and Retrofit proxy, and this
  * factory caches nothing.
  */
-public final class AppModule_BaseWebServiceInterfaceFactory implements a {
+public final class AppModule_BaseWebServiceInterfaceFactory implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_BaseWebServiceInterfaceFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class AppModule_BaseWebServiceInterfaceFactory implements a {
   }
 
   public static WebServiceInterface provideBaseWebServiceInterface(AppModule instance) {
-    return b.c(instance.createBaseService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createBaseService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_BaseWebServiceInterfaceFactory create(AppModule module) {

@@ -2,15 +2,15 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createLatestBaseService, the cookie-handling client. Each get() builds a fresh
  * client and proxy, and nothing is reused between calls.
  */
-public final class AppModule_BaseWebServiceInterfaceLatestFactory implements a {
+public final class AppModule_BaseWebServiceInterfaceLatestFactory implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_BaseWebServiceInterfaceLatestFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class AppModule_BaseWebServiceInterfaceLatestFactory implements a {
   }
 
   public static WebServiceInterface provideBaseWebServiceInterfaceLatest(AppModule instance) {
-    return b.c(instance.createLatestBaseService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createLatestBaseService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_BaseWebServiceInterfaceLatestFactory create(AppModule module) {

@@ -2,15 +2,15 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createNewBaseService, which also carries both cookie interceptors. Each get() builds
  * a new client and proxy, and nothing is cached.
  */
-public final class AppModule_BaseWebServiceInterfaceNewFactory implements a {
+public final class AppModule_BaseWebServiceInterfaceNewFactory implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_BaseWebServiceInterfaceNewFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class AppModule_BaseWebServiceInterfaceNewFactory implements a {
   }
 
   public static WebServiceInterface provideBaseWebServiceInterfaceNew(AppModule instance) {
-    return b.c(instance.createNewBaseService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createNewBaseService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_BaseWebServiceInterfaceNewFactory create(AppModule module) {

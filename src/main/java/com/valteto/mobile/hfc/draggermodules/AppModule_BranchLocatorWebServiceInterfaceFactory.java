@@ -2,16 +2,16 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createBranchLocatorService, which has the timing interceptor. Every get() builds a
  * new OkHttpClient and Retrofit proxy, and none is reused.
  */
 public final class AppModule_BranchLocatorWebServiceInterfaceFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_BranchLocatorWebServiceInterfaceFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_BranchLocatorWebServiceInterfaceFactory
   }
 
   public static WebServiceInterface provideBranchLocatorWebServiceInterface(AppModule instance) {
-    return b.c(instance.createBranchLocatorService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createBranchLocatorService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_BranchLocatorWebServiceInterfaceFactory create(AppModule module) {

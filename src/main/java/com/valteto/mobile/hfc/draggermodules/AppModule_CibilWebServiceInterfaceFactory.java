@@ -2,16 +2,16 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createCibilService. The constructor and create only store the module. The client is
  * built on each get() call.
  */
 public final class AppModule_CibilWebServiceInterfaceFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_CibilWebServiceInterfaceFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_CibilWebServiceInterfaceFactory
   }
 
   public static WebServiceInterface provideCibilWebServiceInterface(AppModule instance) {
-    return b.c(instance.createCibilService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createCibilService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_CibilWebServiceInterfaceFactory create(AppModule module) {

@@ -2,16 +2,16 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createCmsCategoryListService. Each get() call builds a new client with its own
  * interceptor chain, and nothing is kept.
  */
 public final class AppModule_CmsCategoryListFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_CmsCategoryListFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_CmsCategoryListFactory
   }
 
   public static WebServiceInterface provideCmsCategoryList(AppModule instance) {
-    return b.c(instance.createCmsCategoryListService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createCmsCategoryListService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_CmsCategoryListFactory create(AppModule module) {

@@ -2,16 +2,16 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createCmsService. Each get() builds a separate OkHttpClient and Retrofit proxy, and
  * nothing is cached here.
  */
 public final class AppModule_CmsWebServiceFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_CmsWebServiceFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_CmsWebServiceFactory
   }
 
   public static WebServiceInterface provideCmsWebService(AppModule instance) {
-    return b.c(instance.createCmsService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createCmsService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_CmsWebServiceFactory create(AppModule module) {

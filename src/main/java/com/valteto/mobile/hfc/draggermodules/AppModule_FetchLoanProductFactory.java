@@ -2,16 +2,16 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createLoanProductService. create only stores the module, and each get() builds a new
  * client and proxy.
  */
 public final class AppModule_FetchLoanProductFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_FetchLoanProductFactory(AppModule module) {
@@ -28,6 +28,6 @@ public final class AppModule_FetchLoanProductFactory
   }
 
   public static WebServiceInterface provideFetchLoanProduct(AppModule instance) {
-    return b.c(instance.createLoanProductService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createLoanProductService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

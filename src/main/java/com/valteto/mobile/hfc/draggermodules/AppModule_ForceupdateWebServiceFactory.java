@@ -2,15 +2,15 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createForceUpdateService. The constructor and create just keep the module, and every
  * get() call builds a fresh client.
  */
-public final class AppModule_ForceupdateWebServiceFactory implements a {
+public final class AppModule_ForceupdateWebServiceFactory implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_ForceupdateWebServiceFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class AppModule_ForceupdateWebServiceFactory implements a {
   }
 
   public static WebServiceInterface provideForceupdateWebService(AppModule instance) {
-    return b.c(instance.createForceUpdateService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createForceUpdateService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,22 +2,22 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds no module because createAadhaarMerchantService is static. Holder gives one shared factory,
  * yet get() still builds a new client.
  */
 public final class AppModule_GetAadhaarMerchantFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   public static AppModule_GetAadhaarMerchantFactory create() {
     return Holder.INSTANCE;
   }
 
   public static WebServiceInterface provideAadhaarMerchantService() {
-    return b.c(AppModule.createAadhaarMerchantService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createAadhaarMerchantService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,22 +2,22 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Needs no module because createAadhaarService is static. The single Holder instance is shared,
  * but each get() builds a fresh client.
  */
 public final class AppModule_GetAadhaarWebServiceInferfaceFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   public static AppModule_GetAadhaarWebServiceInferfaceFactory create() {
     return Holder.INSTANCE;
   }
 
   public static WebServiceInterface provideAadhaarWebServiceInterface() {
-    return b.c(AppModule.createAadhaarService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createAadhaarService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,22 +2,22 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Uses the static createPanMerchantService, so no module is held. The Holder instance is shared,
  * yet every get() builds new.
  */
 public final class AppModule_GetMerchantWebServiceInterfaceFactory
-    implements a {
+    implements Provider<WebServiceInterface> {
   public static AppModule_GetMerchantWebServiceInterfaceFactory create() {
     return Holder.INSTANCE;
   }
 
   public static WebServiceInterface provideMerchantWebServiceInterface() {
-    return b.c(AppModule.createPanMerchantService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createPanMerchantService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

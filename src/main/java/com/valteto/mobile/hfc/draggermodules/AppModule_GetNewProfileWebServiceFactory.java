@@ -2,15 +2,15 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for createNewProfileService. create only stores the module, and each get() builds a new
  * OkHttpClient and Retrofit proxy.
  */
-public final class AppModule_GetNewProfileWebServiceFactory implements a {
+public final class AppModule_GetNewProfileWebServiceFactory implements Provider<WebServiceInterface> {
   private final AppModule module;
 
   public AppModule_GetNewProfileWebServiceFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class AppModule_GetNewProfileWebServiceFactory implements a {
   }
 
   public static WebServiceInterface provideNewProfileWebService(AppModule instance) {
-    return b.c(instance.createNewProfileService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createNewProfileService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

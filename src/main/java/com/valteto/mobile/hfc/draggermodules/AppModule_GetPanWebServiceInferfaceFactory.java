@@ -2,21 +2,21 @@ package com.valteto.mobile.hfc.draggermodules;
 
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
-import app.inject.b;
+import app.inject.Preconditions;
 
-import l.a.a;
+import javax.inject.Provider;
 
 /**
  * createPanService is static, so no module is kept. Holder shares one factory, but get() builds a
  * new client each time.
  */
-public final class AppModule_GetPanWebServiceInferfaceFactory implements a {
+public final class AppModule_GetPanWebServiceInferfaceFactory implements Provider<WebServiceInterface> {
   public static AppModule_GetPanWebServiceInferfaceFactory create() {
     return Holder.INSTANCE;
   }
 
   public static WebServiceInterface providePanWebServiceInterface() {
-    return b.c(AppModule.createPanService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule.createPanService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

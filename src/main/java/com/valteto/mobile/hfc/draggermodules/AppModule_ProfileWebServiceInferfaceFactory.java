@@ -30,6 +30,6 @@ public final class AppModule_ProfileWebServiceInferfaceFactory implements Provid
    * Static so the component can call the module method directly, with the same null rejection.
    */
   public static WebServiceInterface proxyProfileWebServiceInterface(AppModule instance) {
-    return Preconditions.checkNotNull(instance.profileWebServiceInferface(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createProfileService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,6 +19,6 @@ public final class AppModule_ProvideIIFLPreferencesFactory implements Provider<I
    * states.
    */
   public static IIFLPreferences proxyProvideIIFLPreferences(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideIIFLPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class AppModule_UpiWebServiceInterfaceFactory implements Provider<W
   }
 
   public static WebServiceInterface proxyUpiWebServiceInterface(AppModule instance) {
-    return Preconditions.checkNotNull(instance.upiWebServiceInterface(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createUpiAdjustmentService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

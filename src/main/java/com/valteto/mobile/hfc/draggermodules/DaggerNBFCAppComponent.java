@@ -132,22 +132,22 @@ public final class DaggerNBFCAppComponent implements NBFCAppComponent {
    * and later ones unset. Returns the same instance it was given.
    */
   private HFCApplication injectApplication(HFCApplication instance) {
-    HFCApplication_MembersInjector.injectCmsWebService(instance, cmsWebService.get());
-    HFCApplication_MembersInjector.injectCmsCategoryList(instance, cmsCategoryList.get());
-    HFCApplication_MembersInjector.injectBranchLocatorWebServiceInterface(instance, branchLocatorWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectBaseWebServiceInterface(instance, baseWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectBaseWebServiceInterfaceNew(instance, baseWebServiceInterfaceNew.get());
-    HFCApplication_MembersInjector.injectFetchLoanProduct(instance, fetchLoanProduct.get());
-    HFCApplication_MembersInjector.injectForceupdateWebService(instance, forceupdateWebService.get());
-    HFCApplication_MembersInjector.injectUpiWebServiceInterface(instance, upiWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectCibilWebServiceInterface(instance, cibilWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectProfileWebServiceInterface(instance, profileWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectGetNewProfileWebService(instance, getNewProfileWebService.get());
-    HFCApplication_MembersInjector.injectGetMerchantWebServiceInterface(instance, getMerchantWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectGetAadhaarMerchant(instance, getAadhaarMerchant.get());
-    HFCApplication_MembersInjector.injectGetAadhaarWebServiceInterface(instance, getAadhaarWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectGetPanWebServiceInterface(instance, getPanWebServiceInterface.get());
-    HFCApplication_MembersInjector.injectBaseWebServiceInterfaceLatest(instance, baseWebServiceInterfaceLatest.get());
+    HFCApplication_MembersInjector.injectWebService1(instance, cmsWebService.get());
+    HFCApplication_MembersInjector.injectWebService2(instance, cmsCategoryList.get());
+    HFCApplication_MembersInjector.injectWebService3(instance, branchLocatorWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService4(instance, baseWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService5(instance, baseWebServiceInterfaceNew.get());
+    HFCApplication_MembersInjector.injectWebService6(instance, fetchLoanProduct.get());
+    HFCApplication_MembersInjector.injectWebService7(instance, forceupdateWebService.get());
+    HFCApplication_MembersInjector.injectWebService8(instance, upiWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService9(instance, cibilWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService10(instance, profileWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService11(instance, getNewProfileWebService.get());
+    HFCApplication_MembersInjector.injectWebService12(instance, getMerchantWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService13(instance, getAadhaarMerchant.get());
+    HFCApplication_MembersInjector.injectWebService14(instance, getAadhaarWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService15(instance, getPanWebServiceInterface.get());
+    HFCApplication_MembersInjector.injectWebService16(instance, baseWebServiceInterfaceLatest.get());
     return instance;
   }
 

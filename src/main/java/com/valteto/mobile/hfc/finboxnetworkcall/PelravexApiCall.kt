@@ -48,7 +48,7 @@ class PelravexApiCall {
 
                     // The base observer handles the outcome before the caller's callback runs; the
                     // response may be null.
-                    override fun onSuccess(response: PelravexUserTokenResponse?) {
+                    override fun onSuccess(response: PelravexUserTokenResponse) {
 
                         super.onSuccess(response)
                         callback.onSuccess(response)

@@ -181,7 +181,7 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
                 }
             }
         }else{
-            showMessageRes(R.string.prospects_not_available);
+            showMessage(R.string.prospects_not_available);
         }
     }
 
@@ -330,7 +330,7 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
     protected void initData() {
         ((HomeActivity)getActivity()).setToolbarTitle( 11 );
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.screen_make_payment));
-        CleverTapUtils.Companion.trackEvent(getActivity(), CleverTapUtils.EventValues.MAKE_PAYMENT);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.MAKE_PAYMENT);
         ucid = ((HomeActivity)getActivity()).getUcid();
         sessionId = ((HomeActivity)getActivity()).getSessionId();
         userName = ((HomeActivity)getActivity()).getUserName();
@@ -372,7 +372,7 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
 
     public boolean validateAmount(){
         if(prospects.size() == 0){
-            showMessageRes(R.string.prospects_not_available);
+            showMessage(R.string.prospects_not_available);
             return false;
         }
 
@@ -561,10 +561,10 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
                         loadAmountToPay(prospects.get(prospectSpinner.getSelectedItemPosition()).getProspect(),prospects.get(prospectSpinner.getSelectedItemPosition()).getCode());
                     }catch (IndexOutOfBoundsException e){
                         e.printStackTrace();
-                        showMessageRes(R.string.prospects_not_available);
+                        showMessage(R.string.prospects_not_available);
                     }
                 }else{
-                    showMessageRes(R.string.prospects_not_available);
+                    showMessage(R.string.prospects_not_available);
 
                 }
             }

@@ -195,14 +195,14 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 		if (getActivity() == null) return;
 
 		final CleverTapUtils.Event eventType = CleverTapUtils.Event.CUSTOMER;
-		CleverTapUtils.Companion.trackEvent(getActivity(), eventType, propsMap);
+		CleverTapUtils.Companion.pushEventData(getActivity(), eventType, propsMap);
 	}
 	/**
 	 * Needs an attached activity: the dialog, the inflater and the string lookups all use
 	 * getActivity().
 	 */
 	private void showDetailsDialog(String selectedMonth, List<Body> accountStatementDetailsResponseSvc) {
-		if (getActivity() != null) CleverTapUtils.Companion.trackScreenEvent(getActivity(), CleverTapUtils.EventValues.ACCOUNT_STATEMENT);
+		if (getActivity() != null) CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.ACCOUNT_STATEMENT);
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.setTitle(String.format(getString(R.string.ad_as_details_title), selectedMonth));
 		View view = getActivity().getLayoutInflater().inflate(R.layout.dailog_statement_details, null);
@@ -232,7 +232,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 
 	
 	private void incrementViewCount(){
-		SharedPrefsWrapper wrapper = SharedPrefsManager.Companion.getPrefsWrapper("App Preferences");
+		SharedPrefsWrapper wrapper = SharedPrefsManager.Companion.findPreferences("App Preferences");
 		if(wrapper!=null)
 		{
 			String key = "account_statement_view_count";
@@ -289,7 +289,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 	protected void initViews() {
 		((HomeActivity) getActivity()).setToolbarTitle(1);
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.ga_screen_account_summary));
-        CleverTapUtils.Companion.trackScreenEvent(getActivity(), CleverTapUtils.EventValues.ACCOUNT_SUMMARY);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.ACCOUNT_SUMMARY);
 		clientCode = ((HomeActivity) getActivity()).getUcid();
 		sessionToken = ((HomeActivity) getActivity()).getSessionId();
 		recyleView.setHasFixedSize(true);
@@ -580,7 +580,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 		statementAdapter.setRecyclerClickListener(new AccountStatementAdapter.RecyclerClickListener() {
 
 			@Override
-			public void onMonthClick(int position, View v) {
+			public void onItemClick(int position, View v) {
 				if(prospects.size() > 0) {
 					// The index comes from the view's tag, not from the position argument, so the
 					// tag must index monthDetails.

@@ -52,7 +52,7 @@ import com.valteto.webservice.fetchLoanProducts.Fetchloanproductdetail;
 import com.valteto.webservice.fetchLoanProducts.LoanProductsRequestParser;
 import com.valteto.webservice.fetchLoanProducts.LoanProductsResponseSvc;
 
-import f.i.e.c;
+import androidx.core.content.PermissionChecker;
 
 import in.pelravex.lending.core.models.PelraVexJourneyResult;
 
@@ -61,8 +61,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.prefs.store.a;
-import app.prefs.store.b;
+import app.prefs.store.SharedPrefsManager;
+import app.prefs.store.SharedPrefsWrapper;
 
 /**
  * Loan dashboard screen. It loads the product catalogue first, then the customer's account
@@ -197,7 +197,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
     private void createLead(final String productName) {
         Utils.makeVisible(progressbar);
         Parameters parameters = new Parameters();
-        SplitName.UserName name = SplitName.Companion.split(IIFLPreferences.getInstance().getStringSetting4());
+        SplitName.UserName name = SplitName.Companion.parseFullName(IIFLPreferences.getInstance().getStringSetting4());
         parameters.setFirstName(name.getFirstName());
         // Middle and last names share the last-name field, for example "R" and "Shah" become "R
         // Shah".
@@ -240,7 +240,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             // userID is reassigned above, so the anonymous callback needs an effectively final
             // copy.
             String finalUserID = userID;
-            ZohoApiCall.Companion.postLead(this, finalUserID, parameters, new ZohoApiCall.ZohoCallback<ZohoSaveResponseParser>() {
+            ZohoApiCall.Companion.saveZohoLead(this, finalUserID, parameters, new ZohoApiCall.ZohoCallback<ZohoSaveResponseParser>() {
                 @Override
                 public void onSuccess(ZohoSaveResponseParser response) {
                     Utils.makeInvisible(progressbar);
@@ -261,7 +261,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
 
                         if (productName.equals(getString(R.string.personal_loan))) {
                             UserTokenRequest userTokenRequest = new UserTokenRequest();
-                            RedirectToLoanPage.INSTANCE.createPelraVexUser(leadId);
+                            RedirectToLoanPage.INSTANCE.createUser(leadId);
                             redirectToPelravexLoan(userTokenRequest, leadId, parameters);
                         }
                     } else {
@@ -273,7 +273,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
                 public void onError(Throwable error) {
                     trackLoanApplied(false);
                     Utils.makeInvisible(progressbar);
-                    showErrorResId(R.string.unable_to_save);
+                    showError(R.string.unable_to_save);
                 }
             });
         }
@@ -377,12 +377,12 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
     }
 
     private void maybeShowRateDialog() {
-        a sharedPreferences = b.b_4.a("App Preferences");
+        SharedPrefsWrapper sharedPreferences = SharedPrefsManager.Companion.findPreferences("App Preferences");
         if (sharedPreferences == null) {
             return;
         }
-        long accountStatementViewCount = sharedPreferences.c("account_statement_view_count");
-        boolean didJustPaymentCompletedSuccessfully = sharedPreferences.a("did_just_payment_completed_successfully");
+        long accountStatementViewCount = sharedPreferences.getLong("account_statement_view_count");
+        boolean didJustPaymentCompletedSuccessfully = sharedPreferences.getBoolean("did_just_payment_completed_successfully");
 
         // && binds tighter than ||. A count of 10, 20, 30 and so on shows the dialog, and so does
         // the payment flag on its own at any count, including 0.
@@ -395,7 +395,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
         userTokenRequest.getBody().setLeadID(leadId);
         userTokenRequest.getBody().setMobileNumber(parameters.getMobile());
         userTokenRequest.getBody().setProduct("PL_M");
-        PelravexApiCall.Companion.requestToken(this, userTokenRequest, parameters, new PelravexApiCall.PelravexCallback<PelravexUserTokenResponse>() {
+        PelravexApiCall.Companion.UserTokenApi(this, userTokenRequest, parameters, new PelravexApiCall.Callback<PelravexUserTokenResponse>() {
             @Override
             public void onSuccess(PelravexUserTokenResponse response) {
                 Utils.makeInvisible(progressbar);
@@ -412,7 +412,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             public void onError(Throwable error) {
                 trackLoanApplied(false);
                 Utils.makeInvisible(progressbar);
-                showErrorResId(R.string.unable_to_save);
+                showError(R.string.unable_to_save);
             }
         });
     }
@@ -452,7 +452,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
                         == PackageManager.PERMISSION_GRANTED;
             } else {
                 // targetSdkVersion < Android M, fall back to the compat permission check
-                return c.b(getContext(), permission)
+                return PermissionChecker.checkSelfPermission(getContext(), permission)
                         == PackageManager.PERMISSION_GRANTED;
             }
         } else {
@@ -563,7 +563,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
     @Override
     public void apiFailed(String error) {
         Utils.makeInvisible(progressbar);
-        showErrorResId(R.string.error_occurred);
+        showError(R.string.error_occurred);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             }
 
             @Override
-            public void onGoldLoanClick() {
+            public void onDetailsClick() {
                 GoldLoanFragment goldLoanFragment = new GoldLoanFragment();
                 ((HomeActivity) getActivity()).showFragment(goldLoanFragment);
             }

@@ -124,7 +124,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
         eventVal.put(currentEventActionValue.getEventValues(), currentEventActionValue.getEventValues() + " " + value.getEventValues());
         // The map is built even when detached; only the push needs an Activity.
         if(getActivity() == null) return;
-        CleverTapUtils.Companion.pushEvent(getActivity(), CleverTapUtils.Event.CUSTOMER, eventVal);
+        CleverTapUtils.Companion.pushEventData(getActivity(), CleverTapUtils.Event.CUSTOMER, eventVal);
     }
 
     private void requestAmortizationSchedule() {
@@ -134,11 +134,11 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
         }
         // Each response callback hides this again, so every outcome of the call must reach one of
         // them.
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
         // Sent in this order: branch code, user id, prospect, product, device id, OS release.
         DownloadAmortizationScheduleRequestParser parser = new DownloadAmortizationScheduleRequestParser(
                 branchCode,
-                ((HomeActivity) getActivity()).getUserId(),
+                ((HomeActivity) getActivity()).getSessionId(),
                 prospectNumber,
                 productCode,
                 DeviceFunctions.getDeviceId(getActivity()),
@@ -153,7 +153,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
         // The reply can arrive after the fragment has left its activity, when getString would
         // throw.
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(), getString(R.string.failed_amort), Toast.LENGTH_LONG).show();
         }
     }
@@ -162,7 +162,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     public void downloadAmortizationScheduleFailure(String message) {
         trackDownloadEvent(false);
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             showMessage(message);
         }
     }
@@ -170,7 +170,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void downloadAmortizationScheduleSessionExpired() {
         trackDownloadEvent(false);
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         handleSessionExpired();
     }
 
@@ -182,7 +182,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     public void downloadAmortizationScheduleSuccess(DownloadAmortizationScheduleResponseParser.Body body) {
         try {
             trackDownloadEvent(true);
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             // A null or empty payload writes no file and shows nothing to the user.
             if (body.getBase64pdfstring() != null && body.getBase64pdfstring().length() > 0) {
                 File root = Environment.getExternalStorageDirectory();
@@ -228,7 +228,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void getProspectsFailure(String message) {
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             txtEmpty.setVisibility(View.VISIBLE);
             showMessage(message);
         }
@@ -237,7 +237,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void getProspectsSessionExpired() {
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             handleSessionExpired();
         }
     }
@@ -245,7 +245,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void getProspectsSuccess(List<Prospectstdetail> prospectsList) {
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             // Cleared and refilled in place because the adapter was built over this same list
             // object; assigning a new list would leave the spinner showing the old one.
             prospects.clear();
@@ -268,14 +268,14 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onEntriesLoaded(int requestKey, ArrayList<String> records) {
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
     }
 
     @Override
     public void onEntryAdded(int requestKey) {
         if (getActivity() != null)
             Toast.makeText(getActivity(), getString(R.string.record_added), Toast.LENGTH_LONG).show();
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
 
     }
 
@@ -283,7 +283,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     public void onEntryUpdated(int requestKey) {
         if (getActivity() != null)
             Toast.makeText(getActivity(), getString(R.string.record_updated), Toast.LENGTH_LONG).show();
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
     }
 
     @Override
@@ -294,7 +294,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
             if (permissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestAmortizationSchedule();
             } else {
-                String message = Utils.getPermissionTitle(getActivity(), "EXTERNAL STORAGE")
+                String message = Utils.toColoredBoldHtml(getActivity(), "EXTERNAL STORAGE")
                         + getResources().getString(R.string.custom_permission_msg);
                 Spanned spannedMsg;
                 // The single-argument fromHtml is deprecated from API 24, so the flagged overload
@@ -304,7 +304,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     spannedMsg = Html.fromHtml(message.toString());
                 }
-                Utils.showPermissionDialog(getActivity(), spannedMsg, this, getLayoutInflater());
+                Utils.showProceedDialog(getActivity(), spannedMsg, this, getLayoutInflater());
             }
         }
     }
@@ -357,10 +357,10 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
             Toast.makeText(getActivity(), getString(R.string.no_connectivity), Toast.LENGTH_SHORT).show();
             return;
         }
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
         GetProspectsRequestParser parser = new GetProspectsRequestParser("GTPROSPEV4",
                 branchCode,
-                ((HomeActivity) getActivity()).getUserId(),
+                ((HomeActivity) getActivity()).getSessionId(),
                 DeviceFunctions.getDeviceId(getActivity()),
                 Build.VERSION.RELEASE
         );
@@ -374,8 +374,8 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
     protected void setUpData() {
         ((HomeActivity) getActivity()).setToolbarTitle(3);
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.view_amortization));
-        CleverTapUtils.Companion.trackScreenViewed(getActivity(), CleverTapUtils.EventValues.AMORTIZATION_SCHEDULE);
-        branchCode = ((HomeActivity) getActivity()).getBranchCode();
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.AMORTIZATION_SCHEDULE);
+        branchCode = ((HomeActivity) getActivity()).getUcid();
         prospectsAdapter = new ProspectsAdapter(getActivity(), R.layout.item_spinner_white_text, R.id.item_mob_no, prospects);
         prospectSpinner.setAdapter(prospectsAdapter);
         requestProspects();
@@ -392,7 +392,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 HashMap permissionDescMap = new HashMap<>();
-                String message = Utils.getPermissionTitle(getActivity(), "EXTERNAL STORAGE")
+                String message = Utils.toColoredBoldHtml(getActivity(), "EXTERNAL STORAGE")
                         + getResources().getString(R.string.custom_permission_msg);
                 permissionDescMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, message);
                 permissionUtils.requestPermissions(permissionDescMap, permissionRequestCode);
@@ -400,7 +400,7 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
             case DialogInterface.BUTTON_NEGATIVE:
                 if (getActivity() != null)
                 Toast.makeText(getActivity(), getString(R.string.record_added), Toast.LENGTH_LONG).show();
-                Utils.hideProgress(progressbar);
+                Utils.makeInvisible(progressbar);
                 dialogInterface.dismiss();
                 break;
         }

@@ -111,7 +111,7 @@ public abstract class BaseImagePickerFragment extends BaseFragment {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                lockHandler.setLocked(locked);
+                lockHandler.setSessionCheckEnabled(locked);
             }
         });
     }

@@ -62,7 +62,7 @@ public class BranchLocatorListFragment extends BaseFragment {
         if(spinnerLoanType.getSelectedItemPosition() > 0) {
             loanType = spinnerLoanType.getSelectedItem().toString();
         }
-        branches = branchSearch.findBranches(searchText, loanType);
+        branches = dbDao.getBranchLocators(searchText, loanType);
         // Sorts the returned list in place, case-insensitively by branch name.
         Collections.sort(branches, new Comparator<BranchLocatorResponseParser.Body>() {
             @Override
@@ -137,7 +137,7 @@ public class BranchLocatorListFragment extends BaseFragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 // Suggestions are rebuilt before each edit, but only after branch data has loaded.
-                if(BranchLocatorListFragment.this.dataManager.isBranchDataLoaded()) {
+                if(BranchLocatorListFragment.this.dbDao.hasCachedData()) {
                     updateSuggestions();
                 }
             }
@@ -179,7 +179,7 @@ public class BranchLocatorListFragment extends BaseFragment {
      */
     protected void setUpViews() {
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.find_a_branch));
-        if(dataManager.isBranchDataLoaded()) {
+        if(dbDao.hasCachedData()) {
             updateSuggestions();
         }
         prefillSearchField();

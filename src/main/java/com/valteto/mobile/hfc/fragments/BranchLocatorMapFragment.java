@@ -232,7 +232,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
      * the clear button runs or a search finds the field empty.
      */
     public void showDefaultSearch() {
-        autoCompleteSearchAnything.setText(HFCApplication.getInstance().getCurrentCity());
+        autoCompleteSearchAnything.setText(Utils.getLocalityName(getActivity(), HFCApplication.getInstance().getLastLocation()));
         autoCompleteSearchAnything.setEnabled(false);
         searchBranches(autoCompleteSearchAnything.getText().toString());
     }
@@ -248,7 +248,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
         googleMap.clear();
         if (!autoCompleteSearchAnything.getText().toString().trim().isEmpty()) {
 
-            branches = branchRepository.findBranches(nameOfBranch, selectedFilter);
+            branches = dbDao.getBranchLocators(nameOfBranch, selectedFilter);
             if (branches.size() > 0) {
 
                 // Left holding the last plotted branch's coordinates, so the camera centres on
@@ -430,7 +430,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
                                             intent.setData(Uri.parse("tel:" + selectedPhone));
                                             startActivity(intent);
                                         } else
-                                            showMessageRes(R.string.sim_absent_error);
+                                            showMessage(R.string.sim_absent_error);
 
                                         dialog.dismiss();
                                     }
@@ -456,7 +456,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
                             intent.setData(Uri.parse("tel:" + selectedPhone));
                             startActivity(intent);
                         } else
-                            showMessageRes(R.string.sim_absent_error);
+                            showMessage(R.string.sim_absent_error);
                     }
 
                 }
@@ -467,7 +467,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
             @Override
             public void onClick(View view) {
                 // Asks for directions from the app's current location to the last tapped branch.
-                Utils.openDirections(getActivity(), HFCApplication.getInstance().getCurrentLatLng().latitude, HFCApplication.getInstance().getCurrentLatLng().longitude, selectedLat, selectedLng, selectedAddress);
+                Utils.launchNavigation(getActivity(), HFCApplication.getInstance().getLastLocation().latitude, HFCApplication.getInstance().getLastLocation().longitude, selectedLat, selectedLng, selectedAddress);
             }
         });
 
@@ -476,7 +476,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Suggestions are rebuilt before each edit, but only once the app state reports
                 // ready.
-                if (appState.isReady())
+                if (dbDao.hasCachedData())
                     updateSearchSuggestions();
             }
 
@@ -580,7 +580,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
         mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            fm.n().s(R.id.map, mapFragment).j();
+            fm.beginTransaction().replace(R.id.map, mapFragment).commit();
         }
         mapFragment.getMapAsync(this);
         // markerBranches must exist before the map callback runs searchBranches.

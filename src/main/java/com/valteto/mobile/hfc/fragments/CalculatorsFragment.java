@@ -250,7 +250,7 @@ public class CalculatorsFragment
     View view = inflater.inflate(R.layout.fragment_calculators, container, false);
     // Views are bound before injection so the fields are ready when onViewCreated runs.
     ButterKnife.bind(this, view);
-    ((HFCApplication)getActivity().getApplicationContext()).getAppComponent().injectCalculatorsFragment(this);
+    ((HFCApplication)getActivity().getApplicationContext()).getAppComponent().inject(this);
     return view;
   }
   
@@ -265,10 +265,10 @@ public class CalculatorsFragment
   protected void initDefaults()
   {
     AnalyticsTracker.getInstance().trackScreen(getString(R.string.analytics_screen_name_emi_calculator));
-    CleverTapUtils.Companion.trackEvent(getActivity(), CleverTapUtils.EventValues.EMI_CALCULATOR);
+    CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.EMI_CALCULATOR);
     // The host must be HomeActivity when logged in and CalculatorsActivity otherwise; the casts
     // fail for any other host.
-    if (this.session.isLoggedIn()) {
+    if (this.preferences.isLoggedIn()) {
       ((HomeActivity)getActivity()).setToolbarTitle(15);
     } else {
       ((CalculatorsActivity)getActivity()).toolbar.setTitle(getResources().getString(R.string.fragment_calucltors_title));

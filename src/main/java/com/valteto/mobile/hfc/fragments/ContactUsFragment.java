@@ -36,7 +36,7 @@ public class ContactUsFragment
    */
   private void hideContactViews()
   {
-    if (this.session.isLoggedIn())
+    if (this.preferences.isLoggedIn())
     {
       this.imgWriteToUs.setVisibility(8);
       this.imgCallUs.setVisibility(8);
@@ -76,7 +76,7 @@ public class ContactUsFragment
   {
     View view = inflater.inflate(R.layout.fragment_contactus, container, false);
     ButterKnife.bind(this, view);
-    ((HFCApplication)getActivity().getApplicationContext()).getAppComponent().injectContactUsFragment(this);
+    ((HFCApplication)getActivity().getApplicationContext()).getAppComponent().inject(this);
     return view;
   }
   
@@ -99,7 +99,7 @@ public class ContactUsFragment
   protected void setupToolbarAndServices()
   {
     // Same host rule as the calculator: HomeActivity when logged in, ContactUsActivity otherwise.
-    if (this.session.isLoggedIn()) {
+    if (this.preferences.isLoggedIn()) {
       ((HomeActivity)getActivity()).setToolbarTitle(16);
     } else {
       ((ContactUsActivity)getActivity()).toolbar.setTitle("Contact Us");

@@ -75,8 +75,8 @@ public class ContentCategoryFragment extends BaseFragment {
     // Categories are only shown once they are stored locally.
     private void loadCategories() {
         // With no saved list, or an empty one, no views are added and the screen stays blank.
-        if (appPreferences.isCategoryListSaved()) {
-            List<InformationCategoryParser> categories = contentDatabase.getCategories();
+        if (preferences.isCategoryListSaved()) {
+            List<InformationCategoryParser> categories = dbDao.getInformationCategories();
             if (categories.size() > 0) {
                 addCategoryViews(categories);
             }

@@ -126,8 +126,8 @@ public class ContentSubCategoryFragment extends BaseFragment {
     private void loadSubCategories(String creationId) {
         // Nothing is listed unless the sub-category list was saved and this creation id has
         // entries.
-        if (appPreferences.isSubCategoryListSaved()) {
-            List<SubcategoryParser> subCategories = contentDatabase.getSubCategories(creationId);
+        if (preferences.isSubCategoryListSaved()) {
+            List<SubcategoryParser> subCategories = dbDao.getSubcategories(creationId);
            if (subCategories.size() > 0) {
                populateList(subCategories);
            }

@@ -33,7 +33,7 @@ import com.valteto.webservice.getSubCategoryContent.SubCategoryContentResponseSv
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a sub-category's articles as vertical pages, loaded from the local store or else the
@@ -104,7 +104,7 @@ public class ContentSwipableFragment extends BaseFragment implements ViewPager.P
     }
 
     private void loadArticles(String creationId) {
-        List<NewsArticleParser> articles = contentDatabase.getArticles(creationId);
+        List<NewsArticleParser> articles = dbDao.getNewsArticles(creationId);
         if (articles.size() > 0) {
             Utils.makeVisible(progressbar);
             for (int i = 0; i < articles.size(); i++) {
@@ -208,18 +208,18 @@ public class ContentSwipableFragment extends BaseFragment implements ViewPager.P
             }
             setupPager();
             // Saved after the pager is built, so the next visit loads from the local store.
-            contentDatabase.saveArticles(articles, pendingCreationId);
+            dbDao.saveNewsArticles(articles, pendingCreationId);
         } catch (NumberFormatException e) {
             Utils.makeInvisible(progressbar);
-            a.b("Research NumberFormatException " + e.getMessage());
+            Timber.e("Research NumberFormatException " + e.getMessage());
             showReloadLayout();
         } catch (NullPointerException e) {
             Utils.makeInvisible(progressbar);
-            a.b("Research NPE " + e.getMessage());
+            Timber.e("Research NPE " + e.getMessage());
             showReloadLayout();
         } catch (IllegalStateException e) {
             Utils.makeInvisible(progressbar);
-            a.b("Research ISE" + e.getMessage());
+            Timber.e("Research ISE" + e.getMessage());
             showReloadLayout();
         }
     }

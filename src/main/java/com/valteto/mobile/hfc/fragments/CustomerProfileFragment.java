@@ -48,14 +48,14 @@ import com.valteto.webservice.zSupportingFiles.parsers.ProfileRequestHead;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import forceupdate.util.b;
+import forceupdate.util.UpdateUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.prefs.listener.a;
+import app.prefs.listener.PrefsListener;
 
-public class CustomerProfileFragment extends BaseImagePickerFragment implements GetProfileResponseSvc, DialogInterface.OnClickListener, a, DialogListenerFragment.DialogListener{
+public class CustomerProfileFragment extends BaseImagePickerFragment implements GetProfileResponseSvc, DialogInterface.OnClickListener, PrefsListener, DialogListenerFragment.DialogListener{
 
     @BindView(R.id.progressbar)
     LinearLayout progressbar;
@@ -194,7 +194,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
 
     private void fetchProfile() {
         ServiceCall.getInstance().getProfileDetails(this, buildProfileRequest(customerUcid));
-        UiUtils.loadProfileImage(userImage);
+        UiUtils.setPreferredImage(userImage);
     }
 
     /**
@@ -202,7 +202,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
      * the view having been set up.
      */
     protected void setupView() {
-        ((HomeActivity) getActivity()).setCurrentScreen(99);
+        ((HomeActivity) getActivity()).setStateCode(99);
 
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.Customer_Profile));
 
@@ -214,10 +214,10 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     public void onResume() {
         // Refetches on every resume, so returning from the camera, the picker or settings reloads
-        // the profile. When b.d returns false, only a toast is shown.
+        // the profile. When isNetworkAvailable returns false, only a toast is shown.
         super.onResume();
 
-        if(b.d(getActivity())){
+        if(UpdateUtils.isNetworkAvailable(getActivity())){
             fetchProfile();
             setScreenLocked(true);
         } else {
@@ -240,7 +240,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     public void apiFailed(String error) {
         hideProgress();
-        showMessageFromRes(R.string.request_timeout_msg);
+        showMessage(R.string.request_timeout_msg);
 
     }
 
@@ -286,10 +286,10 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
         edtProfileIfsc.setText(getString(R.string.label_user_ifsc, ifscCode));
         edtProfileAccountNumber.setText(getString(R.string.label_user_account_number, accountNumber));
 
-        setVerifiedIcon(panEdit, Utils.isEmpty(pan), pAN);
-        setVerifiedIcon(aadhaarEdit, Utils.isEmpty(aadhaar), aADHAAR);
-        setVerifiedIcon(mobileEdit, Utils.isEmpty(mobileNo), mOBILE);
-        setVerifiedIcon(emailEdit, Utils.isEmpty(email), eMAIL);
+        setVerifiedIcon(panEdit, Utils.isBlank(pan), pAN);
+        setVerifiedIcon(aadhaarEdit, Utils.isBlank(aadhaar), aADHAAR);
+        setVerifiedIcon(mobileEdit, Utils.isBlank(mobileNo), mOBILE);
+        setVerifiedIcon(emailEdit, Utils.isBlank(email), eMAIL);
     }
 
     /**
@@ -321,7 +321,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
      * A null or empty value (per Utils.isEmpty) shows "-" so the row is never left blank.
      */
     private void setTextOrDash(TextView view, String value) {
-        view.setText(Utils.isEmpty(value) ? "-" : value);
+        view.setText(Utils.isBlank(value) ? "-" : value);
     }
 
     private void showProgress() {
@@ -329,32 +329,32 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     }
 
     @Override
-    public void m(int entryIndex) {
+    public void onEntryAdded(int entryIndex) {
         // getActivity() is null after detach, so the toast is skipped then; progress is hidden
         // either way.
         if (getActivity() != null) {
             Toast.makeText(getActivity(), getActivity().getString(R.string.toast_added), Toast.LENGTH_LONG).show();
         }
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
 
     }
 
     @Override
-    public void e(int entryIndex) {
+    public void onEntryRemoved(int entryIndex) {
         showImageSourceDialog();
     }
 
     @Override
-    public void n(int entryIndex) {
+    public void onEntryUpdated(int entryIndex) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), getString(R.string.toast_updated), Toast.LENGTH_LONG).show();
         }
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
     }
 
     @Override
-    public void l(int stringSetSize, ArrayList<String> strings) {
-        Utils.hideProgress(progressbar);
+    public void onEntriesLoaded(int stringSetSize, ArrayList<String> strings) {
+        Utils.makeInvisible(progressbar);
 
     }
 
@@ -375,7 +375,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), getString(R.string.toast_added), Toast.LENGTH_LONG).show();
                 }
-                Utils.hideProgress(progressbar);
+                Utils.makeInvisible(progressbar);
 
                 dialog.dismiss();
                 break;
@@ -505,7 +505,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     protected void onFileSelected(File file) {
         // Hands the absolute path of the chosen file to hostActivity.
-        hostActivity.onProfileImageSelected(file.getAbsolutePath());
+        preferences.setStringSetting16(file.getAbsolutePath());
     }
 
     @OnClick(R.id.profile_image_edit)
@@ -519,11 +519,11 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
             if (permissionUtils.isPermissionGranted(Manifest.permission.CAMERA) && permissionUtils.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showImageSourceDialog();
             } else {
-                String message = Utils.getPermissionMessage(getActivity(), "Camera")
+                String message = Utils.toColoredBoldHtml(getActivity(), "Camera")
                         + getResources().getString(R.string.profile_img_warning);
                 // fromHtml with flags exists only from N; older releases use the single-argument
                 // overload.
-                Utils.showPermissionDialog(getActivity(), target >= android.os.Build.VERSION_CODES.N ?
+                Utils.showProceedDialog(getActivity(), target >= android.os.Build.VERSION_CODES.N ?
                                 Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(message),
                         this, getLayoutInflater());
             }
@@ -535,7 +535,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     public void onStop() {
         super.onStop();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().B();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
     }
 
     @OnClick(R.id.email_edit)
@@ -549,7 +549,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @OnClick(R.id.mobile_edit)
     public void onEditMobile(){
         // Mobile editing is gated on an email being present; without one, only a toast is shown.
-        if(Utils.isEmpty(email)){
+        if(Utils.isBlank(email)){
             Toast.makeText(getContext(), getString(R.string.email_edit_required), Toast.LENGTH_LONG).show();
             return;
         }
@@ -581,7 +581,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
      */
     @Override
     public void onDismiss() {
-        if(b.d(getActivity())){
+        if(UpdateUtils.isNetworkAvailable(getActivity())){
             fetchProfile();
             setScreenLocked(true);
         } else {

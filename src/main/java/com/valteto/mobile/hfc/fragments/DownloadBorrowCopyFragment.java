@@ -126,7 +126,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
     public void downloadLoanAgreementFailure(String error) {
         trackDownload(false);
         Utils.makeInvisible(progressbar);
-        showErrorMessage(error);
+        showError(error);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
         Utils.makeInvisible(progressbar);
         try {
             if (getContext() != null) {
-                CleverTapUtils.Companion.trackEvent(getContext(), CleverTapUtils.EventKeys.BORROWER_COPY.getEventKey());
+                CleverTapUtils.Companion.pushScreenStage(getContext(), CleverTapUtils.EventKeys.BORROWER_COPY.getEventKey());
             }
             if(body.getBase64PDF()!=null&&body.getBase64PDF().length()>0){
                 File path = Environment.getExternalStorageDirectory();
@@ -173,7 +173,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
         if (getActivity() == null) {
             return;
         }
-        CleverTapUtils.Companion.trackEventWithData(getActivity(), CleverTapUtils.Event.CUSTOMER, downloadData);
+        CleverTapUtils.Companion.pushEventData(getActivity(), CleverTapUtils.Event.CUSTOMER, downloadData);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
         }
         Utils.makeInvisible(progressbar);
         txtEmpty.setVisibility(View.VISIBLE);
-        showErrorMessage(error);
+        showError(error);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
         btnDownloadSchedule.setText("Download Borrower Copy");
         ((HomeActivity) getActivity()).setToolbarTitle(20);
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.lbl_download_borrow_copy));
-        CleverTapUtils.Companion.trackScreenEvent(getActivity(), CleverTapUtils.EventValues.DOWNLOAD_BORROW_COPY);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.DOWNLOAD_BORROW_COPY);
         customerId = ((HomeActivity) getActivity()).getUcid();
         adapter = new ProspectsAdapter(getActivity(), R.layout.prospect_spinner_item, R.id.textItem, prospects);
         prospectSpinner.setAdapter(adapter);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.valteto.mobile.hfc.AESDemo;
+import com.valteto.mobile.hfc.encryption.PaymentEncryption;
 import com.valteto.mobile.hfc.R;
 import com.valteto.mobile.hfc.activities.HomeActivity;
 import com.valteto.mobile.hfc.adapters.GoldLoanListAdapter;
@@ -79,7 +79,7 @@ public class GoldLoanFragment extends BaseFragment implements GoldLoanResponseSv
         Utils.makeVisible(progressbar);
         String ucidStr = customerId;
         try{
-            AESDemo aesDemo = new AESDemo();
+            PaymentEncryption aesDemo = new PaymentEncryption();
             ucidStr = aesDemo.encryptToBase64(customerId);
         }catch (Exception e){
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class GoldLoanFragment extends BaseFragment implements GoldLoanResponseSv
     @Override
     public void goldLoanFailure(String error) {
         Utils.makeInvisible(progressbar);
-        showErrorMessage(error);
+        showError(error);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GoldLoanFragment extends BaseFragment implements GoldLoanResponseSv
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getContext() != null && getContext() != null) {
-            CleverTapUtils.Companion.trackEvent(getContext(), CleverTapUtils.EventKeys.TOPUP_RENEWAL_DASHBOARD.getEventKey());
+            CleverTapUtils.Companion.pushScreenStage(getContext(), CleverTapUtils.EventKeys.TOPUP_RENEWAL_DASHBOARD.getEventKey());
         }
     }
 

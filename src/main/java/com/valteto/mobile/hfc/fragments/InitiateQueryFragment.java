@@ -24,7 +24,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.stetho.R;
+import com.valteto.mobile.hfc.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.valteto.mobile.hfc.activities.HomeActivity;
 import com.valteto.mobile.hfc.adapters.CategoriesAdapter;
@@ -62,6 +62,7 @@ import com.valteto.webservice.zohoToken.ZohoTokenResponseParser;
 import com.valteto.webservice.zohoToken.ZohoTokenResponseSvc;
 
 import app.prefs.store.SharedPrefsManager;
+import app.prefs.store.SharedPrefsWrapper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -167,12 +168,12 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
     protected void loadInitialData() {
 
-        ((HomeActivity)getActivity()).setSelectedMenuItem(9);
+        ((HomeActivity)getActivity()).setStateCode(9);
         AnalyticsTracker.getInstance().trackScreenView(getString(R.string.lbl_initiate_query_screen));
-        CleverTapUtils.Companion.trackScreen(getActivity(), CleverTapUtils.EventValues.RAISE_A_REQUEST);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.RAISE_A_REQUEST);
         // Get user information
-        userId = ((HomeActivity) getActivity()).getUserId();
-        ((HomeActivity) getActivity()).getAppVersion();
+        userId = ((HomeActivity) getActivity()).getUcid();
+        DeviceFunctions.getAppVersion();
 
         setListeners();
         fetchProspects();
@@ -452,7 +453,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                     }
                     // Submit stays disabled until a callback re-enables it: success, ticket
                     // failure, contact error or ZohoQueryFailure. apiFailed does not re-enable it.
-                    Utils.showProgress(progressbar);
+                    Utils.makeVisible(progressbar);
                     btnSubmit.setEnabled(false);
                 }
                 break;
@@ -541,7 +542,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         // the dialog fails.
         btnSubmit.setEnabled(true);
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
 
             // The message resource must contain a format placeholder for the ticket number.
             String m = String.format(getString(message), ticketNumber);
@@ -558,7 +559,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
             Toast.makeText(getActivity(), getString(R.string.no_internet_error_msg), Toast.LENGTH_SHORT).show();
             return;
         }
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
         fetchZohoToken();
     }
 
@@ -574,9 +575,9 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
             Toast.makeText(getActivity(), getString(R.string.no_internet_error_msg), Toast.LENGTH_SHORT).show();
             return;
         }
-        Utils.showProgress(progressbar);
+        Utils.makeVisible(progressbar);
 
-        String appVersion = ((HomeActivity)getActivity()).getAppVersion();
+        String appVersion = DeviceFunctions.getAppVersion();
         String device =  DeviceFunctions.getDeviceName(getActivity());
         // The app version, device name and OS release are sent with the prospect request.
         String androidVersion = Build.VERSION.RELEASE;
@@ -591,7 +592,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         try {
             // The progress view is also hidden in the catch, so a bad response never leaves it
             // showing.
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             this.prospects.clear();
             this.prospects.addAll(prospects);
 
@@ -605,11 +606,11 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                 // loanType and starts the token and category chain.
                 spnProspects.setSelection(((HomeActivity)getActivity()).getSelectedProspectPosition());
             } else {
-                showErrorMessage("No records found");
+                showError("No records found");
                 btnSubmit.setEnabled(false);
             }
         } catch (Exception e) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(), getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -620,8 +621,8 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(false);
-            Utils.hideProgress(progressbar);
-            showErrorMessage(error);
+            Utils.makeInvisible(progressbar);
+            showError(error);
         }
     }
 
@@ -629,7 +630,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void getProspectsSessionExpired() {
 
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             handleSessionExpired();
         }
     }
@@ -638,7 +639,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void getQueryProspectsSuccess(GetQueryCategoriesResponseParser response) {
 
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             this.categories.clear();
             GetQueryCategoriesResponseParser.Body body = new GetQueryCategoriesResponseParser.Body();
             // "1209" is the placeholder category id. groupSubCategories stores the placeholder
@@ -665,7 +666,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                 btnSubmit.setEnabled(false);
             }
         } catch (Exception e) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(), getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -676,8 +677,8 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(false);
-            Utils.hideProgress(progressbar);
-            showErrorMessage(error);
+            Utils.makeInvisible(progressbar);
+            showError(error);
         }
     }
 
@@ -685,7 +686,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void getQueryProspectsSessionExpired() {
 
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             handleSessionExpired();
         }
     }
@@ -705,8 +706,8 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(true);
-            Utils.hideProgress(progressbar);
-            showErrorMessage(error);
+            Utils.makeInvisible(progressbar);
+            showError(error);
         }
     }
 
@@ -715,7 +716,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(true);
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             handleSessionExpired();
         }
     }
@@ -726,7 +727,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         // that case.
         trackRaiseRequestEvent(false);
         if (getActivity() != null && isAdded()) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(), getString(R.string.unable_to_process_request),Toast.LENGTH_LONG).show();
         }
 
@@ -735,7 +736,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void ZohoQueryFailure() {
         trackRaiseRequestEvent(false);
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         showErrorDialog(getResources().getString(R.string.unable_to_process_request));
         btnSubmit.setEnabled(true);
     }
@@ -762,7 +763,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         {
             return;
         }
-        CleverTapUtils.Companion.pushEvent(getActivity(), CleverTapUtils.Event.RAISE_A_REQUEST,mapEvent);
+        CleverTapUtils.Companion.pushEventData(getActivity(), CleverTapUtils.Event.RAISE_A_REQUEST, mapEvent);
 
     }
    private void trackCategoryAnalytics(){
@@ -778,7 +779,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void zohoTokenSucces(ZohoTokenResponseParser.Body body) {
 
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         // The token is kept for the category, ticket, contact and case requests that follow. If a
         // refetch fails, the previous value, or the initial empty string, stays in place.
         token=body.getToken();
@@ -790,7 +791,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(true);
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
         }
     }
 
@@ -808,7 +809,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void getZohoCategoriesSuccess(GetZohoCategoriesResponseParser.Body body) {
 
         try {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             buildCategoryMaps(body.getGetCategory());
 
             // prospects is never null, so this only depends on at least one prospect having
@@ -828,7 +829,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                 btnSubmit.setEnabled(false);
             }
         } catch (Exception e) {
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(),  getString(R.string.unable_to_process_request), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -863,7 +864,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         layFinancialYear.setVisibility(View.GONE);
         layPaymentStatus.setVisibility(View.GONE);
         txtUTRNumber.setText("");
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         // Success is judged by the head description containing "Created", case-sensitively. The
         // form reset above happens either way, and the ticket number appears in both messages.
         if (response.getHead().getDescription().contains("Created")) {
@@ -877,10 +878,10 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void zohoProcessTicketFailure(String error) {
 
-        showErrorMessage(error);
+        showError(error);
         if (getActivity() != null && isAdded()) {
             btnSubmit.setEnabled(true);
-            Utils.hideProgress(progressbar);
+            Utils.makeInvisible(progressbar);
         }
         trackRaiseRequestEvent(false);
     }
@@ -888,7 +889,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void zohoQueryRegisteredSuccesfully(QueryHFCIgnoredResponseParser parser) {
         trackRaiseRequestEvent(true);
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         txtQuery.getText().clear();
         // The ticket comes from the first data entry, so an empty data list throws. A null ID is
         // shown as a single space in the message.
@@ -898,7 +899,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void searchContactAPIError() {
         trackRaiseRequestEvent(false);
-        Utils.hideProgress(progressbar);
+        Utils.makeInvisible(progressbar);
         showErrorDialog(getResources().getString(R.string.unable_to_process_request));
         btnSubmit.setEnabled(true);
     }
@@ -935,7 +936,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         // must be made in both methods.
         currentTime.add(Calendar.SECOND, AUTO_PENDING_VERSION);
 
-        SharedPrefsManager manager = SharedPrefsManager.companion.getInstance("App Preferences");
+        SharedPrefsWrapper manager = SharedPrefsManager.Companion.findPreferences("App Preferences");
         manager.putLong("raise_request_api_delay", currentTime.getTimeInMillis());
     }
 
@@ -943,7 +944,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
      * @return true if enough time has passed since the last submission (based on saved timestamp).
      */
     private boolean isRequestDelayElapsed() {
-        SharedPrefsManager  manager =SharedPrefsManager.companion.getInstance("App Preferences");
+        SharedPrefsWrapper manager = SharedPrefsManager.Companion.findPreferences("App Preferences");
         long savedTime = manager.getLong("raise_request_api_delay");
 
         Calendar currentTime = Calendar.getInstance();

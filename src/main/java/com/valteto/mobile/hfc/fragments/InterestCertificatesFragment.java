@@ -128,7 +128,7 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
         if (getActivity() == null){
             return;
         }
-        CleverTapUtils.Companion.pushEvent(getActivity(), CleverTapUtils.Event.CUSTOMER, hashMap);
+        CleverTapUtils.Companion.pushEventData(getActivity(), CleverTapUtils.Event.CUSTOMER, hashMap);
     }
 
     /**
@@ -137,7 +137,7 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
      */
     private void buildYearList() {
         for (int i = 0; i < 4; i++) {
-            FinancialYear year = FinancialYearUtils.Companion.getFinancialYear(i);
+            FinancialYear year = FinancialYearUtils.Companion.getFinancialYearBefore(i);
             financialYears.add(year);
             int sliceStart = year.getStartYear();
             int sliceEnd = year.getEndYear();
@@ -154,7 +154,7 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
     protected void setupScreen() {
         ((HomeActivity) getActivity()).setToolbarTitle(2);
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.gaa_employer_query));
-        CleverTapUtils.Companion.pushScreenViewed(getActivity(), CleverTapUtils.EventValues.INTEREST_CERTIFICATE);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.INTEREST_CERTIFICATE);
 
         // The host must be a HomeActivity, otherwise these casts throw ClassCastException.
         clientId = ((HomeActivity) getActivity()).getUcid();

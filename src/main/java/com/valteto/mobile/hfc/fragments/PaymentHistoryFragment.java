@@ -69,7 +69,7 @@ public class PaymentHistoryFragment extends BaseFragment implements
     protected void initViews() {
         ((HomeActivity) getActivity()).setToolbarTitle(12);
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.fabric_flow_payment_history));
-        CleverTapUtils.Companion.pushEvent(getActivity(), CleverTapUtils.EventValues.PAYMENT_HISTORY);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.PAYMENT_HISTORY);
         paymentHistoryRecyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());

@@ -295,7 +295,7 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
         String encryptedMobile = PaymentEncryption.encrypt(emailOrMobile);
         // The cast requires the fragment to be hosted by HomeActivity; any other host throws
         // ClassCastException.
-        String ucId = ((HomeActivity) getActivity()).getUcId();
+        String ucId = ((HomeActivity) getActivity()).getUcid();
         VerifyProfileAttributeRequestParser.Body body = new VerifyProfileAttributeRequestParser.Body(ucId, isEmailEditType() ? "EMAIL" : "MOBILE", encryptedMobile, enteredOtp, "SYS", "Verify", "web", "LOANSCOMMON");
         ProfileRequestHead head = new ProfileRequestHead("NBFCVPOV1", "YOUR_PROFILE_API_KEY", DeviceFunctions.getVersionName(getContext()), "nbfc", "Android");
         VerifyProfileAttributeRequestParser parser = new VerifyProfileAttributeRequestParser(body, head);
@@ -319,7 +319,7 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
 
     private void requestOtp(String emailOrMobile) {
         String encryptedMobile = PaymentEncryption.encrypt(emailOrMobile);
-        String ucId = ((HomeActivity) getActivity()).getUcId();
+        String ucId = ((HomeActivity) getActivity()).getUcid();
         // The OTP slot is empty here because this request only asks the service to send one.
         GenerateProfileAttributeRequestParser.Body body = new GenerateProfileAttributeRequestParser.Body(ucId, isEmailEditType() ? "EMAIL" : "MOBILE", encryptedMobile, "", "SYS", "Generate", "web", "LOANSCOMMON");
         ProfileRequestHead head = new ProfileRequestHead("NBFCGPOV1", "YOUR_PROFILE_API_KEY", DeviceFunctions.getVersionName(getContext()), "nbfc", "Android");

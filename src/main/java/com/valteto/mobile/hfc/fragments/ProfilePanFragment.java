@@ -129,7 +129,7 @@ public class ProfilePanFragment extends DialogListenerFragment implements
         String encryptedPan = PaymentEncryption.encrypt(verifiedPan);
         // The cast requires the fragment to be hosted by HomeActivity; any other host throws
         // ClassCastException.
-        String ucId = ((HomeActivity) getActivity()).getUcId();
+        String ucId = ((HomeActivity) getActivity()).getUcid();
 
         UpdateAttributeRequestParser.Body body = new UpdateAttributeRequestParser.Body(ucId, "PAN", encryptedPan, "SYS", "Mobile", "LOANSCOMMON");
 
@@ -271,7 +271,7 @@ public class ProfilePanFragment extends DialogListenerFragment implements
         PANData.PANDetail panDetail = body.getPANData().getPANDetails().get(0);
         String allName=panDetail.getFirstName() + " " + panDetail.getLastName();
         // Let the user type the name when the service returned none
-        if(Utils.isNullOrEmpty(allName)) {
+        if(Utils.isBlank(allName)) {
             nameOnPanEdit.setEnabled(true);
         } else {
             nameOnPanEdit.setText(allName);

@@ -46,7 +46,7 @@ public class ReachUsFragment extends BaseFragment
 
         View view = inflater.inflate(R.layout.fragment_reach_us, container,false);
         ButterKnife.bind(this,view);
-        ((HFCApplication) getActivity().getApplicationContext()).getAppComponent().injectReachUsFragment(this);
+        ((HFCApplication) getActivity().getApplicationContext()).getAppComponent().inject(this);
         return view;
 
     }

@@ -76,7 +76,7 @@ public class ReferalParentFragment extends BaseFragment
     {
         View view = inflater.inflate(R.layout.fragment_referal_parent, container,false);
         ButterKnife.bind(this,view);
-        ((HFCApplication) getActivity().getApplicationContext()).getAppComponent().injectReferalParentFragment(this);
+        ((HFCApplication) getActivity().getApplicationContext()).getAppComponent().inject(this);
         return view;
     }
 

@@ -127,7 +127,7 @@ public class ReferralFormFragment
         Parameters parameters = new Parameters();
         parameters.setLastName(txtLastName.getText().toString().trim());
         parameters.setFirstName(txtFirstName.getText().toString().trim());
-        parameters.setReferredByCUID(((ReferalActivity)getActivity()).getCuid());
+        parameters.setReferredByCUID(((ReferalActivity)getActivity()).getUcid());
         parameters.setMobile(txtMobNumber.getText().toString().trim());
         // Amount sent is progress × unit, e.g. progress 6 gives "300000".
         parameters.setAppliedLoanAmount(String.valueOf(sliderLoanAmount.getProgress() * loanAmountUnit));
@@ -151,12 +151,12 @@ public class ReferralFormFragment
             ZohoApiCall.Companion companion = ZohoApiCall.Companion;
             // Both callbacks hide the progress bar shown by submitForm and submitLead. On success
             // the returned lead id goes to analytics before the thanks dialog opens.
-            companion.saveLead(this, str, parameters, new ZohoApiCall.ZohoCallback<ZohoSaveResponseParser>() {
+            companion.saveZohoLead(this, str, parameters, new ZohoApiCall.ZohoCallback<ZohoSaveResponseParser>() {
                 @Override
                 public void onSuccess(ZohoSaveResponseParser data) {
                     Utils.makeInvisible(progressbar);
                     AnalyticsTracker.getInstance().sendEvent(ReferralFormFragment.this.getString(R.string.screen_referral_step3), ReferralFormFragment.this.getString(R.string.label_lead_id), data.getBody().getLeadID());
-                    showMessageById(R.string.referral_success_msg);
+                    showMessage(R.string.referral_success_msg);
 
                     FragmentTransaction fragmentTransaction = ReferralFormFragment.this.getFragmentManager().beginTransaction();
                     ReferralThanksFragment dialogFragment = new ReferralThanksFragment();
@@ -166,7 +166,7 @@ public class ReferralFormFragment
                 @Override
                 public void onError(Throwable t) {
                     Utils.makeInvisible(progressbar);
-                    showMessageById(R.string.referral_error_msg);
+                    showMessage(R.string.referral_error_msg);
                 }
             }
             );
@@ -181,7 +181,7 @@ public class ReferralFormFragment
     {
         if (permissionUtils.isPermissionGranted("android.permission.READ_CONTACTS"))
             {
-                ((ReferalActivity)getActivity()).isPickingContact = true;
+                ((ReferalActivity)getActivity()).refreshRequired = true;
                 // The host must be a ReferalActivity, or this cast fails; its flag is set before
                 // the picker starts.
                 Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
@@ -233,7 +233,7 @@ public class ReferralFormFragment
         else if(paramList.size()==1){
             txtMobNumber.setText(reverseString(paramList.get(0).toString()));
         }else{
-            showMessageById(R.string.msg_no_contact);
+            showMessage(R.string.msg_no_contact);
             txtMobNumber.setText("");
         }
 
@@ -297,7 +297,7 @@ public class ReferralFormFragment
         if (!isValidate)
         {
             // trim drops the newline left after the last failing rule.
-            showAlertMessage(validationmsg.toString().trim());
+            showError(validationmsg.toString().trim());
         }
 
         return isValidate;

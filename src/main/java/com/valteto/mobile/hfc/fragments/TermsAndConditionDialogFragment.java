@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.maps.android.R;
+import com.valteto.mobile.hfc.R;
 import com.valteto.mobile.hfc.app.HFCApplication;
 import com.valteto.mobile.hfc.app.IIFLPreferences;
 import com.valteto.mobile.hfc.utils.AnalyticsTracker;
@@ -51,7 +51,7 @@ public class TermsAndConditionDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         getDialog().setTitle("Terms and Conditions");
         AnalyticsTracker.getInstance().trackScreen(getString(2131952718));
-        CleverTapUtils.Companion.trackEvent(getActivity(), CleverTapUtils.EventValues.TERMS_AND_CONDITIONS);
+        CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.TERMS_AND_CONDITIONS);
 
        // Preferences are read each time the view is created, so the latest stored text is shown.
        preferences =  IIFLPreferences.getInstance();

@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.valteto.mobile.hfc.AESDemo;
+import com.valteto.mobile.hfc.encryption.PaymentEncryption;
 import com.valteto.mobile.hfc.R;
 import com.valteto.mobile.hfc.activities.BilldeskPaymentActivity;
 import com.valteto.mobile.hfc.activities.HomeActivity;
@@ -60,7 +60,7 @@ import com.valteto.mobile.hfc.utils.AnalyticsTracker;
 import com.valteto.mobile.hfc.utils.CleverTapUtils;
 import com.valteto.mobile.hfc.utils.CustomPermissionUtils;
 import com.valteto.mobile.hfc.utils.DeviceFunctions;
-import com.valteto.mobile.hfc.utils.FileUtilsLoan;
+import com.valteto.mobile.hfc.utils.FileUtils;
 import com.valteto.mobile.hfc.utils.Utils;
 import com.valteto.webservice.checkTopUpEligiblity.CheckTopUpEligiblityRequestParser;
 import com.valteto.webservice.checkTopUpEligiblity.CheckTopUpEligiblitySvc;
@@ -271,7 +271,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
     TextView bankAddress;
     @BindView(R.id.ifsc_code)
     TextView ifscCode;
-    AESDemo aesUtil;
+    PaymentEncryption aesUtil;
     @BindView(R.id.txt_paymentFailedReason)
     TextView txt_paymentFailedReason;
     @BindView(R.id.txt_paymentText)
@@ -548,7 +548,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
 
     protected void initViews() {
         setListeners();
-        aesUtil = new AESDemo();
+        aesUtil = new PaymentEncryption();
         Bundle bundle = getArguments();
         if (bundle != null) {
             prospect = (Prospectdetails) bundle.getSerializable("prospectBean");
@@ -594,7 +594,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
             btn_topUpLoanDetails.setText("Topup Loan Details");
         }
         userName = ((HomeActivity) getActivity()).getUserName();
-        SharedPrefsManager.Companion.init("App Preferences");
+        SharedPrefsManager.Companion.findPreferences("App Preferences");
 
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.topup_title));
 
@@ -603,7 +603,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
         layoutManager = new LinearLayoutManager(getActivity());
         rv_bankListingRecycler.setLayoutManager(layoutManager);
         bankList = new ArrayList<>();
-        bankListAdapter = new BankListAdapter(getActivity(), bankList, this.adapterListener);
+        bankListAdapter = new BankListAdapter(getActivity(), bankList, this.preferences);
         rv_bankListingRecycler.setAdapter(bankListAdapter);
         customerUcid = ((HomeActivity)getActivity()).getUcid();
 
@@ -620,7 +620,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
         Bundle b1 = getArguments();
         bankListAdapter.setRecyclerClickListener(new BankListAdapter.RecyclerClickListener() {
             @Override
-            public void onItemClick(int pos, ApplicantBankDetails selectedBank) {
+            public void onBankSelected(int pos, ApplicantBankDetails selectedBank) {
                 TopupLoanFragment.this.selectedBank = selectedBank;
                 btn_addBankTopUpDetails.setEnabled(true);
                 btn_addBankTopUpDetails.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_color));
@@ -1175,11 +1175,11 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
         } else if (requestCode == 25) {
             Intent intent = new Intent(getActivity(), HomeActivity.class);
             HomeIntentExtras extras = new HomeIntentExtras();
-            extras.customerUcid = customerUcid;
+            extras.ucid = customerUcid;
             extras.userName = userName;
             extras.sessionId = ((HomeActivity) getActivity()).getSessionId();
             extras.userType = 3;
-            extras.intentFlag = 0;
+            extras.autoNavigate = 0;
             intent.putExtra(extras.getExtraKey(), extras);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -1485,11 +1485,11 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                 Utils.hideKeyboard(getActivity());
                 Intent intent1 = new Intent(getActivity(), HomeActivity.class);
                 HomeIntentExtras extras = new HomeIntentExtras();
-                extras.customerUcid = customerUcid;
+                extras.ucid = customerUcid;
                 extras.userName = userName;
                 extras.sessionId = ((HomeActivity) getActivity()).getSessionId();
                 extras.userType = 3;
-                extras.intentFlag = 0;
+                extras.autoNavigate = 0;
                 intent1.putExtra(extras.getExtraKey(), extras);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent1);
@@ -1894,7 +1894,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                 e.printStackTrace();
             }
         }
-        String path = FileUtilsLoan.getPath(getActivity(), data.getData());
+        String path = FileUtils.getPath(getActivity(), data.getData());
         File file = new File(path);
         chequeFileName = file.getName();
         chequeBase64 = encodeBitmapToBase64(chequeBitmap);

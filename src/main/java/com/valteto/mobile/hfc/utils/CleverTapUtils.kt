@@ -244,7 +244,7 @@ interface CleverTapUtils {
         /**
          * Sends one property map per call under the display string of the event.
          */
-        fun pushEventData(context: Context, event: Event, eventData: HashMap<String, String>) {
+        fun pushEventData(context: Context, event: Event, eventData: Map<String, Any>) {
             getCleverTapApi(context).pushEvent(event.eventName, eventData)
         }
 

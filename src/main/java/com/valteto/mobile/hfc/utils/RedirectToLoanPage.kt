@@ -35,7 +35,7 @@ object RedirectToLoanPage {
             pelraVexIntent = PelraVexLending.Builder(mContext)
                 .setCustomerId(leadID)
                 .setLendingEnvironment(
-                    ServerURLs.isForProd(true)
+                    if (ServerURLs.isForProd(true)) "PROD" else "UAT"
                 )
                 .setPelraVexApiKey(PelraVexConstant.loanApiKey)
                 .setUserToken(token)
@@ -45,7 +45,7 @@ object RedirectToLoanPage {
             pelraVexIntent = PelraVexLending.Builder(mContext)
                 .setCustomerId(leadID)
                 .setLendingEnvironment(
-                    ServerURLs.isForProd(true)
+                    if (ServerURLs.isForProd(true)) "PROD" else "UAT"
                 )
                 .setPelraVexApiKey(PelraVexConstant.nonProdApiKey)
                 .setUserToken(token)

@@ -340,9 +340,9 @@ public class Utils {
         // The visit is tracked before checking for a browser, so it is recorded even when no app
         // handles the URL. getBooleanSetting2 selects the customer or guest event.
         if(IIFLPreferences.getInstance().getBooleanSetting2()) {
-            CleverTapUtils.Companion.trackEvent(context, CleverTapUtils.Event.CUSTOMER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
+            CleverTapUtils.Companion.pushEventValue(context, CleverTapUtils.Event.CUSTOMER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
         } else {
-            CleverTapUtils.Companion.trackEvent(context, CleverTapUtils.Event.GUEST_USER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
+            CleverTapUtils.Companion.pushEventValue(context, CleverTapUtils.Event.GUEST_USER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -443,6 +443,16 @@ public class Utils {
                 .setNegativeButton("Later", callback)
                 .create();
         alertDialog.show();
+    }
+
+    /** A new reference for a payment: the app's id and the current time. */
+    public static String getTransactionId(Context context) {
+        return "TXN" + System.currentTimeMillis();
+    }
+
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
 }

@@ -3,11 +3,14 @@ package com.valteto.mobile.hfc.utils
 import com.valteto.mobile.hfc.app.IIFLPreferences
 import com.valteto.mobile.hfc.repository.BaseSingleObserver
 import com.valteto.mobile.hfc.repository.NetworkServiceFactory
+import com.valteto.mobile.hfc.repository.Urls
 import com.valteto.mobile.hfc.repository.mvvm.BaseView
 import com.valteto.mobile.hfc.repository.parsers.zohosave.Parameters
 import com.valteto.mobile.hfc.repository.parsers.zohosave.ZohoSaveRequestParser
 import com.valteto.mobile.hfc.repository.parsers.zohosave.ZohoSaveResponseParser
 import com.valteto.webservice.zohoToken.ZohoTokenRequestParser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ZohoApiCall {
 
@@ -23,22 +26,22 @@ class ZohoApiCall {
             }
 
             NetworkServiceFactory.getNetworkService(
-                "https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/", mobileNumberForService)
+                Urls.ZOHO_BASE_URL, mobileNumberForService)
                 .zohoTokenSingleObserver(ZohoTokenRequestParser(zohoobject))
-                .b { t ->
+                .flatMap { t ->
                     val token = t.body.token
                     // The save request is built only after the token call returns, and it uses
                     // that token.
                     val zohoSaveRequestParser = ZohoSaveRequestParser(token, params)
                     zohoSaveRequestParser.token = t.body.token
                     NetworkServiceFactory.getNetworkService(
-                        "https://crm.lender.example/ZohoCRMAPI/api/ZohoCRMWebAPI/",
+                        Urls.ZOHO_BASE_URL,
                         mobileNumberForService
                     ).zohoSave(zohoSaveRequestParser)
                 }
-                .e(k.a.s.a.a())
-                .c(k.a.n.b.a.a())
-                .a(object : BaseSingleObserver<ZohoSaveResponseParser>(baseView) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseSingleObserver<ZohoSaveResponseParser>(baseView) {
                     override fun onSuccess(zohoSaveResponseParser: ZohoSaveResponseParser) {
                         // The base observer handles the result before the caller's callback runs.
                         super.onSuccess(zohoSaveResponseParser)

@@ -51,28 +51,28 @@ public class FixedLinearLayoutManager extends LinearLayoutManager{
         return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
     }
 
-    private void measureChild(RecyclerView.v recycler,    int position, int widthSpec, 
+    private void measureChild(RecyclerView.Recycler recycler,    int position, int widthSpec, 
                               int heightSpec,  int[] dimensions) {
-        final View child = recycler.o(position);
-        RecyclerView.p_2 lp = (RecyclerView.p_2) child.getLayoutParams();
+        final View child = recycler.getViewForPosition(position);
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         // Despite the names, this holds left plus right padding and feeds the width spec; the next
         // line holds top plus bottom for the height.
         int verticalPadding = getPaddingLeft() + getPaddingRight();
         int horizontalPadding = getPaddingTop() + getPaddingBottom();
-        int childWidthSpec = RecyclerView.o_2.getChildMeasureSpec(
+        int childWidthSpec = RecyclerView.LayoutManager.getChildMeasureSpec(
                 widthSpec, verticalPadding +
                         lp.leftMargin + lp.rightMargin + getRightDecorationWidth(child) + getLeftDecorationWidth(child), lp.width, canScrollHorizontally());
-        int childHeightSpec = RecyclerView.o_2.getChildMeasureSpec(
+        int childHeightSpec = RecyclerView.LayoutManager.getChildMeasureSpec(
                 heightSpec, horizontalPadding +
                         lp.topMargin + lp.bottomMargin + getTopDecorationHeight(child) + getBottomDecorationHeight(child), lp.height, canScrollVertically());
         child.measure(childWidthSpec, childHeightSpec);
         dimensions[0] = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
         dimensions[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
-        recycler.B(child);
+        recycler.recycleView(child);
     }
 
     @Override
-    public void onMeasure(  RecyclerView.v recycler,   RecyclerView.z state, int widthSpec, int heightSpec) {
+    public void onMeasure(  RecyclerView.Recycler recycler,   RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -97,9 +97,9 @@ public class FixedLinearLayoutManager extends LinearLayoutManager{
         int width = 0;
         int height = 0;
 
-        recycler.c();
+        recycler.clear();
 
-        int realItemCount = state.b();
+        int realItemCount = state.getItemCount();
 
         int usedItemCount = getItemCount();
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.valteto.mobile.hfc.R;
 
-import f.i.m.v;
+import androidx.core.view.ViewCompat;
 
 /**
  * A layout that draws something in the insets passed to {@link #fitSystemWindows(Rect)}, i.e. the area above UI chrome
@@ -82,7 +82,7 @@ public class ScrimInsetsFrameLayout extends FrameLayout {
         // consumes the insets.
         this.insets = new Rect(insets);
         setWillNotDraw(scrim == null);
-        v.d0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
 
         if (insetsCallback != null) {
             insetsCallback.onInsetsChanged(insets);

@@ -13,7 +13,7 @@ import com.valteto.mobile.hfc.R;
  * Draws a divider under every visible child, including the last, spanning the parent's width
  * inside its horizontal padding.
  */
-public class SimpleDividerItemDecoration extends RecyclerView.n_2 {
+public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public SimpleDividerItemDecoration(Context context){
@@ -21,7 +21,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void onDrawOver( Canvas c,  RecyclerView parent,  RecyclerView.z state) {
+    public void onDrawOver( Canvas c,  RecyclerView parent,  RecyclerView.State state) {
 
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -30,7 +30,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.n_2 {
         for (int i = 0; i < childCount; i++) {
              View child = parent.getChildAt(i);
 
-             RecyclerView.p_2 params = (RecyclerView.p_2) child.getLayoutParams();
+             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // The divider starts below the child's bottom margin and is as tall as the drawable's
             // intrinsic height.

@@ -3,6 +3,7 @@ package com.valteto.mobile.hfc.testing
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -30,6 +31,8 @@ class Device {
     private val stack = ArrayDeque<Pair<ActivityController<out Activity>, Intent>>()
     private val requests = HashMap<Activity, MutableList<Pair<Intent, Int>>>()
     private var toastsSeen = 0
+    private val launched = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Intent, Boolean>())
+    private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
 
     val activity: Activity get() = checkNotNull(stack.lastOrNull()) { "no activity on screen" }.first.get()
     val activities: List<Activity> get() = stack.map { it.first.get() }
@@ -68,6 +71,13 @@ class Device {
                 launchIntent(forResult.intent); changed = true
             }
             while (true) { val i = sa.nextStartedActivity ?: break; launchIntent(i); changed = true }
+            // a permission request is answered as a user who allows it
+            sa.lastRequestedPermission?.takeIf { answered.add(it) }?.let { req ->
+                app.grantPermissions(*req.requestedPermissions)
+                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
+                    IntArray(req.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+                changed = true
+            }
         }
         while (true) { val i = app.nextStartedActivity ?: break; launchIntent(i); changed = true }
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) {
@@ -93,6 +103,8 @@ class Device {
     }
 
     private fun launchIntent(intent: Intent) {
+        // Robolectric keeps a started intent both as started and as started-for-result: once is enough
+        if (!launched.add(intent)) return
         val component = intent.component
         if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName &&
             runCatching { Class.forName(component.className) }.isFailure) {
@@ -100,6 +112,17 @@ class Device {
             outsideIntents += intent
             return
         }
+        // launch modes: a single-top activity already on top gets the intent, a cleared task closes
+        val app = RuntimeEnvironment.getApplication()
+        val top = stack.lastOrNull()?.first
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            runCatching { app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP }.getOrDefault(false)
+        if (singleTop && top != null && top.get().javaClass.name == component.className && !top.get().isFinishing) {
+            top.newIntent(intent)
+            println("  [device] new intent for ${top.get().javaClass.simpleName}")
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.first.get().finish() }
         show(intent)
     }
 
@@ -180,7 +203,16 @@ class Device {
         return settle(300)
     }
 
-    fun back(): Device {
+    /** the user leaves the app (home button) and comes back to it */
+    fun leaveAndReturn(): Device {
+        val (controller, _) = checkNotNull(stack.lastOrNull()) { "no activity on screen" }
+        controller.pause().stop()
+        settle(100)
+        controller.restart().start().resume()
+        return settle(300)
+    }
+
+        fun back(): Device {
         val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle(100)

@@ -31,7 +31,7 @@ class Head {
     val description: String = ""
 
     @SerializedName("key")
-    val key: String = PelraVexConstant.getUserApiKey()
+    val key: String = PelraVexConstant.userApiKey
 
     @SerializedName("osName")
     val osName: String = "Android"

@@ -88,7 +88,7 @@ class PelravexUserTokenResponse {
          */
         @SerializedName("key")
         @Expose
-        val key = PelraVexConstant.getUserApiKey()
+        val key = PelraVexConstant.userApiKey
 
         @SerializedName("osName")
         @Expose
