@@ -219,7 +219,7 @@ public class Utils {
      * empty string is returned.
      */
     public static String getDevicePhoneNumber(Context context) {
-        if (f.i.e.a.a(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             return DeviceFunctions.getPhoneNumber(context, telephonyManager);
 
@@ -250,12 +250,12 @@ public class Utils {
     public static void hideKeyboard(Context context) {
         try {
 
-            r.a.a.c("hide keyboard");
+            timber.log.Timber.d("hide keyboard");
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(((Activity) context)
                     .getCurrentFocus().getWindowToken(), 0);
         } catch (NullPointerException e) {
-            r.a.a.b("Null pointer exception hide keyobard");
+            timber.log.Timber.e("Null pointer exception hide keyobard");
         }
     }
 
@@ -340,9 +340,9 @@ public class Utils {
         // The visit is tracked before checking for a browser, so it is recorded even when no app
         // handles the URL. getBooleanSetting2 selects the customer or guest event.
         if(IIFLPreferences.getInstance().getBooleanSetting2()) {
-            CleverTapUtils.Companion.trackEvent(context, CleverTapUtils.Event.CUSTOMER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
+            CleverTapUtils.Companion.pushEventValue(context, CleverTapUtils.Event.CUSTOMER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
         } else {
-            CleverTapUtils.Companion.trackEvent(context, CleverTapUtils.Event.GUEST_USER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
+            CleverTapUtils.Companion.pushEventValue(context, CleverTapUtils.Event.GUEST_USER, CleverTapUtils.EventKeys.WEB_PAGE_VISITED, url);
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -413,7 +413,7 @@ public class Utils {
                     (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Does nothing when textView is null.
             if (textView != null) {
-                r.a.a.c("show keyboard");
+                timber.log.Timber.d("show keyboard");
                 inputMgr.showSoftInput(textView, 0);
 
             }
@@ -443,6 +443,16 @@ public class Utils {
                 .setNegativeButton("Later", callback)
                 .create();
         alertDialog.show();
+    }
+
+    /** A new reference for a payment: the app's id and the current time. */
+    public static String getTransactionId(Context context) {
+        return "TXN" + System.currentTimeMillis();
+    }
+
+    /** The app's name as the launcher shows it. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
 }

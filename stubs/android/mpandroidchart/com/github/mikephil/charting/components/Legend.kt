@@ -5,6 +5,7 @@ class Legend {
     enum class LegendVerticalAlignment { TOP, CENTER, BOTTOM }
     enum class LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
     enum class LegendOrientation { HORIZONTAL, VERTICAL }
+    enum class LegendPosition { BELOW_CHART_LEFT, BELOW_CHART_RIGHT, BELOW_CHART_CENTER }
 
     var verticalAlignment = LegendVerticalAlignment.BOTTOM
     var horizontalAlignment = LegendHorizontalAlignment.LEFT
@@ -12,4 +13,5 @@ class Legend {
     var isWordWrapEnabled = false
     var xEntrySpace = 0f
     var yEntrySpace = 0f
+    var position = LegendPosition.BELOW_CHART_LEFT
 }
