@@ -1,5 +1,8 @@
 package com.valteto.mobile.hfc.draggermodules;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valteto.SupportClasses.ServerURLs;
 import com.valteto.mobile.hfc.app.HFCApplication;
 import com.valteto.mobile.hfc.app.IIFLPreferences;
@@ -10,6 +13,7 @@ import com.valteto.mobile.hfc.interceptor.ReceivedCookiesInterceptor;
 import com.valteto.mobile.hfc.utils.AnalyticsTracker;
 import com.valteto.webservice.zSupportingFiles.WebServiceInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -27,6 +31,19 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * fresh client.
  */
 public class AppModule {
+    /**
+     * Retrofit hands call results to the main thread, as it does on a device; on another JVM it
+     * would hand them to the network thread.
+     */
+    private static final Executor MAIN_THREAD = new Executor() {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    };
+
 
     private final HFCApplication application;
 
@@ -55,6 +72,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getBaseUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -78,6 +96,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getBaseUrlLatest(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -96,6 +115,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getBaseUrlNew(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -111,6 +131,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getProfileUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -126,6 +147,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getNewProfileUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -145,6 +167,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getBranchLocatorUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -161,6 +184,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getCIBILScoreUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -182,6 +206,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getCMSCategoryListUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -201,6 +226,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getCMSBaseUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -217,6 +243,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getBaseUrlFetchLoanProduct(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -248,6 +275,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getPanUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -266,6 +294,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getForceUpdateBaseUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -283,6 +312,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getUPIPayemntAdjustmentUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -299,6 +329,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getAadhaarMerchantUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -326,6 +357,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getAadhaarUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
@@ -382,6 +414,7 @@ public class AppModule {
         WebServiceInterface empRaCallWebservice = new Retrofit.Builder()
                 .baseUrl(ServerURLs.getPanMerchantUrl(true))
                 .client(raCallOkHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
                 .create(WebServiceInterface.class);
