@@ -31,6 +31,7 @@ class Device {
     private val stack = ArrayDeque<Pair<ActivityController<out Activity>, Intent>>()
     private val requests = HashMap<Activity, MutableList<Pair<Intent, Int>>>()
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+    private val launched = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Intent, Boolean>())
     private var toastsSeen = 0
 
     val activity: Activity get() = checkNotNull(stack.lastOrNull()) { "no activity on screen" }.first.get()
@@ -61,18 +62,15 @@ class Device {
     private fun follow(): Boolean {
         var changed = false
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        // an activity's start is recorded by its shadow and by the application's: launched once
-        val launched = mutableListOf<Intent>()
         for ((controller, _) in stack.toList()) {
             val a = controller.get()
             val sa = shadowOf(a)
             while (true) {
                 val forResult = sa.nextStartedActivityForResult ?: break
                 requests.getOrPut(a) { mutableListOf() } += forResult.intent to forResult.requestCode
-                launched += forResult.intent
                 launchIntent(forResult.intent); changed = true
             }
-            while (true) { val i = sa.nextStartedActivity ?: break; if (!seen(launched, i)) { launched += i; launchIntent(i); changed = true } }
+            while (true) { val i = sa.nextStartedActivity ?: break; launchIntent(i); changed = true }
             // a permission request is answered as a user who allows it
             sa.lastRequestedPermission?.takeIf { answered.add(it) }?.let { req ->
                 app.grantPermissions(*req.requestedPermissions)
@@ -81,7 +79,7 @@ class Device {
                 changed = true
             }
         }
-        while (true) { val i = app.nextStartedActivity ?: break; if (!seen(launched, i)) { launchIntent(i); changed = true } }
+        while (true) { val i = app.nextStartedActivity ?: break; launchIntent(i); changed = true }
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) {
             val (controller, intent) = stack.removeLast()
             val done = controller.get()
@@ -104,14 +102,10 @@ class Device {
         return changed
     }
 
-    /** true (and forgotten) when [i] is the same start as one already followed */
-    private fun seen(launched: MutableList<Intent>, i: Intent): Boolean {
-        val same = launched.firstOrNull { it === i } ?: return false
-        launched.remove(same)
-        return true
-    }
-
     private fun launchIntent(intent: Intent) {
+        // Robolectric records a start in the activity's and the application's lists, and a start for
+        // a result in both of the activity's: each start is followed once
+        if (!launched.add(intent)) return
         val component = intent.component
         if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
             println("  [device] outside intent: ${intent.action ?: ""} ${intent.dataString ?: ""}")
