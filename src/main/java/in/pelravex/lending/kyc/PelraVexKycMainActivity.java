@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.z.k0;
+import kotlin.collections.SetsKt;
 
 public final class PelraVexKycMainActivity extends AppCompatActivity {
 	private AppBarConfiguration appBarConfiguration;
@@ -53,7 +53,7 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 		if (destinationId == KycIds.startDestination) {
 			supportActionBar = this.getSupportActionBar();
 			if (supportActionBar != null) {
-				supportActionBar.o(false);
+				supportActionBar.setDisplayHomeAsUpEnabled(false);
 			}
 			supportActionBar = this.getSupportActionBar();
 			if (supportActionBar == null) {
@@ -63,7 +63,7 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 			if (destinationId == KycIds.noToolbarDestination) {
 				supportActionBar = this.getSupportActionBar();
 				if (supportActionBar != null) {
-					supportActionBar.f();
+					supportActionBar.hide();
 				}
 
 				return;
@@ -71,7 +71,7 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 
 			supportActionBar = this.getSupportActionBar();
 			if (supportActionBar != null) {
-				supportActionBar.o(true);
+				supportActionBar.setDisplayHomeAsUpEnabled(true);
 			}
 			supportActionBar = this.getSupportActionBar();
 			if (supportActionBar == null) {
@@ -79,7 +79,7 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 			}
 		}
 
-		supportActionBar.B();
+		supportActionBar.show();
 	}
 
 	public static final void updateActionBarOf(PelraVexKycMainActivity activity, NavDestination destination) {
@@ -136,10 +136,10 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 		this.setSupportActionBar((Toolbar)this.findCachedView(KycIds.toolbar));
 		AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 		// For destinations in this set, navigate-up is not offered.
-		Set topLevelDestinations = k0.e(new Integer[]{KycIds.startDestination, KycIds.topLevelDestination});
+		Set topLevelDestinations = SetsKt.setOf(new Integer[]{KycIds.startDestination, KycIds.topLevelDestination});
 		Function0 fallback = FalseCondition.INSTANCE;
 		AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-		builder.c(null);
+		builder.setOpenableLayout(null);
 		// The fallback always returns false, so an unhandled up event falls through to
 		// super.onSupportNavigateUp.
 		AppBarConfiguration.OnNavigateUpListener listener = new NavigateUpCallback(fallback);
@@ -148,17 +148,17 @@ public final class PelraVexKycMainActivity extends AppCompatActivity {
 		this.appBarConfiguration = configuration;
 		ActionBar supportActionBar = this.getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.q(false);
+			supportActionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		supportActionBar = this.getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.s(KycDrawables.actionBarIcon);
+			supportActionBar.setHomeAsUpIndicator(KycDrawables.actionBarIcon);
 		}
 
 		supportActionBar = this.getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.o(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		this.setupNavigation();

@@ -1,22 +1,22 @@
 package in.pelravex.lending.loan;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel class for Loading
  */
-public final class LoadingViewModel extends n0 {
+public final class LoadingViewModel extends ViewModel {
 
   /**
    * Exposed only as the read-only loadingLiveData.
    */
-  private final f0<Boolean> loadingMutable = new f0<>();
+  private final MutableLiveData<Boolean> loadingMutable = new MutableLiveData<>();
   private final LiveData<Boolean> loadingLiveData = loadingMutable;
 
   /**
-   * Separate from the LiveData. setLoading only sets this field and never updates loadingMutable.
+   * Separate from the LiveData. setLoading only sets this field; requestShow updates loadingMutable.
    */
   private boolean loading;
 
@@ -26,6 +26,13 @@ public final class LoadingViewModel extends n0 {
 
   public final boolean isLoading() {
     return loading;
+  }
+
+  /**
+   * Lets the host show its scroll-down button once a long page has loaded.
+   */
+  public final void requestShow() {
+    loadingMutable.setValue(Boolean.TRUE);
   }
 
   public final LiveData<Boolean> getLoadingLiveData() {

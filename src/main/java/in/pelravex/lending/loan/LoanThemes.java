@@ -1,5 +1,7 @@
 package in.pelravex.lending.loan;
 
+import com.valteto.mobile.hfc.R;
+
 /**
  * Style IDs available for Lending
  */
@@ -10,4 +12,6 @@ public final class LoanThemes {
    */
   public static final int primaryTheme = 2131952141; // R.style.AppTheme
   public static final int dialogTheme = 2131952659; // R.style.AppTheme.AlertDialog
+  public static final int labelShowMore = R.string.loan_show_more;
+  public static final int labelShowLess = R.string.loan_show_less;
 }

@@ -1,28 +1,37 @@
 package in.pelravex.lending.loan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import in.pelravex.lending.core.utils.Actions;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
+import in.pelravex.lending.loan.location.LoanLocationService;
 
 import java.util.HashMap;
 import java.util.Set;
 
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.m_2;
-import kotlin.h_2;
-import kotlin.j_2;
-import kotlin.z.k0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activity class for PelraVexLoanMainActivity
@@ -37,8 +46,8 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
    * is searched again next time.
    */
   private HashMap viewCache;
-  private androidx.navigation.b0.d appBarConfiguration;
-  private final h_2 viewModel = j_2.b(new ViewModelFactory());
+  private AppBarConfiguration appBarConfiguration;
+  private final Lazy viewModel = LazyKt.lazy(new ViewModelFactory());
 
   private LoadingViewModel getViewModel() {
     return (LoadingViewModel) viewModel.getValue();
@@ -48,9 +57,9 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
     findCachedView(LoanIds.fab).setOnClickListener(view -> scrollDown());
 
     // Each loading change decides FAB visibility through updateFabVisibility.
-    getViewModel().getLoadingLiveData().i(this, it -> updateFabVisibility(it));
+    getViewModel().getLoadingLiveData().observe(this, it -> updateFabVisibility(it));
 
-    ((NestedScrollView) findCachedView(LoanIds.scrollView)).setOnScrollChangeListener((NestedScrollView.b) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+    ((NestedScrollView) findCachedView(LoanIds.scrollView)).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
       if (DEBUG) {
         String TAG = PelraVexLoanMainActivity.TAG;
         String message = "Scroll y: " + scrollY;
@@ -91,26 +100,26 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
   }
 
   private void scrollDown() {
-    ((NestedScrollView) findCachedView(LoanIds.scrollView)).n(View.FOCUS_DOWN);
+    ((NestedScrollView) findCachedView(LoanIds.scrollView)).fullScroll(View.FOCUS_DOWN);
   }
 
   private void setupNavController() {
     // Passes false to the action bar on the home destination and true everywhere else, the same
     // rule as updateHomeAsUp.
-    androidx.navigation.b.a(this, LoanIds.navHost).a(new NavController.b() {
+    Navigation.findNavController(this, LoanIds.navHost).addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
       @Override
-      public void a(NavController navController, androidx.navigation.m_2 navDestination, Bundle arguments) {
-        l_2.f(navController, "<anonymous parameter 0>");
-        l_2.f(navDestination, "destination");
-        if (navDestination.j() == LoanIds.homeDestination) {
-          final androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+      public void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle arguments) {
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        if (navDestination.getId() == LoanIds.homeDestination) {
+          final ActionBar supportActionBar = getSupportActionBar();
           if (supportActionBar != null) {
-            supportActionBar.o(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
           }
         } else {
-          final androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+          final ActionBar supportActionBar = getSupportActionBar();
           if (supportActionBar != null) {
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
           }
         }
       }
@@ -132,54 +141,62 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
     setContentView(LoanLayouts.layoutMain);
     setSupportActionBar((Toolbar) findCachedView(LoanIds.toolbar));
 
-    androidx.appcompat.app.f_2.B(true);
-    final Set tempSet = k0.a(LoanIds.homeDestination);
-    final kotlin.d0.c.a<Boolean> topLevelCheck = TopLevelDestinationCheck.INSTANCE;
-    final androidx.navigation.b0.d.b builder = new androidx.navigation.b0.d.b(tempSet);
-    builder.c(null);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    final Set tempSet = SetsKt.setOf(LoanIds.homeDestination);
+    final Function0<Boolean> topLevelCheck = TopLevelDestinationCheck.INSTANCE;
+    final AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(tempSet);
+    builder.setOpenableLayout(null);
     // The adapter wraps TopLevelDestinationCheck, whose answer is always false.
-    builder.b(new TopLevelCheckAdapter(topLevelCheck));
-    final androidx.navigation.b0.d configuration = builder.a();
-    l_2.b(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+    builder.setFallbackOnNavigateUpListener(new TopLevelCheckAdapter(topLevelCheck));
+    final AppBarConfiguration configuration = builder.build();
+    Intrinsics.checkNotNullExpressionValue(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
     appBarConfiguration = configuration;
 
     // Each step reads the action bar again and skips its call when there is none.
-    androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+    ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.q(false);
+      supportActionBar.setDisplayShowTitleEnabled(false);
     }
     supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.s(LoanDrawable.homeIndicator);
+      supportActionBar.setHomeAsUpIndicator(LoanDrawable.homeIndicator);
     }
     supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.o(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     // Runs after the toolbar becomes the support action bar, because the listener reads
     // getSupportActionBar().
     setupNavController();
     setupListeners();
+    // Where the user is while the loan offer is open.
+    startService(new Intent(this, LoanLocationService.class));
+  }
+
+  @Override
+  protected void onDestroy() {
+    stopService(new Intent(this, LoanLocationService.class));
+    super.onDestroy();
   }
 
   @Override
   public boolean onSupportNavigateUp() {
-    final NavController navController = androidx.navigation.b.a(this, LoanIds.navHost);
-    final androidx.navigation.b0.d appConfiguration = appBarConfiguration;
+    final NavController navController = Navigation.findNavController(this, LoanIds.navHost);
+    final AppBarConfiguration appConfiguration = appBarConfiguration;
     // appBarConfiguration is assigned only in onCreate. If it is still null, this throws instead
     // of navigating.
     if (appConfiguration == null) {
-      l_2.u("appConfiguration");
+      Intrinsics.throwUninitializedPropertyAccessException("appConfiguration");
       throw null;
     }
     // Falls back to the default up handling when the navigation call returns false.
-    return androidx.navigation.b0.e_2.a(navController, appConfiguration) || super.onSupportNavigateUp();
+    return NavigationUI.navigateUp(navController, appConfiguration) || super.onSupportNavigateUp();
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    l_2.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     final boolean value;
     // The matching menu item is treated as a back press, so it follows onBackPressed's home rule.
     if (item.getItemId() == ((int) 16908332)) {
@@ -193,11 +210,11 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
 
   @Override
   public void onBackPressed() {
-    final NavController navController = androidx.navigation.b.a(this, LoanIds.navHost);
-    final androidx.navigation.m_2 currentDestination = navController.h();
+    final NavController navController = Navigation.findNavController(this, LoanIds.navHost);
+    final NavDestination currentDestination = navController.getCurrentDestination();
     final Integer currentDestinationId;
     if (currentDestination != null) {
-      currentDestinationId = currentDestination.j();
+      currentDestinationId = currentDestination.getId();
     } else {
       currentDestinationId = null;
     }
@@ -214,15 +231,15 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
   /**
    * Helper class for ViewModel
    */
-  private final class ViewModelFactory extends m_2<LoadingViewModel>
-      implements kotlin.d0.c.a<LoadingViewModel> {
+  private final class ViewModelFactory extends Lambda<LoadingViewModel>
+      implements Function0<LoadingViewModel> {
     ViewModelFactory() {
       super(0);
     }
 
     @Override
-    public final LoadingViewModel b() {
-      return new q0(PelraVexLoanMainActivity.this).a(LoadingViewModel.class);
+    public final LoadingViewModel invoke() {
+      return new ViewModelProvider(PelraVexLoanMainActivity.this).get(LoadingViewModel.class);
     }
   }
 
@@ -243,7 +260,7 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
     pelraVexLoanMainActivity.scrollDown();
   }
 
-  public static final void handleDestinationChanged(PelraVexLoanMainActivity pelraVexLoanMainActivity, androidx.navigation.m_2 navDestination) {
+  public static final void handleDestinationChanged(PelraVexLoanMainActivity pelraVexLoanMainActivity, NavDestination navDestination) {
     pelraVexLoanMainActivity.updateHomeAsUp(navDestination);
   }
 
@@ -251,10 +268,10 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
    * Returns without change when there is no action bar. Otherwise the value is false on home and
    * true elsewhere.
    */
-  private void updateHomeAsUp(androidx.navigation.m_2 navDestination) {
-    final androidx.appcompat.app.a actionBar;
+  private void updateHomeAsUp(NavDestination navDestination) {
+    final ActionBar actionBar;
     final boolean showHomeAsUp;
-    if (navDestination.j() == LoanIds.homeDestination) {
+    if (navDestination.getId() == LoanIds.homeDestination) {
       actionBar = getSupportActionBar();
       if (actionBar == null) {
         return;
@@ -267,7 +284,7 @@ public final class PelraVexLoanMainActivity extends AppCompatActivity {
       }
       showHomeAsUp = true;
     }
-    actionBar.o(showHomeAsUp);
+    actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
   }
 
   public static final void handleLoadingChanged(PelraVexLoanMainActivity pelraVexLoanMainActivity, boolean loading) {

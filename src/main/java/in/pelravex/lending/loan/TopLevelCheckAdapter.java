@@ -1,21 +1,21 @@
 package in.pelravex.lending.loan;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TopLevelCheckAdapter implements androidx.navigation.b0.d.c {
-  private final kotlin.d0.c.a topLevelCheck;
+public final class TopLevelCheckAdapter implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
+  private final kotlin.jvm.functions.Function0 topLevelCheck;
 
-  public TopLevelCheckAdapter(kotlin.d0.c.a topLevelCheck) {
+  public TopLevelCheckAdapter(kotlin.jvm.functions.Function0 topLevelCheck) {
     this.topLevelCheck = topLevelCheck;
   }
 
   /**
    * Returns the wrapped check's result. The cast requires a non-null Boolean, otherwise it throws.
    */
-  @Override public final boolean a() {
+  @Override public final boolean onNavigateUp() {
     Object o;
-    o = topLevelCheck.b();
-    l_2.b(o, "invoke(...)");
+    o = topLevelCheck.invoke();
+    Intrinsics.checkNotNullExpressionValue(o, "invoke(...)");
     return (boolean)o;
   }
 }

@@ -1,8 +1,8 @@
 package in.pelravex.lending.loan;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TopLevelDestinationCheck extends m_2 implements kotlin.d0.c.a<Boolean> {
+public final class TopLevelDestinationCheck extends Lambda<Boolean> implements kotlin.jvm.functions.Function0<Boolean> {
   public static final TopLevelDestinationCheck INSTANCE = new TopLevelDestinationCheck();
 
   public TopLevelDestinationCheck() {
@@ -17,7 +17,7 @@ public final class TopLevelDestinationCheck extends m_2 implements kotlin.d0.c.a
   }
 
   @Override
-  public Boolean b() {
+  public Boolean invoke() {
     return isTopLevelDestination();
   }
 }

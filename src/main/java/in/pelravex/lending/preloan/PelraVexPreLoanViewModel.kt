@@ -8,7 +8,7 @@ import `in`.pelravex.lending.core.database.entities.PreLoanFormJson
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.preloan.repository.PreLoanRepository
+import `in`.pelravex.lending.preloan.datamanger.PreLoanRepository
 import `in`.pelravex.lending.preloan.di.PreLoanComponentHolder
 import `in`.pelravex.lending.preloan.payload.PreLoanScreenUiFormat
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class PelraVexPreLoanViewModel : ViewModel() {
     lateinit var pref: LendingCorePref
 
     init {
-        PreLoanComponentHolder.getComponent().inject(this)
+        PreLoanComponentHolder.getComponent().injectPreLoanFragment(this)
     }
 
     /**
@@ -46,6 +46,7 @@ class PelraVexPreLoanViewModel : ViewModel() {
                 is DataResult.Failure -> {
                     emit(false)
                 }
+                is DataResult.Progress -> {}
             }
         }
     }
@@ -57,7 +58,7 @@ class PelraVexPreLoanViewModel : ViewModel() {
         formFields[index]
     } else null
 
-    fun fetchModuleData(): LiveData<DataResult<CurrentModuleInfo?>> {
+    fun fetchModuleData(): LiveData<DataResult<CurrentModuleInfo>> {
         return liveData {
             val response = repo.getCurrentModuleInfo()
             emit(response)

@@ -9,7 +9,7 @@ internal object ComponentHolder {
     fun getComponent(): KycComponent {
         // Built lazily on the first call; every later call returns that same component.
         if (!this::component.isInitialized) {
-            component = DaggerKycComponent.builder()
+            component = KycComponentImpl.builder()
                 .coreComponent(CoreApp.getCoreComponent())
                 .build()
         }

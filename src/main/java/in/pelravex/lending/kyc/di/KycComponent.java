@@ -2,12 +2,12 @@ package in.pelravex.lending.kyc.di;
 
 import in.pelravex.lending.kyc.screens.addressproof.viewmodel.AddressProofViewModel;
 import in.pelravex.lending.kyc.screens.address.b.AddressVerificationViewModel;
-import in.pelravex.lending.kyc.screens.analysing.b.AnalysingDocumentViewModel;
-import in.pelravex.lending.kyc.screens.document.ui.DocumentViewModel;
+import in.pelravex.lending.kyc.screens.analysing.viewmodel.AnalysingDocumentViewModel;
+import in.pelravex.lending.kyc.screens.document.d.DocumentViewModel;
 import in.pelravex.lending.kyc.screens.dynamic.viewmodel.DynamicKycViewModel;
 import in.pelravex.lending.kyc.screens.ekyc.viewmodel.PelraVexEkycViewModel;
 import in.pelravex.lending.kyc.screens.image.viewmodel.DocumentImageViewModel;
-import in.pelravex.lending.kyc.screens.manualreview.fragment.ManualReviewFragment;
+import in.pelravex.lending.kyc.screens.manualreview.viewmodel.PelraVexManualReviewViewModel;
 import in.pelravex.lending.kyc.screens.review.viewmodel.ReviewViewModel;
 import in.pelravex.lending.kyc.work.PelraVexImageUploaderWork;
 
@@ -35,7 +35,7 @@ public interface KycComponent {
 
     void injectAddressFragment(AddressVerificationViewModel addressVerificationFragment);
 
-    void injectManualReviewFragment(ManualReviewFragment manualReviewFragment);
+    void injectManualReviewFragment(PelraVexManualReviewViewModel manualReviewFragment);
 
     /**
      * The uploader work receives only the repository, not preferences.

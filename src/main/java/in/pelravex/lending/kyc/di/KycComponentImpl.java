@@ -13,11 +13,11 @@ import in.pelravex.lending.kyc.repository.KycLocalSource;
 import in.pelravex.lending.kyc.repository.KycRemoteSource;
 import in.pelravex.lending.kyc.repository.KycRepository;
 import in.pelravex.lending.kyc.screens.addressproof.viewmodel.AddressProofViewModel;
-import in.pelravex.lending.kyc.screens.addressproof.ui.FieldInjector;
+import in.pelravex.lending.kyc.screens.addressproof.viewmodel.FieldInjector;
 import in.pelravex.lending.kyc.screens.address.b.AddressBinder;
 import in.pelravex.lending.kyc.screens.address.b.AddressVerificationViewModel;
-import in.pelravex.lending.kyc.screens.analysing.b.AnalysingDocumentViewModel;
-import in.pelravex.lending.kyc.screens.document.ui.DocumentViewModel;
+import in.pelravex.lending.kyc.screens.analysing.viewmodel.AnalysingDocumentViewModel;
+import in.pelravex.lending.kyc.screens.document.d.DocumentViewModel;
 import in.pelravex.lending.kyc.screens.document.d.DocumentViewModelInjector;
 import in.pelravex.lending.kyc.screens.dynamic.viewmodel.DynamicFieldInjector;
 import in.pelravex.lending.kyc.screens.dynamic.viewmodel.DynamicKycViewModel;
@@ -25,7 +25,7 @@ import in.pelravex.lending.kyc.screens.ekyc.viewmodel.EkycFieldInjector;
 import in.pelravex.lending.kyc.screens.ekyc.viewmodel.PelraVexEkycViewModel;
 import in.pelravex.lending.kyc.screens.image.viewmodel.DocumentImageViewModel;
 import in.pelravex.lending.kyc.screens.image.viewmodel.ImageViewModelInjector;
-import in.pelravex.lending.kyc.screens.manualreview.fragment.ManualReviewFragment;
+import in.pelravex.lending.kyc.screens.manualreview.viewmodel.PelraVexManualReviewViewModel;
 import in.pelravex.lending.kyc.screens.manualreview.fragment.ManualReviewInjector;
 import in.pelravex.lending.kyc.screens.review.viewmodel.ReviewViewModel;
 import in.pelravex.lending.kyc.screens.review.viewmodel.ReviewViewModelInjector;
@@ -117,8 +117,8 @@ public final class KycComponentImpl implements KycComponent {
     }
 
     private AnalysingDocumentViewModel injectAnalysingFragment2(AnalysingDocumentViewModel analysingDocumentFragment) {
-        in.pelravex.lending.kyc.screens.analysing.ui.FieldInjector.injectDependencies(analysingDocumentFragment, repositoryProvider.get());
-        in.pelravex.lending.kyc.screens.analysing.ui.FieldInjector.injectPref(analysingDocumentFragment,
+        in.pelravex.lending.kyc.screens.analysing.b.FieldInjector.injectDependencies(analysingDocumentFragment, repositoryProvider.get());
+        in.pelravex.lending.kyc.screens.analysing.b.FieldInjector.injectPref(analysingDocumentFragment,
                 Preconditions.checkNotNull(
                         coreComponentRef.lendingSharedPreferences(),
                         "Cannot return null from a non-@Nullable component method"));
@@ -158,7 +158,7 @@ public final class KycComponentImpl implements KycComponent {
         return documentImageFragment;
     }
 
-    private ManualReviewFragment injectManualReviewFragment2(ManualReviewFragment manualReviewFragment) {
+    private PelraVexManualReviewViewModel injectManualReviewFragment2(PelraVexManualReviewViewModel manualReviewFragment) {
         ManualReviewInjector.injectKycService(manualReviewFragment, repositoryProvider.get());
         ManualReviewInjector.injectLendingCorePref(manualReviewFragment,
                 Preconditions.checkNotNull(coreComponentRef.lendingSharedPreferences(),
@@ -216,7 +216,7 @@ public final class KycComponentImpl implements KycComponent {
     }
 
     @Override
-    public void injectManualReviewFragment(ManualReviewFragment manualReviewFragment) {
+    public void injectManualReviewFragment(PelraVexManualReviewViewModel manualReviewFragment) {
         injectManualReviewFragment2(manualReviewFragment);
     }
 

@@ -14,8 +14,8 @@ public final class DropDownItem {
     private final String text;
 
     public DropDownItem(String value, String text) {
-        Intrinsics.f(value, "value");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.value = value;
         this.text = text;
     }

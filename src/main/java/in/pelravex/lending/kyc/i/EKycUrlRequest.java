@@ -15,7 +15,7 @@ public final class EKycUrlRequest {
     private final String loanApplicationID;
 
     public EKycUrlRequest(String loanApplicationID) {
-        Intrinsics.f(loanApplicationID, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(loanApplicationID, "loanApplicationID");
         this.loanApplicationID = loanApplicationID;
     }
 

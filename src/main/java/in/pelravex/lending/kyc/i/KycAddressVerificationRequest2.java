@@ -37,11 +37,11 @@ public final class KycAddressVerificationRequest2 {
     private final int residenceType;
 
     public KycAddressVerificationRequest2(String line1, String line2, String city, String state, String pincode, boolean showDropdown, int residenceType) {
-        Intrinsics.f(line1, "line1");
-        Intrinsics.f(line2, "line2");
-        Intrinsics.f(city, "city");
-        Intrinsics.f(state, "state");
-        Intrinsics.f(pincode, "pincode");
+        Intrinsics.checkNotNullParameter(line1, "line1");
+        Intrinsics.checkNotNullParameter(line2, "line2");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(pincode, "pincode");
         this.line1 = line1;
         this.line2 = line2;
         this.city = city;

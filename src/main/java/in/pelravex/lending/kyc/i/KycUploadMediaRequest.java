@@ -29,7 +29,7 @@ public final class KycUploadMediaRequest {
      * serialized body and in equals and hashCode.
      */
     public KycUploadMediaRequest(List<DynamicKycMedia> documents, boolean eKyc, String loanApplicationID) {
-        Intrinsics.f(documents, "documents");
+        Intrinsics.checkNotNullParameter(documents, "documents");
         this.documents = documents;
         this.eKyc = eKyc;
         this.loanApplicationID = loanApplicationID;

@@ -15,7 +15,7 @@ public final class ManualReviewRequest {
     private final String loanApplicationID;
 
     public ManualReviewRequest(String loanApplicationID) {
-        Intrinsics.f(loanApplicationID, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(loanApplicationID, "loanApplicationID");
         this.loanApplicationID = loanApplicationID;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-backed local source. Every call goes through the dynamic KYC DAO of the AppDb it was given.
@@ -17,7 +17,7 @@ public final class KycLocalSourceImpl implements KycLocalSource {
     private final AppDb appDb;
 
     public KycLocalSourceImpl(AppDb appDb) {
-        l_2.f(appDb, "appDb");
+        Intrinsics.checkNotNullParameter(appDb, "appDb");
         this.appDb = appDb;
     }
 

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -34,14 +34,14 @@ public final class KycRemoteSourceImpl implements KycRemoteSource {
     private final KycApi serviceApi;
 
     public KycRemoteSourceImpl(KycApi kycApi) {
-        l_2.f(kycApi, "servicePelraVex");
+        Intrinsics.checkNotNullParameter(kycApi, "servicePelraVex");
         this.serviceApi = kycApi;
     }
 
     @Override
     public Call<BaseResponse<List<DropDownItem>>> fetchKycMediaList(String key, String value) {
         // Only key is checked here; value is passed on as given.
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.serviceApi.getMasterItems(key, value);
     }
 
@@ -54,39 +54,40 @@ public final class KycRemoteSourceImpl implements KycRemoteSource {
 
     @Override
     public Call<BaseResponse<PelraVexPinCodeDetails>> fetchPinCodeDetails(String pinCode) {
-        l_2.f(pinCode, "pinCode");
+        Intrinsics.checkNotNullParameter(pinCode, "pinCode");
         return this.serviceApi.checkPincode(pinCode);
     }
 
     @Override
     public Call<BaseResponse<Message>> submitAddressDetails(ManualReviewRequest manualReviewRequest) {
-        l_2.f(manualReviewRequest, "request");
+        Intrinsics.checkNotNullParameter(manualReviewRequest, "request");
         return this.serviceApi.submitManualReview(manualReviewRequest);
     }
 
     @Override
     public Call<BaseResponse<Message>> submitFrontDocument(KycUploadMediaRequest kycUploadMediaRequest) {
-        // Front documents go to the resubmit endpoint, while back documents use submit.
-        l_2.f(kycUploadMediaRequest, "request");
-        return this.serviceApi.resubmit(kycUploadMediaRequest);
-    }
-
-    @Override
-    public Call<BaseResponse<Message>> submitBackDocument(KycUploadMediaRequest kycUploadMediaRequest) {
-        l_2.f(kycUploadMediaRequest, "request");
+        // The first submission goes to the submit endpoint, a re-upload (submitBackDocument) to
+        // resubmit.
+        Intrinsics.checkNotNullParameter(kycUploadMediaRequest, "request");
         return this.serviceApi.submit(kycUploadMediaRequest);
     }
 
     @Override
+    public Call<BaseResponse<Message>> submitBackDocument(KycUploadMediaRequest kycUploadMediaRequest) {
+        Intrinsics.checkNotNullParameter(kycUploadMediaRequest, "request");
+        return this.serviceApi.resubmit(kycUploadMediaRequest);
+    }
+
+    @Override
     public Call<BaseResponse<Message>> submitLoanDetails(KycAddressVerificationRequest2 kycAddressVerificationRequest2) {
-        l_2.f(kycAddressVerificationRequest2, "request");
+        Intrinsics.checkNotNullParameter(kycAddressVerificationRequest2, "request");
         return this.serviceApi.updateCurrentAddress(kycAddressVerificationRequest2);
     }
 
     @Override
     public Call<BaseResponse<MediaId>> uploadMedia(String type, String path) {
-        l_2.f(type, "type");
-        l_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Only a File handle is made here. OkHttp reads the file when the request body is written,
         // so a missing file fails only when the call runs.
         File file = new File(path);
@@ -99,13 +100,13 @@ public final class KycRemoteSourceImpl implements KycRemoteSource {
                         "file", file.getName(), fileBody
                 ).build();
         KycApi kycApi = this.serviceApi;
-        l_2.b(body, "body");
+        Intrinsics.checkNotNullExpressionValue(body, "body");
         return kycApi.uploadMedia(body);
     }
 
     @Override
     public Call<BaseResponse<EKycUrlResponse>> submitConsent(EKycUrlRequest eKycUrlRequest) {
-        l_2.f(eKycUrlRequest, "request");
+        Intrinsics.checkNotNullParameter(eKycUrlRequest, "request");
         return this.serviceApi.initEkycWeb(eKycUrlRequest);
     }
 
@@ -116,7 +117,7 @@ public final class KycRemoteSourceImpl implements KycRemoteSource {
 
     @Override
     public Call<BaseResponse<KycAddressVerificationRequest2>> fetchLoanDetails(String loanId) {
-        l_2.f(loanId, "loanId");
+        Intrinsics.checkNotNullParameter(loanId, "loanId");
         // Responds with the same model type that submitLoanDetails sends.
         return this.serviceApi.getAddress(loanId);
     }

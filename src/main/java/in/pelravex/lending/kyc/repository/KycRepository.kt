@@ -2,18 +2,20 @@ package `in`.pelravex.lending.kyc.repository
 
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.DynamicKycData
+import `in`.pelravex.lending.core.database.entities.DynamicKycMedia
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.getResult
-import `in`.pelravex.lending.kyc.model.DropDownItem
-import `in`.pelravex.lending.kyc.model.EKycUrlRequest
-import `in`.pelravex.lending.kyc.model.EKycUrlResponse
-import `in`.pelravex.lending.kyc.model.PelraVexPinCodeDetails
-import `in`.pelravex.lending.kyc.model.KycAddressVerificationRequest2
-import `in`.pelravex.lending.kyc.model.KycUploadMediaRequest
-import `in`.pelravex.lending.kyc.model.ManualReviewRequest
-import `in`.pelravex.lending.kyc.model.MediaId
+import `in`.pelravex.lending.kyc.i.DropDownItem
+import `in`.pelravex.lending.kyc.i.EKycUrlRequest
+import `in`.pelravex.lending.kyc.i.EKycUrlResponse
+import `in`.pelravex.lending.kyc.i.PelraVexPinCodeDetails
+import `in`.pelravex.lending.kyc.i.KycAddressVerificationRequest2
+import `in`.pelravex.lending.kyc.i.KycUploadMediaRequest
+import `in`.pelravex.lending.kyc.i.ManualReviewRequest
+import `in`.pelravex.lending.kyc.i.MediaId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Every remote call is passed through getResult to yield a DataResult; local stores the document
@@ -43,11 +45,9 @@ class KycRepository(
         documentType: String,
         documentId: String
     ) {
-        local.upsertFrontDocuments(
-            kycFlag,
-            documentType,
-            documentId
-        )
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            local.upsertFrontDocuments(kycFlag, documentType, documentId, it)
+        }
     }
 
     /**
@@ -57,9 +57,9 @@ class KycRepository(
         return getResult(
             remote.submitFrontDocument(
                 KycUploadMediaRequest(
-                    kycFileData = local.getDynamicKycMediaList2(),
-                    ekycFlow = pref.ekycFlow,
-                    loanId = pref.activeLoanId
+                    mediaList(),
+                    pref.ekycFlow,
+                    pref.activeLoanId
                 )
             )
         )
@@ -75,7 +75,7 @@ class KycRepository(
 
     suspend fun fetchKycDocuments(
         loanId: String,
-        docType: String
+        docType: String?
     ): DataResult<List<DropDownItem>> {
         return getResult(
             remote.fetchKycMediaList(loanId, docType)
@@ -107,7 +107,7 @@ class KycRepository(
 
     suspend fun getDynamicKycDetails(): DataResult<DynamicKycData> {
         return getResult(
-            remote.fetchDynamicKycData(pref.activeLoanId!!)
+            suspendCoroutineUninterceptedOrReturn { remote.fetchDynamicKycData(pref.activeLoanId!!, it) }
         )
     }
 
@@ -122,11 +122,9 @@ class KycRepository(
         documentType: String,
         documentId: String
     ) {
-        local.upsertBackDocuments(
-            kycFlag,
-            documentType,
-            documentId
-        )
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            local.upsertBackDocuments(kycFlag, documentType, documentId, it)
+        }
     }
 
     suspend fun confirmKyc(): DataResult<Message> {
@@ -144,11 +142,15 @@ class KycRepository(
         return getResult(
             remote.submitBackDocument(
                 KycUploadMediaRequest(
-                    kycFileData = local.getDynamicKycMediaList2(),
-                    ekycFlow = pref.ekycFlow,
-                    loanId = pref.activeLoanId
+                    mediaList(),
+                    pref.ekycFlow,
+                    pref.activeLoanId
                 )
             )
         )
     }
+
+    // The local source is a Java interface written in suspend form (it takes the continuation).
+    private suspend fun mediaList(): List<DynamicKycMedia> =
+        suspendCoroutineUninterceptedOrReturn { local.getDynamicKycMediaList2(it) }
 }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Public KycWebAppInterface
@@ -21,7 +21,7 @@ public final class KycWebAppInterface {
    * Public constructor
    */
   public KycWebAppInterface(KycEventInterface kycEventInterface) {
-    l_2.f(kycEventInterface, "kycEventInterface");
+    Intrinsics.checkNotNullParameter(kycEventInterface, "kycEventInterface");
     this.kycEventInterface = kycEventInterface;
   }
 

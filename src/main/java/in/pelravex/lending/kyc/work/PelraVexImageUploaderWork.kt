@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.utils.saveToInternalStorage
-import `in`.pelravex.lending.kyc.di.component.ComponentHolder
+import `in`.pelravex.lending.kyc.di.ComponentHolder
 import `in`.pelravex.lending.kyc.repository.KycRepository
 import javax.inject.Inject
 
@@ -21,12 +21,12 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
     init {
         // The repo is injected when the worker is built, so the component must already exist
         // before WorkManager creates this worker.
-        ComponentHolder.getComponent().inject(this)
+        ComponentHolder.getComponent().injectImageUploaderWork(this)
     }
 
     override suspend fun doWork(): Result {
         val type = inputData.getString("type")
-        // A missing direction reads as 0, which takes the saveKycLocal branch.
+        // A missing direction reads as 0, which takes the saveKycData (front) branch.
         val direction = inputData.getInt("direction", 0)
         val path = inputData.getString("path")
         val docId = inputData.getString("documentId")
@@ -35,23 +35,24 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
         if (type.isNullOrEmpty() || path.isNullOrEmpty() || docId.isNullOrEmpty()) {
             return Result.failure()
         }
-        val imgFile = saveToInternalStorage(applicationContext, path, type)
+        val imgFile = applicationContext.saveToInternalStorage(path, type)
         val response = repo.fetchEkycState(
             type,
             imgFile.path,
         )
         return when (response) {
             is DataResult.Success -> {
-                val mediaId = response.data.mediaID
-                // Only direction 1 calls saveKycData; every other value calls saveKycLocal.
+                val mediaId = response.data.mediaId
+                // Only direction 1 (the back side) calls saveKycLocal; every other value stores a
+                // front through saveKycData.
                 if (direction == 1) {
-                    repo.saveKycData(mediaId, docId, type)
-                } else {
                     repo.saveKycLocal(mediaId, docId, type)
+                } else {
+                    repo.saveKycData(mediaId, docId, type)
                 }
                 // Callers read the media id from the output data using getMediaIdKey().
                 return Result.success(
-                    createSuccessData(response.data.mediaID)
+                    createSuccessData(response.data.mediaId)
                 )
             }
             is DataResult.Failure -> {

@@ -2,11 +2,11 @@ package in.pelravex.lending.kyc.work;
 
 import androidx.annotation.Keep;
 
-import f.i.e.b;
+import androidx.core.content.FileProvider;
 
 /**
  * Provider class for Lending
  */
 @Keep
-public final class PelraVexLendingProvider extends b {
+public final class PelraVexLendingProvider extends FileProvider {
 }

@@ -3,7 +3,7 @@ package in.pelravex.lending.loan.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddOfferToLoanRequest {
     @Expose
@@ -14,8 +14,8 @@ public final class AddOfferToLoanRequest {
     private final String loanOfferId;
 
     public AddOfferToLoanRequest(final String loanApplicationID, final String loanOfferID) {
-        l_2.f(loanApplicationID, "loanApplicationID");
-        l_2.f(loanOfferID, "loanOfferID");
+        Intrinsics.checkNotNullParameter(loanApplicationID, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(loanOfferID, "loanOfferID");
         this.loanApplicationId = loanApplicationID;
         this.loanOfferId = loanOfferID;
     }
@@ -25,7 +25,7 @@ public final class AddOfferToLoanRequest {
         if (this != o) {
             if (o instanceof AddOfferToLoanRequest) {
                 AddOfferToLoanRequest other = (AddOfferToLoanRequest) o;
-                if (l_2.a(this.loanApplicationId, other.loanApplicationId) && l_2.a(this.loanOfferId, other.loanOfferId)) {
+                if (Intrinsics.areEqual(this.loanApplicationId, other.loanApplicationId) && Intrinsics.areEqual(this.loanOfferId, other.loanOfferId)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package in.pelravex.lending.loan.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoanLocationRequest {
     @Expose
@@ -26,12 +26,12 @@ public final class LoanLocationRequest {
     private final String userLocation;
 
     public LoanLocationRequest(String loanApplicationID, String lat, String lon, String height, String accuracy, String userLocation) {
-        l_2.f(loanApplicationID, "loanApplicationID");
-        l_2.f(lat, "lat");
-        l_2.f(lon, "lon");
-        l_2.f(height, "height");
-        l_2.f(accuracy, "accuracy");
-        l_2.f(userLocation, "userLocation");
+        Intrinsics.checkNotNullParameter(loanApplicationID, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(height, "height");
+        Intrinsics.checkNotNullParameter(accuracy, "accuracy");
+        Intrinsics.checkNotNullParameter(userLocation, "userLocation");
         this.loanApplicationId = loanApplicationID;
         this.latitude = lat;
         this.longitude = lon;
@@ -56,7 +56,7 @@ public final class LoanLocationRequest {
         if (this != o) {
             if (o instanceof LoanLocationRequest) {
                 LoanLocationRequest loanLocationRequest = (LoanLocationRequest) o;
-                if (l_2.a(this.loanApplicationId, loanLocationRequest.loanApplicationId) && l_2.a(this.latitude, loanLocationRequest.latitude) && l_2.a(this.longitude, loanLocationRequest.longitude) && l_2.a(this.height, loanLocationRequest.height) && l_2.a(this.accuracy, loanLocationRequest.accuracy) && l_2.a(this.userLocation, loanLocationRequest.userLocation)) {
+                if (Intrinsics.areEqual(this.loanApplicationId, loanLocationRequest.loanApplicationId) && Intrinsics.areEqual(this.latitude, loanLocationRequest.latitude) && Intrinsics.areEqual(this.longitude, loanLocationRequest.longitude) && Intrinsics.areEqual(this.height, loanLocationRequest.height) && Intrinsics.areEqual(this.accuracy, loanLocationRequest.accuracy) && Intrinsics.areEqual(this.userLocation, loanLocationRequest.userLocation)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package in.pelravex.lending.loan.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply of uploadMedia. The field has no setter or constructor, so Gson fills it from "mediaID"
@@ -23,7 +23,7 @@ public final class MediaId {
         if (this != o) {
             if (o instanceof MediaId) {
                 MediaId other = (MediaId) o;
-                if (l_2.a(this.mediaId, other.mediaId)) {
+                if (Intrinsics.areEqual(this.mediaId, other.mediaId)) {
                     return true;
                 }
             }

@@ -12,7 +12,7 @@ import in.pelravex.lending.loan.g.LoanLocalDataSource;
 import in.pelravex.lending.loan.g.LoanRemoteDataSource;
 import in.pelravex.lending.loan.g.LoanRepository;
 import in.pelravex.lending.loan.api.LoanApi;
-import in.pelravex.lending.loan.location.LocationListenerInjector;
+import in.pelravex.lending.loan.location.LoanLocationSetup;
 import in.pelravex.lending.loan.location.LoanLocationService;
 import in.pelravex.lending.loan.screens.details.viewmodel.EmiDetailsInjector;
 import in.pelravex.lending.loan.screens.details.viewmodel.PelraVexAvailableLoanViewModel;
@@ -76,7 +76,7 @@ public final class LoanComponentImpl implements LoanComponent {
      * All three injection targets receive the same cached repository instance.
      */
     private LoanLocationService injectLocationServiceMembers(LoanLocationService instance) {
-        LocationListenerInjector.setListener(instance, repositoryProvider.get());
+        LoanLocationSetup.setListener(instance, repositoryProvider.get());
         return instance;
     }
 

@@ -2,8 +2,8 @@ package in.pelravex.lending.loan.location;
 
 import androidx.annotation.Keep;
 
-import f.i.e.b;
+import androidx.core.content.FileProvider;
 
 @Keep
-public final class PelraVexLendingProvider extends b {
+public final class PelraVexLendingProvider extends FileProvider {
 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.loan.repository.LoanRepository
+import `in`.pelravex.lending.loan.g.LoanRepository
 import `in`.pelravex.lending.loan.di.LoanComponentHolder
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ internal class PelraVexImageUploaderWork(appContext: Context, params: WorkerPara
 
     init {
         // Injection must run before doWork, which needs repo.
-        LoanComponentHolder.getComponent().inject(this)
+        LoanComponentHolder.getComponent().injectImageUploaderWork(this)
     }
 
     private fun createErrorData(message: String?): Data {
@@ -55,7 +55,7 @@ internal class PelraVexImageUploaderWork(appContext: Context, params: WorkerPara
         when (val result = repo.fetchLoanDetails(type, path)) {
             is DataResult.Success -> {
                 val mediaId = result.data
-                val data = createMediaIdData(mediaId.mediaID)
+                val data = createMediaIdData(mediaId.mediaId)
                 return Result.success(data)
             }
             is DataResult.Failure -> {
@@ -63,6 +63,7 @@ internal class PelraVexImageUploaderWork(appContext: Context, params: WorkerPara
                 // The message may be null.
                 return Result.failure(createErrorData(result.error.message))
             }
+            is DataResult.Progress -> {}
         }
 
         // Reached only when the result is neither Success nor Failure.

@@ -6,7 +6,10 @@ import `in`.pelravex.lending.core.database.entities.PreLoanFormJson
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.getResult
+import `in`.pelravex.lending.preloan.j.PreLoanLocalDataSource
+import `in`.pelravex.lending.preloan.j.PreLoanRemoteApi
 import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Stores pre-loan form payloads locally and sends the active form and address checks to the remote
@@ -21,16 +24,16 @@ class PreLoanRepository(
     suspend fun insertPreLoanFormData(loanForm: PreLoanFormJson): Boolean {
         // Merges with any stored form for the same application: keys in the new payload overwrite
         // stored ones, and stored keys it lacks are kept.
-        localDataSource.getPreLoanForm(loanForm.loanApplicationID)?.let {
+        getPreLoanForm(loanForm.loanApplicationID)?.let {
             val payload = it.payload
             payload.putAll(loanForm.payload)
 
             val preLoanFormJson = PreLoanFormJson(loanForm.loanApplicationID, payload)
 
-            localDataSource.savePreLoanForm(preLoanFormJson)
+            savePreLoanForm(preLoanFormJson)
         } ?: run {
             // No stored form for this application, so the incoming one is saved as given.
-            localDataSource.savePreLoanForm(loanForm)
+            savePreLoanForm(loanForm)
         }
         // Returns true on every path.
         return true
@@ -39,7 +42,7 @@ class PreLoanRepository(
     suspend fun verifyKycAddress(kycAddressVerificationRequest: KycAddressVerificationRequest) =
         getResult(remoteDataSource.verifyKycAddress(kycAddressVerificationRequest))
 
-    suspend fun fetchLoanDetails(state: String, pinCode: String) =
+    suspend fun fetchLoanDetails(state: String, pinCode: String?) =
         getResult(remoteDataSource.getCityList(state, pinCode))
 
     suspend fun fetchLoanStatus(pinCode: String) =
@@ -63,7 +66,14 @@ class PreLoanRepository(
     /**
      * activeLoanId must be set; if it is null, the !! throws NullPointerException.
      */
-    suspend fun getActivePreLoanForm() = localDataSource.getPreLoanForm(pref.activeLoanId!!)
+    suspend fun getActivePreLoanForm() = getPreLoanForm(pref.activeLoanId!!)
+
+    // The local source is a Java interface written in suspend form (it takes the continuation).
+    private suspend fun getPreLoanForm(id: String): PreLoanFormJson? =
+        suspendCoroutineUninterceptedOrReturn { localDataSource.getPreLoanForm(id, it) }
+
+    private suspend fun savePreLoanForm(form: PreLoanFormJson): Unit =
+        suspendCoroutineUninterceptedOrReturn { localDataSource.savePreLoanForm(form, it) }
 
     suspend fun submitPreloan(): DataResult<Message> {
         val loanForm = getActivePreLoanForm() ?: return DataResult.failure(Throwable("Internal error"))

@@ -1,6 +1,8 @@
 package `in`.pelravex.lending.preloan.di
 
 import `in`.pelravex.lending.core.app.CoreApp
+import `in`.pelravex.lending.preloan.k.DaggerPreLoanComponent
+import `in`.pelravex.lending.preloan.k.PreLoanComponent
 
 internal object PreLoanComponentHolder {
     private var component: PreLoanComponent? = null

@@ -39,10 +39,10 @@ public final class DynamicStepperAdapter extends AbstractFragmentStepAdapter {
 
     @Override
     public StepViewModel getViewModel(int position) {
-        StepViewModel.Builder builder = new StepViewModel.Builder(this.context).b(PreLoanDrawableIds.textId);
+        StepViewModel.Builder builder = new StepViewModel.Builder(this.context).setTitle(PreLoanDrawableIds.textId);
         // Only the last step gets the extra button resource
         if (position == (stepCount - 1)) {
-            builder.c(PreLoanDrawableIds.buttonId);
+            builder.setEndButtonLabel(PreLoanDrawableIds.buttonId);
         }
 
         StepViewModel stepViewModel = builder.create();

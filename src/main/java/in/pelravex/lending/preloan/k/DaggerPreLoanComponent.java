@@ -12,10 +12,10 @@ import in.pelravex.lending.preloan.PelraVexPreLoanViewModel;
 import in.pelravex.lending.preloan.PreLoanActivityInjector;
 import in.pelravex.lending.preloan.j.PreLoanLocalDataSource;
 import in.pelravex.lending.preloan.j.PreLoanRemoteApi;
-import in.pelravex.lending.preloan.j.PreLoanRepository;
+import in.pelravex.lending.preloan.datamanger.PreLoanRepository;
 import in.pelravex.lending.preloan.network.PreLoanApi;
 import in.pelravex.lending.preloan.screens.address.viewmodel.AddressStepInjector;
-import in.pelravex.lending.preloan.screens.address.viewmodel.AddressVerificationViewModel;
+import in.pelravex.lending.preloan.screens.address.viewmodel.PelraVexAddressVerificationViewModel;
 import in.pelravex.lending.preloan.screens.addressconfirm.viewmodel.AddressConfirmSetters;
 import in.pelravex.lending.preloan.screens.addressconfirm.viewmodel.PelraVexConfirmAddressViewModel;
 import in.pelravex.lending.preloan.screens.addresslist.viewmodel.AddressListSetters;
@@ -77,11 +77,11 @@ public final class DaggerPreLoanComponent implements PreLoanComponent {
     /**
      * Same two fields as the pre-loan view model, set through AddressStepInjector.
      */
-    private AddressVerificationViewModel injectAddressStepMembers(AddressVerificationViewModel viewModel) {
+    private PelraVexAddressVerificationViewModel injectAddressStepMembers(PelraVexAddressVerificationViewModel viewModel) {
         AddressStepInjector.injectRepository(viewModel, this.repositoryProvider.get());
         LendingCorePref lendingSharedPreferences = coreComponent.lendingSharedPreferences();
         Preconditions.checkNotNull(lendingSharedPreferences, "Cannot return null from a non-@Nullable component method");
-        AddressStepInjector.injectPrefs(viewModel, lendingSharedPreferences);
+        AddressStepInjector.injectPref(viewModel, lendingSharedPreferences);
         return viewModel;
     }
 
@@ -111,7 +111,7 @@ public final class DaggerPreLoanComponent implements PreLoanComponent {
      * The public entry points only forward to the private injectors and drop their return value.
      */
     @Override
-    public void injectAddressStep(AddressVerificationViewModel viewModel) {
+    public void injectAddressStep(PelraVexAddressVerificationViewModel viewModel) {
         this.injectAddressStepMembers(viewModel);
     }
 

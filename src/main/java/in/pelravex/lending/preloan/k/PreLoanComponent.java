@@ -1,7 +1,7 @@
 package in.pelravex.lending.preloan.k;
 
 import in.pelravex.lending.preloan.PelraVexPreLoanViewModel;
-import in.pelravex.lending.preloan.screens.address.viewmodel.AddressVerificationViewModel;
+import in.pelravex.lending.preloan.screens.address.viewmodel.PelraVexAddressVerificationViewModel;
 import in.pelravex.lending.preloan.screens.addressconfirm.viewmodel.PelraVexConfirmAddressViewModel;
 import in.pelravex.lending.preloan.screens.addresslist.viewmodel.AddressListViewModel;
 
@@ -10,7 +10,7 @@ import in.pelravex.lending.preloan.screens.addresslist.viewmodel.AddressListView
  * model uses its repository or preferences.
  */
 public interface PreLoanComponent {
-    void injectAddressStep(AddressVerificationViewModel viewModel);
+    void injectAddressStep(PelraVexAddressVerificationViewModel viewModel);
 
     void injectAddressListStep(AddressListViewModel viewModel);
 

@@ -11,7 +11,7 @@ import in.pelravex.lending.preloan.j.PreLoanLocalDataSource;
 import in.pelravex.lending.preloan.j.PreLoanLocalDataSourceImpl;
 import in.pelravex.lending.preloan.j.PreLoanRemoteApi;
 import in.pelravex.lending.preloan.j.PreLoanRemoteApiImpl;
-import in.pelravex.lending.preloan.j.PreLoanRepository;
+import in.pelravex.lending.preloan.datamanger.PreLoanRepository;
 import in.pelravex.lending.preloan.network.PreLoanApi;
 
 import retrofit2.Retrofit;
@@ -24,7 +24,7 @@ public final class PreLoanModule {
     public final AppDb provideAppDb(Context context) {
         // The name fixes the database file on disk. Renaming it leaves existing data behind in the
         // old file.
-        RoomDatabase build = Room.databaseBuilder(context, AppDb.class, "lending_app.db").e().build();
+        RoomDatabase build = Room.databaseBuilder(context, AppDb.class, "lending_app.db").fallbackToDestructiveMigration().build();
 
         return (AppDb) build;
     }

@@ -5,7 +5,7 @@ import app.inject.Preconditions;
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.preloan.j.PreLoanLocalDataSource;
 import in.pelravex.lending.preloan.j.PreLoanRemoteApi;
-import in.pelravex.lending.preloan.j.PreLoanRepository;
+import in.pelravex.lending.preloan.datamanger.PreLoanRepository;
 
 import javax.inject.Provider;
 

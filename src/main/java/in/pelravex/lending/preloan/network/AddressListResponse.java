@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response body shared by the home and business address-list endpoints. Gson fills the fields, so
@@ -33,7 +33,7 @@ public final class AddressListResponse {
         if (this != obj) {
             if (obj instanceof AddressListResponse) {
                 AddressListResponse addressListResponse = (AddressListResponse) obj;
-                if (l_2.a(this.addressList, addressListResponse.addressList)) {
+                if (Intrinsics.areEqual(this.addressList, addressListResponse.addressList)) {
                     if (this.showDropdown == addressListResponse.showDropdown) {
                         return true;
                     }

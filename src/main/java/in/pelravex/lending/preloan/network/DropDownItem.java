@@ -3,7 +3,7 @@ package in.pelravex.lending.preloan.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One option returned by the master items endpoint, read from the JSON keys "value" and "text".
@@ -18,8 +18,8 @@ public final class DropDownItem {
     private final String text;
 
     public DropDownItem(String value, String text) {
-        l_2.f(value, "value");
-        l_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.value = value;
         this.text = text;
     }
@@ -37,7 +37,7 @@ public final class DropDownItem {
         if (this != obj) {
             if (obj instanceof DropDownItem) {
                 DropDownItem dropDownItem = (DropDownItem) obj;
-                if (l_2.a(this.value, dropDownItem.value) && l_2.a(this.text, dropDownItem.text)) {
+                if (Intrinsics.areEqual(this.value, dropDownItem.value) && Intrinsics.areEqual(this.text, dropDownItem.text)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package in.pelravex.lending.preloan.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * City and state returned for a pincode lookup. Either may be null when the response lacks that
@@ -31,7 +31,7 @@ public final class PelraVexPinCodeDetails {
         if (this != obj) {
             if (obj instanceof PelraVexPinCodeDetails) {
                 PelraVexPinCodeDetails pelraVexPinCodeDetails = (PelraVexPinCodeDetails) obj;
-                if (l_2.a(this.city, pelraVexPinCodeDetails.city) && l_2.a(this.state, pelraVexPinCodeDetails.state)) {
+                if (Intrinsics.areEqual(this.city, pelraVexPinCodeDetails.city) && Intrinsics.areEqual(this.state, pelraVexPinCodeDetails.state)) {
                     return true;
                 }
             }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
-import androidx.navigation.b;
-import androidx.navigation.b0.d;
-import androidx.navigation.m_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import in.pelravex.lending.core.utils.Actions;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
@@ -21,8 +23,8 @@ import in.pelravex.lending.preloan.ViewIds;
 import java.util.HashMap;
 import java.util.Set;
 
-import kotlin.d0.d.l_2;
-import kotlin.z.k0;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the address screens in a navigation host. Back and the toolbar home item both go to the
@@ -30,14 +32,14 @@ import kotlin.z.k0;
  */
 public final class PelraVexAddressActivity extends AppCompatActivity {
     private HashMap viewCache;
-    private d appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     private final void registerNavigationListener() {
-        b.a(this, ViewIds.navHostFragment).a(new NavController.b() {
+        Navigation.findNavController(this, ViewIds.navHostFragment).addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public final void a(NavController navController, m_2 destination, Bundle bundle) {
-                l_2.f(navController, "<anonymous parameter 0>");
-                l_2.f(destination, "destination");
+            public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 PelraVexAddressActivity.dispatchDestinationChange(PelraVexAddressActivity.this, destination);
             }
         });
@@ -46,7 +48,7 @@ public final class PelraVexAddressActivity extends AppCompatActivity {
     /**
      * Static bridge so the anonymous listener can reach the private handler.
      */
-    public static final void dispatchDestinationChange(PelraVexAddressActivity pelraVexAddressActivity, m_2 destination) {
+    public static final void dispatchDestinationChange(PelraVexAddressActivity pelraVexAddressActivity, NavDestination destination) {
         pelraVexAddressActivity.handleDestinationChange(destination);
     }
 
@@ -71,9 +73,9 @@ public final class PelraVexAddressActivity extends AppCompatActivity {
         Integer currentId;
         // The current destination can be null. A null id never matches the start id, so the
         // default back handling runs.
-        m_2 current = b.a(this, ViewIds.navHostFragment).h();
+        NavDestination current = Navigation.findNavController(this, ViewIds.navHostFragment).getCurrentDestination();
         if (current != null) {
-            currentId = current.j();
+            currentId = current.getId();
         } else {
             currentId = null;
         }
@@ -93,30 +95,30 @@ public final class PelraVexAddressActivity extends AppCompatActivity {
         // The layout must be set first so the toolbar lookup finds a view.
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
 
-        f_2.B(true);
-        Set<Integer> topLevelIds = k0.b();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        Set<Integer> topLevelIds = SetsKt.emptySet();
 
         TopLevelDestination fallback = TopLevelDestination.INSTANCE;
-        d.b builder = new d.b(topLevelIds);
-        builder.c(null);
-        builder.b(new TopLevelPredicate(fallback));
-        d configuration = builder.a();
-        l_2.b(configuration, "AppBarConfiguration.Buil…eUpListener)\n    .build()");
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelIds);
+        builder.setOpenableLayout(null);
+        builder.setFallbackOnNavigateUpListener(new TopLevelPredicate(fallback));
+        AppBarConfiguration configuration = builder.build();
+        Intrinsics.checkNotNullExpressionValue(configuration, "AppBarConfiguration.Buil…eUpListener)\n    .build()");
         // onSupportNavigateUp relies on this field being set here, and it throws if it is missing.
         this.appBarConfiguration = configuration;
 
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
-        androidx.appcompat.app.a supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(PreLoanDrawableIds.nextLabelRes);
+            supportActionBar2.setHomeAsUpIndicator(PreLoanDrawableIds.nextLabelRes);
         }
-        androidx.appcompat.app.a supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
         // Registered last, once the content view holding the navigation host exists.
         registerNavigationListener();
@@ -124,7 +126,7 @@ public final class PelraVexAddressActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only the home item is intercepted. It goes through onBackPressed so it gets the same
         // dashboard exit at the start destination.
         if (menuItem.getItemId() != android.R.id.home) {
@@ -136,19 +138,19 @@ public final class PelraVexAddressActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController controller = b.a(this, ViewIds.navHostFragment);
-        d configuration = this.appBarConfiguration;
+        NavController controller = Navigation.findNavController(this, ViewIds.navHostFragment);
+        AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration != null) {
             // The default up handling runs only when the controller does not handle the
             // navigation.
-            return androidx.navigation.b0.e_2.a(controller, configuration) || super.onSupportNavigateUp();
+            return NavigationUI.navigateUp(controller, configuration) || super.onSupportNavigateUp();
         }
         // Without a configuration from onCreate, this path always ends by throwing.
-        l_2.u("appConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appConfiguration");
         throw null;
     }
 
-    private final void handleDestinationChange(m_2 destination) {
-        destination.j();
+    private final void handleDestinationChange(NavDestination destination) {
+        destination.getId();
     }
 }

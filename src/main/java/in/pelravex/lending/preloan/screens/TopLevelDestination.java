@@ -1,11 +1,11 @@
 package in.pelravex.lending.preloan.screens;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function object whose invocation always yields false. Use the shared INSTANCE.
  */
-public final class TopLevelDestination extends m_2 implements kotlin.d0.c.a {
+public final class TopLevelDestination extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TopLevelDestination INSTANCE = new TopLevelDestination();
 
     public TopLevelDestination() {
@@ -13,7 +13,7 @@ public final class TopLevelDestination extends m_2 implements kotlin.d0.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return isTopLevel();
     }
 

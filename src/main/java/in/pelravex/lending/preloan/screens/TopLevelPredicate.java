@@ -1,22 +1,22 @@
 package in.pelravex.lending.preloan.screens;
 
-import androidx.navigation.b0.d;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TopLevelPredicate implements d.c {
-    private final kotlin.d0.c.a predicate;
+public final class TopLevelPredicate implements AppBarConfiguration.OnNavigateUpListener {
+    private final kotlin.jvm.functions.Function0 predicate;
 
-    public TopLevelPredicate(kotlin.d0.c.a function) {
+    public TopLevelPredicate(kotlin.jvm.functions.Function0 function) {
         this.predicate = function;
     }
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The wrapped function is invoked on every check. Its result must be a non-null Boolean,
         // or the cast fails.
-        Object result = this.predicate.b();
-        l_2.b(result, "invoke(...)");
+        Object result = this.predicate.invoke();
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return ((Boolean) result).booleanValue();
     }
 }

@@ -1,18 +1,18 @@
 package in.pelravex.lending.kyc.common.viewmodel;
 
-import androidx.lifecycle.f0;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Keeps a file path and media type both as plain fields and as live data. The setters change only
  * the plain fields and never post to the live data.
  */
-public final class SharedDocumentViewModel extends n0 {
+public final class SharedDocumentViewModel extends ViewModel {
 
     private String filePath;
     private String mediaType;
-    private f0<String> filePathLiveData = new f0<>();
-    private f0<String> mediaTypeLiveData = new f0<>();
+    private MutableLiveData<String> filePathLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> mediaTypeLiveData = new MutableLiveData<>();
 
     public final String getMediaType() {
         return mediaType;
@@ -22,7 +22,7 @@ public final class SharedDocumentViewModel extends n0 {
         this.mediaType = mediaType;
     }
 
-    public final f0<String> getMediaTypeLiveData() {
+    public final MutableLiveData<String> getMediaTypeLiveData() {
         return mediaTypeLiveData;
     }
 
@@ -34,7 +34,7 @@ public final class SharedDocumentViewModel extends n0 {
         return filePath;
     }
 
-    public final f0<String> getFilePathLiveData() {
+    public final MutableLiveData<String> getFilePathLiveData() {
         return filePathLiveData;
     }
 }

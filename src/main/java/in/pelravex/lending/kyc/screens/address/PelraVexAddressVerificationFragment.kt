@@ -22,14 +22,14 @@ import `in`.pelravex.lending.core.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
-import `in`.pelravex.lending.kyc.network.DropDownItem
-import `in`.pelravex.lending.kyc.network.PelraVexPinCodeDetails
-import `in`.pelravex.lending.kyc.network.KycAddressVerificationRequest2
-import `in`.pelravex.lending.kyc.screens.address.adapter.SpinnerAdapter
-import `in`.pelravex.lending.kyc.screens.address.viewmodel.AddressVerificationViewModel
+import `in`.pelravex.lending.kyc.i.DropDownItem
+import `in`.pelravex.lending.kyc.i.PelraVexPinCodeDetails
+import `in`.pelravex.lending.kyc.i.KycAddressVerificationRequest2
+import `in`.pelravex.lending.kyc.screens.address.a.SpinnerAdapter
+import `in`.pelravex.lending.kyc.screens.address.b.AddressVerificationViewModel
 import java.util.Locale
 
-class PelraVexAddressVerificationFragment :
+internal class PelraVexAddressVerificationFragment :
     PelraVexBaseFragment<AddressVerificationViewModel>() {
     /**
      * Taken from showDropdown in the loaded address. True means city and state are picked from
@@ -95,9 +95,7 @@ class PelraVexAddressVerificationFragment :
                             )
                         }
                     } else if (spinnerOptionsDataResult is DataResult.Failure<*>) {
-                        showToast(
-                            this@PelraVexAddressVerificationFragment,
-                            spinnerOptionsDataResult.error.message.toString()
+                        showToast(spinnerOptionsDataResult.error.message.toString()
                         )
                     }
                 }
@@ -214,7 +212,7 @@ class PelraVexAddressVerificationFragment :
         edtPinCode.addTextChangedListener(PinCodeWatcher(this))
     }
 
-    private fun observeAddress(addressResponse: LiveData<DataResult<KycAddressVerificationRequest2?>>) {
+    private fun observeAddress(addressResponse: LiveData<DataResult<KycAddressVerificationRequest2>>) {
         addressResponse.observe(
             viewLifecycleOwner,
             object : Observer<DataResult<KycAddressVerificationRequest2?>?> {
@@ -322,7 +320,7 @@ class PelraVexAddressVerificationFragment :
             rtOwned.isChecked -> 1
             rtRented.isChecked -> 2
             else -> {
-                showToast(this, "Select Ownership")
+                showToast("Select Ownership")
                 return
             }
         }
@@ -333,16 +331,16 @@ class PelraVexAddressVerificationFragment :
         observeSubmitResult(addressResponse)
     }
 
-    private fun observeSubmitResult(responseLiveData: LiveData<DataResult<Message?>>) {
+    private fun observeSubmitResult(responseLiveData: LiveData<DataResult<Message>>) {
         responseLiveData.observe(viewLifecycleOwner, object : Observer<DataResult<Message?>?> {
             override fun onChanged(responseDataResult: DataResult<Message?>?) {
                 if (responseDataResult is DataResult.Success<*>) {
                     // The address is marked done in prefs before leaving the screen, so the flag
                     // is set even if the screen goes away first.
-                    viewModel.getPref().setCurrentAddressStatus(true)
+                    viewModel.pref.setCurrentAddressStatus(true)
                     requireActivity().onBackPressed()
                 } else if (responseDataResult is DataResult.Failure<*>) {
-                    responseDataResult.error.message?.let { showToast(this@PelraVexAddressVerificationFragment, it)
+                    responseDataResult.error.message?.let { showToast(it)
                     }
                 }
             }
@@ -389,10 +387,7 @@ class PelraVexAddressVerificationFragment :
                                 }
                             } else if (pinCodeDetailsDataResult is DataResult.Failure<*>) {
                                 pinCodeDetailsDataResult.error.message?.takeIf { it.isNotEmpty() }?.let {
-                                    showToast(
-                                        fragment,
-                                        it
-                                    )
+                                    fragment.showToast(it)
                                 }
 
                                 pinCodeDetailsDataResult.error

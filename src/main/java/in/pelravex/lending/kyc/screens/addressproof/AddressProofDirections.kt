@@ -17,11 +17,9 @@ import java.io.Serializable
  */
 class AddressProofDirections {
     private class ToDocumentListAction(private val documentList: DynamicKycDocument) : NavDirections {
-        override val actionId: Int
-            get() = KycIds.actionToDocumentList
+        override fun getActionId(): Int = KycIds.actionToDocumentList
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable. The key "documentList" must match the argument name the destination

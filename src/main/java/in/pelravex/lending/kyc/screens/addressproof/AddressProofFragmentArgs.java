@@ -3,25 +3,25 @@ package in.pelravex.lending.kyc.screens.addressproof;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import in.pelravex.lending.core.database.entities.DynamicKycDocument;
 
 import java.io.Serializable;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the address-proof screen; addressData is a required argument with no
  * default.
  */
-public final class AddressProofFragmentArgs implements f_2 {
-    public static final Builder factory = new Builder((g_2) null);
+public final class AddressProofFragmentArgs implements NavArgs {
+    public static final Builder factory = new Builder((DefaultConstructorMarker) null);
     private final DynamicKycDocument addressData;
 
     public AddressProofFragmentArgs(DynamicKycDocument dynamicKycDocument) {
-        l_2.f(dynamicKycDocument, "addressData");
+        Intrinsics.checkNotNullParameter(dynamicKycDocument, "addressData");
         this.addressData = dynamicKycDocument;
     }
 
@@ -36,7 +36,7 @@ public final class AddressProofFragmentArgs implements f_2 {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof AddressProofFragmentArgs) && l_2.a(this.addressData, ((AddressProofFragmentArgs) obj).addressData);
+            return (obj instanceof AddressProofFragmentArgs) && Intrinsics.areEqual(this.addressData, ((AddressProofFragmentArgs) obj).addressData);
         }
         return true;
     }
@@ -60,7 +60,7 @@ public final class AddressProofFragmentArgs implements f_2 {
         private Builder() {
         }
 
-        public Builder(g_2 marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -69,7 +69,7 @@ public final class AddressProofFragmentArgs implements f_2 {
          * and a type a Bundle cannot hold throws UnsupportedOperationException.
          */
         public final AddressProofFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader must be set before reading, or the bundle may not find
             // DynamicKycDocument when unparcelling it.
             bundle.setClassLoader(AddressProofFragmentArgs.class.getClassLoader());

@@ -14,13 +14,13 @@ import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
-import `in`.pelravex.lending.kyc.model.KycAddressVerificationRequest2
+import `in`.pelravex.lending.kyc.i.KycAddressVerificationRequest2
 import `in`.pelravex.lending.kyc.screens.addressproof.viewmodel.AddressProofViewModel
 
 internal class PelraVexAddressProofFragment :
     PelraVexBaseFragment<AddressProofViewModel>() {
-    override val layoutId = KycLayouts.fbl_fragment_address_proof
-    override val viewModelClass = AddressProofViewModel::class.java
+    override fun getLayoutId() = KycLayouts.fbl_fragment_address_proof
+    override fun getViewModelClass() = AddressProofViewModel::class.java
 
 
     private val args: AddressProofFragmentArgs by navArgs()
@@ -53,6 +53,7 @@ internal class PelraVexAddressProofFragment :
                         showToast(it)
                     }
                 }
+                is DataResult.Progress -> {}
             }
         }
     }

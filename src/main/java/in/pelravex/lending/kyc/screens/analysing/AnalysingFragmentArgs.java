@@ -2,21 +2,21 @@ package in.pelravex.lending.kyc.screens.analysing;
 
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the analysing screen; shouldPoll is optional and false when absent.
  */
-public final class AnalysingFragmentArgs implements f_2 {
-    public static final Builder factory = new Builder((g_2) null);
+public final class AnalysingFragmentArgs implements NavArgs {
+    public static final Builder factory = new Builder((DefaultConstructorMarker) null);
     private final boolean shouldPoll;
 
     public AnalysingFragmentArgs() {
         // A mask of 1 selects the default, so this gives shouldPoll false.
-        this(false, 1, (g_2) null);
+        this(false, 1, (DefaultConstructorMarker) null);
     }
 
     public AnalysingFragmentArgs(boolean shouldPoll) {
@@ -24,7 +24,7 @@ public final class AnalysingFragmentArgs implements f_2 {
     }
 
     // Bit 0 of mask set means shouldPoll takes its default value.
-    public AnalysingFragmentArgs(boolean shouldPoll, int mask, g_2 marker) {
+    public AnalysingFragmentArgs(boolean shouldPoll, int mask, DefaultConstructorMarker marker) {
         // For example, mask 1 with true yields false, while mask 0 with true keeps true.
         this((mask & 1) != 0 ? false : shouldPoll);
     }
@@ -65,12 +65,12 @@ public final class AnalysingFragmentArgs implements f_2 {
         private Builder() {
         }
 
-        public Builder(g_2 marker) {
+        public Builder(DefaultConstructorMarker marker) {
             this();
         }
 
         public final AnalysingFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(AnalysingFragmentArgs.class.getClassLoader());
             // A missing key means false, so unlike the address-proof args this never throws for an
             // absent argument.

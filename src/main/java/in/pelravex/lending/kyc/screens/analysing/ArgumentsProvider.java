@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments bundle to the lazily read navigation args.
-public final class ArgumentsProvider extends m_2<Bundle> implements kotlin.d0.c.a<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
     final Fragment $this_navArgs;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -16,7 +16,7 @@ public final class ArgumentsProvider extends m_2<Bundle> implements kotlin.d0.c.
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle invoke() {
         // Returns the bundle itself and throws when it is absent, so an argument-less fragment
         // fails loudly instead of reading null.
         Bundle arguments = this.$this_navArgs.getArguments();

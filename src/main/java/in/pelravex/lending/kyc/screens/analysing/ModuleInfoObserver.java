@@ -3,20 +3,20 @@ package in.pelravex.lending.kyc.screens.analysing;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.Observer;
 
 import in.pelravex.lending.core.api.DataResult;
 import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.kyc.KycIds;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart for non-polling mode: it shows the module text or an error toast and never
  * navigates.
  */
-public final class ModuleInfoObserver<T> implements g0<DataResult<? extends T>> {
+public final class ModuleInfoObserver<T> implements Observer<DataResult<? extends T>> {
     final Fragment hostFragment;
     final PelraVexAnalysingDocumentFragment $this_observeBaseModuleResult;
 
@@ -32,10 +32,10 @@ public final class ModuleInfoObserver<T> implements g0<DataResult<? extends T>> 
             // ClassCastException here.
             CurrentModuleInfo currentModuleInfo = (CurrentModuleInfo) ((DataResult.Success) dataResult).getData();
             TextView textView = (TextView) this.$this_observeBaseModuleResult._$_findCachedViewById(KycIds.lblHeader);
-            l_2.b(textView, "lblHeader");
+            Intrinsics.checkNotNullExpressionValue(textView, "lblHeader");
             textView.setText(currentModuleInfo.getCurrentModule().getTitle());
             TextView textView2 = (TextView) this.$this_observeBaseModuleResult._$_findCachedViewById(KycIds.lblDescription);
-            l_2.b(textView2, "lblDescription");
+            Intrinsics.checkNotNullExpressionValue(textView2, "lblDescription");
             textView2.setText(currentModuleInfo.getCurrentModule().getDescription());
         } else if (dataResult instanceof DataResult.Failure) {
             CharSequence message = ((DataResult.Failure) dataResult).getError().getMessage();
@@ -47,7 +47,7 @@ public final class ModuleInfoObserver<T> implements g0<DataResult<? extends T>> 
                 if (message2 != null) {
                     ExtentionUtilsKt.showToast(fragment, message2);
                 } else {
-                    l_2.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

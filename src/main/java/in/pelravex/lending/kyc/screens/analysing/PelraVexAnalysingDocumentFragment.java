@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.g_2;
+import androidx.navigation.NavArgsLazy;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,12 +17,12 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.kyc.KycDrawables;
 import in.pelravex.lending.kyc.KycIds;
 import in.pelravex.lending.kyc.KycLayouts;
-import in.pelravex.lending.kyc.screens.analysing.b.AnalysingDocumentViewModel;
+import in.pelravex.lending.kyc.screens.analysing.viewmodel.AnalysingDocumentViewModel;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragment<AnalysingDocumentViewModel> {
     private HashMap cachedViews;
@@ -32,7 +32,7 @@ public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragmen
      * Arguments are read on the first getArgs() call, so a fragment without arguments fails there,
      * not at construction.
      */
-    private final g_2 argsLazy = new g_2<>(x.b(AnalysingFragmentArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(AnalysingFragmentArgs.class), new ArgumentsProvider(this));
 
     public PelraVexAnalysingDocumentFragment() {
         super();
@@ -62,7 +62,7 @@ public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragmen
         // The spinner starts visible; the non-polling path in setListeners hides it again and
         // shows the static image.
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(KycIds.progressBar);
-        l_2.b(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(0);
     }
 
@@ -80,22 +80,22 @@ public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragmen
         // the dashboard.
         if (getArgs().getShouldPoll()) {
             Button button = (MaterialButton) _$_findCachedViewById(KycIds.btnHome);
-            l_2.b(button, "btnHome");
+            Intrinsics.checkNotNullExpressionValue(button, "btnHome");
             button.setVisibility(8);
-            ((AnalysingDocumentViewModel) getViewModel()).getPollingResult()
-                    .i(getViewLifecycleOwner(), new PollingResultObserver<>(this, this, this));
+            ((AnalysingDocumentViewModel) getViewModel()).fetchKycModuleStatus()
+                    .observe(getViewLifecycleOwner(), new PollingResultObserver<>(this, this, this));
         } else {
             // Non-polling mode only shows the module text and never navigates on its own; the home
             // button is the way out.
             int ivLoading = KycIds.ivLoading;
             ImageView imageView = (ImageView) _$_findCachedViewById(ivLoading);
-            l_2.b(imageView, "ivLoading");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivLoading");
             imageView.setVisibility(0);
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(KycIds.progressBar);
-            l_2.b(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             progressBar.setVisibility(8);
-            ((AnalysingDocumentViewModel) getViewModel()).getBaseModuleResult()
-                    .i(getViewLifecycleOwner(), new ModuleInfoObserver<>(this, this));
+            ((AnalysingDocumentViewModel) getViewModel()).fetchModuleData()
+                    .observe(getViewLifecycleOwner(), new ModuleInfoObserver<>(this, this));
             ((ImageView) _$_findCachedViewById(ivLoading)).setImageResource(KycDrawables.analysingDocumentImage);
         }
         ((MaterialButton) _$_findCachedViewById(KycIds.btnHome)).setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragmen
                 Fragment fragment = PelraVexAnalysingDocumentFragment.this;
                 Actions actions = Actions.INSTANCE;
                 Context context = fragment.requireContext();
-                l_2.b(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Same dashboard intent as openDashboard(), so the button and automatic navigation
                 // lead to one place.
                 ExtentionUtilsKt.startSafeActivity(fragment, actions.openDashboardIntent(context), "KYC Analysis");
@@ -115,7 +115,7 @@ public final class PelraVexAnalysingDocumentFragment extends PelraVexBaseFragmen
     private final void openDashboard() {
         Actions actions = Actions.INSTANCE;
         Context context = requireContext();
-        l_2.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ExtentionUtilsKt.startSafeActivity(this, actions.openDashboardIntent(context), "KYC Analysis");
     }
 

@@ -3,20 +3,20 @@ package in.pelravex.lending.kyc.screens.analysing;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0;
+import androidx.lifecycle.Observer;
 
 import in.pelravex.lending.core.api.DataResult;
 import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.kyc.KycIds;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, shows the module's title and description, then leaves for the dashboard unless the
  * state is WAIT. On failure, it shows the error message when there is one and always leaves.
  */
-public final class PollingResultObserver<T> implements g0<DataResult<? extends T>> {
+public final class PollingResultObserver<T> implements Observer<DataResult<? extends T>> {
     final Fragment hostFragment;
     final PelraVexAnalysingDocumentFragment $this_observePollingResult;
 
@@ -33,13 +33,13 @@ public final class PollingResultObserver<T> implements g0<DataResult<? extends T
             // ClassCastException here.
             CurrentModuleInfo currentModuleInfo = (CurrentModuleInfo) ((DataResult.Success) dataResult).getData();
             TextView textView = (TextView) this.$this_observePollingResult._$_findCachedViewById(KycIds.lblHeader);
-            l_2.b(textView, "lblHeader");
+            Intrinsics.checkNotNullExpressionValue(textView, "lblHeader");
             textView.setText(currentModuleInfo.getCurrentModule().getTitle());
             TextView textView2 = (TextView) this.$this_observePollingResult._$_findCachedViewById(KycIds.lblDescription);
-            l_2.b(textView2, "lblDescription");
+            Intrinsics.checkNotNullExpressionValue(textView2, "lblDescription");
             textView2.setText(currentModuleInfo.getCurrentModule().getDescription());
             // Keep waiting while the module is still in the WAIT state.
-            if (!l_2.a(currentModuleInfo.getCurrentModule().getState(), "WAIT")) {
+            if (!Intrinsics.areEqual(currentModuleInfo.getCurrentModule().getState(), "WAIT")) {
                 // Any state other than WAIT ends the wait.
                 PelraVexAnalysingDocumentFragment.access$openDashboard(this.$this_observePollingResult);
                 return;
@@ -53,7 +53,7 @@ public final class PollingResultObserver<T> implements g0<DataResult<? extends T
                 Fragment fragment = this.hostFragment;
                 String message2 = ((DataResult.Failure) dataResult).getError().getMessage();
                 if (message2 == null) {
-                    l_2.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 ExtentionUtilsKt.showToast(fragment, message2);

@@ -9,8 +9,8 @@ import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
-import `in`.pelravex.lending.kyc.screens.document.adapter.DocumentAdapter
-import `in`.pelravex.lending.kyc.screens.document.viewmodel.DocumentViewModel
+import `in`.pelravex.lending.kyc.screens.document.c.DocumentAdapter
+import `in`.pelravex.lending.kyc.screens.document.d.DocumentViewModel
 
 class PelraVexDocumentListFragment : PelraVexBaseFragment<DocumentViewModel>() {
 

@@ -220,6 +220,11 @@ class DynamicKycFragmentDirections {
         ): NavDirections =
             ToAllowFileSelectorBottomSheetAction(type, docData, documentType)
         fun actionToAddressProof(addressData: DynamicKycDocument): NavDirections = ToAddressProofFragmentAction(addressData)
+
+        /**
+         * While the submitted KYC is being processed: the analysing screen, without polling.
+         */
+        fun actionToSelfie(): NavDirections = ActionOnlyNavDirections(KycIds.actionToSelfie)
     }
 
 }

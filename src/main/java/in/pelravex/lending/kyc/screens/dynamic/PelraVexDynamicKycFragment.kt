@@ -26,7 +26,7 @@ import `in`.pelravex.lending.core.utils.startSafeActivity
 import `in`.pelravex.lending.kyc.KycDrawableIds
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
-import `in`.pelravex.lending.kyc.screens.dynamic.adapter.DynamicDocumentAdapter
+import `in`.pelravex.lending.kyc.screens.dynamic.b.DynamicDocumentAdapter
 import `in`.pelravex.lending.kyc.screens.dynamic.viewmodel.DynamicKycViewModel
 import java.io.File
 
@@ -34,8 +34,8 @@ internal class PelraVexDynamicKycFragment :
     PelraVexBaseFragment<DynamicKycViewModel>() {
 
     private val documentAdapter = DynamicDocumentAdapter()
-    override val layoutId: Int = KycLayouts.dynamicKyc
-    override val viewModelClass: Class<DynamicKycViewModel> = DynamicKycViewModel::class.java
+    override fun getLayoutId(): Int = KycLayouts.dynamicKyc
+    override fun getViewModelClass(): Class<DynamicKycViewModel> = DynamicKycViewModel::class.java
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -51,7 +51,7 @@ internal class PelraVexDynamicKycFragment :
             openPhotoDocument()
         }
         requireView().findViewById<TextView>(KycIds.btnManualUploadReview).setOnClickListener {
-            navigateTo(DynamicKycFragmentDirections.actions.actionToFirstStep())
+            navigateTo(DynamicKycFragmentDirections.actionToFirstStep())
         }
         requireView().findViewById<View>(KycIds.llAddressProof).setOnClickListener {
             openSelectedDocument()
@@ -82,10 +82,10 @@ internal class PelraVexDynamicKycFragment :
     private fun setupSelfie() {
         // While processing, no list, observers or selfie preview are set up on this screen.
         if (viewModel.isUserKycProcessing) {
-            navigateTo(DynamicKycFragmentDirections.actions.actionToSelfie())
+            navigateTo(DynamicKycFragmentDirections.actionToSelfie())
         } else {
             setupDocumentList()
-            observeDocuments(viewModel.dynamicKycDetails)
+            observeDocuments(viewModel.getDynamicKycDetails())
             val lendingCorePref = LendingCorePref(requireContext())
             val selfieUri = lendingCorePref.selfieUri?.let { File(it) }
             Glide.with(requireContext())
@@ -126,15 +126,13 @@ internal class PelraVexDynamicKycFragment :
                 when {
                     documentDetails.documentData.size > 1 -> {
                         navigateTo(
-                            DynamicKycFragmentDirections.actions
-                                .actionToDocumentList(documentDetails)
+                            DynamicKycFragmentDirections.actionToDocumentList(documentDetails)
                         )
                     }
                     documentDetails.documentData.isEmpty() -> Unit
                     documentDetails.documentData[0].bothSides -> {
                         navigateTo(
-                            DynamicKycFragmentDirections.actions
-                                .actionToDocumentImageList(
+                            DynamicKycFragmentDirections.actionToDocumentImageList(
                                     documentDetails.documentData[0],
                                     documentDetails.documentType
                                 )
@@ -142,8 +140,7 @@ internal class PelraVexDynamicKycFragment :
                     }
                     documentDetails.documentData[0].allowUpload -> {
                         navigateTo(
-                            DynamicKycFragmentDirections.actions
-                                .actionToAllowFileSelector(
+                            DynamicKycFragmentDirections.actionToAllowFileSelector(
                                     3,
                                     documentDetails.documentData[0],
                                     documentDetails.documentType
@@ -152,8 +149,7 @@ internal class PelraVexDynamicKycFragment :
                     }
                     else -> {
                         navigateTo(
-                            DynamicKycFragmentDirections.actions
-                                .actionToCameraFragment(
+                            DynamicKycFragmentDirections.actionToCameraFragment(
                                     3,
                                     documentDetails.documentData[0],
                                     documentDetails.documentType
@@ -184,11 +180,12 @@ internal class PelraVexDynamicKycFragment :
                     selectAddressProof(result)
                     setManualReviewVisible(result.data.showManualReview)
                     // Photo and address proof have their own rows; the list shows the rest
-                    documentAdapter.items = result.data.documents.filterTo(mutableListOf()) {
+                    documentAdapter.setItems(result.data.documents.filterTo(mutableListOf()) {
                         !(it.documentType == "Photo" ||
                                 it.documentType == "Address_Proof")
-                    }
+                    })
                 }
+                is DataResult.Progress -> {}
             }
         })
     }
@@ -262,14 +259,12 @@ internal class PelraVexDynamicKycFragment :
             when {
                 document.documentData.isNotEmpty() -> {
                     navigateTo(
-                        DynamicKycFragmentDirections.actions
-                            .actionToAddressProof(document)
+                        DynamicKycFragmentDirections.actionToAddressProof(document)
                     )
                 }
                 else -> {
                     navigateTo(
-                        DynamicKycFragmentDirections.actions
-                            .actionToNextStep()
+                        DynamicKycFragmentDirections.actionToNextStep()
                     )
                 }
             }
@@ -280,8 +275,7 @@ internal class PelraVexDynamicKycFragment :
         // Does nothing until a "Photo" document with data has loaded.
         viewModel.kycDocData?.let { document ->
             navigateTo(
-                DynamicKycFragmentDirections.actions
-                    .actionToCameraFragment(
+                DynamicKycFragmentDirections.actionToCameraFragment(
                         2,
                         document,
                         "Photo"
@@ -363,10 +357,10 @@ internal class PelraVexDynamicKycFragment :
                     // visit straight to the selfie step.
                     viewModel.startKycProcessing()
                     navigateTo(
-                        DynamicKycFragmentDirections.actions
-                            .actionToAnalysingDocument(true)
+                        DynamicKycFragmentDirections.actionToAnalysingDocument(true)
                     )
                 }
+                is DataResult.Progress -> {}
             }
         })
     }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 
 class PelraVexEkycFragment : PelraVexBaseFragment<PelraVexEkycViewModel>(), KycEventInterface {
 
-    override val layoutId: Int = R.layout.fragment_pelravex_ekyc
-    override val viewModelClass = PelraVexEkycViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_pelravex_ekyc
+    override fun getViewModelClass() = PelraVexEkycViewModel::class.java
     private lateinit var pref : LendingCorePref
 
     companion object {
@@ -162,7 +162,7 @@ class PelraVexEkycFragment : PelraVexBaseFragment<PelraVexEkycViewModel>(), KycE
     private fun navigateToSuccess() {
         markAddressProofUploaded()
         navigateTo(
-            BankConnectDestinations.kycSuccessDestination()
+            EkycDirections.Companion(null).action()
         )
     }
     private fun markAddressProofUploaded() {

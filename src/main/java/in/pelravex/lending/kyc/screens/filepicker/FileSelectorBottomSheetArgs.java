@@ -23,8 +23,8 @@ public final class FileSelectorBottomSheetArgs implements NavArgs {
     private final int type;
 
     public FileSelectorBottomSheetArgs(int type, DynamicKycDocData docData, String documentType) {
-        Intrinsics.f(docData, "docData");
-        Intrinsics.f(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(docData, "docData");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
         this.type = type;
         this.docData = docData;
         this.documentType = documentType;
@@ -89,7 +89,7 @@ public final class FileSelectorBottomSheetArgs implements NavArgs {
         public final FileSelectorBottomSheetArgs fromBundle(Bundle bundle) {
             int i;
             DynamicKycDocData dynamicKycDocData;
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before reading docData so the bundle can rebuild the parcelled DynamicKycDocData
             // class.
             bundle.setClassLoader(FileSelectorBottomSheetArgs.class.getClassLoader());

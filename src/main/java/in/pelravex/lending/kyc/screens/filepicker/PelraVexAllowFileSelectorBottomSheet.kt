@@ -31,7 +31,7 @@ import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
 import `in`.pelravex.lending.kyc.ThemeOverlayIds
-import `in`.pelravex.lending.kyc.shared.navigation.DocumentViewModel
+import `in`.pelravex.lending.kyc.common.viewmodel.SharedDocumentViewModel
 import `in`.pelravex.lending.kyc.work.PelraVexImageUploaderWork
 
 class PelraVexAllowFileSelectorBottomSheet : BottomSheetDialogFragment() {
@@ -41,7 +41,7 @@ class PelraVexAllowFileSelectorBottomSheet : BottomSheetDialogFragment() {
     private lateinit var imageWorkRequest: OneTimeWorkRequest
 
     private val sharedViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(DocumentViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(SharedDocumentViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class PelraVexAllowFileSelectorBottomSheet : BottomSheetDialogFragment() {
         // 101 is the code that requestStoragePermission passes to requestPermissions.
         if (requestCode == 101) {
             val context = requireContext()
-            if (allPermissionGranted(storagePermissions, context)) {
+            if (storagePermissions.allPermissionGranted(context)) {
                 openFilePicker()
             } else if (shouldShowRequestPermissionRationale(storagePermissions.first())) {
                 Snackbar
@@ -209,7 +209,7 @@ class PelraVexAllowFileSelectorBottomSheet : BottomSheetDialogFragment() {
     private fun requestStoragePermission() {
         val context = requireContext()
         when {
-            allPermissionGranted(storagePermissions, context) -> {
+            storagePermissions.allPermissionGranted(context) -> {
                 openFilePicker()
             }
             else -> {

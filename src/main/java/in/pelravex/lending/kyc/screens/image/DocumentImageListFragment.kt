@@ -30,14 +30,14 @@ import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.kyc.KycDrawables
 import `in`.pelravex.lending.kyc.KycIds
 import `in`.pelravex.lending.kyc.KycLayouts
-import `in`.pelravex.lending.kyc.shared.viewmodel.DocumentViewModel
+import `in`.pelravex.lending.kyc.common.viewmodel.SharedDocumentViewModel
 import `in`.pelravex.lending.kyc.screens.image.viewmodel.DocumentImageViewModel
 import `in`.pelravex.lending.kyc.work.PelraVexImageUploaderWork
 import java.io.File
 
 class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>() {
-    override val layoutId = KycLayouts.fragmentDocumentImageList
-    override val viewModelClass = DocumentImageViewModel::class.java
+    override fun getLayoutId() = KycLayouts.fragmentDocumentImageList
+    override fun getViewModelClass() = DocumentImageViewModel::class.java
 
     /**
      * These side codes go to navigation and into the worker input as "direction", with 0 for the
@@ -48,7 +48,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
 
     private val sharedViewModel by lazy {
         requireActivity().run {
-            ViewModelProvider(this).get(DocumentViewModel::class.java)
+            ViewModelProvider(this).get(SharedDocumentViewModel::class.java)
         }
     }
 
@@ -114,7 +114,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
             if (TextUtils.isEmpty(sharedViewModel.filePath)) {
                 if (navArgs.docData.allowUpload) {
                     this@DocumentImageListFragment.navigateTo(
-                        DocumentImageListFragmentDirections.toFileSelector(
+                        DocumentImageListFragmentDirections.actionDocumentImageListFragmentToPelraVexAllowFileSelectorBottomSheet(
                             frontSide,
                             navArgs.docData,
                             navArgs.documentType
@@ -122,7 +122,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                     )
                 } else {
                     this@DocumentImageListFragment.navigateTo(
-                        DocumentImageListFragmentDirections.toCamera(
+                        DocumentImageListFragmentDirections.actionDocumentImageListFragmentToCameraFragment(
                             frontSide,
                             navArgs.docData,
                             navArgs.documentType
@@ -135,7 +135,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                 if (navArgs.docData.allowUpload) return@setOnClickListener
 
                 this@DocumentImageListFragment.navigateTo(
-                    DocumentImageListFragmentDirections.toReviewDocument(
+                    DocumentImageListFragmentDirections.actionDocumentImageListFragmentToReviewDocumentFragment(
                         frontSide,
                         navArgs.docData,
                         sharedViewModel.filePath!!,
@@ -151,7 +151,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
             if (TextUtils.isEmpty(sharedViewModel.mediaType)) {
                 if (navArgs.docData.allowUpload) {
                     this@DocumentImageListFragment.navigateTo(
-                        DocumentImageListFragmentDirections.toFileSelector(
+                        DocumentImageListFragmentDirections.actionDocumentImageListFragmentToPelraVexAllowFileSelectorBottomSheet(
                             backSide,
                             navArgs.docData,
                             navArgs.documentType
@@ -159,7 +159,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                     )
                 } else {
                     this@DocumentImageListFragment.navigateTo(
-                        DocumentImageListFragmentDirections.toCamera(
+                        DocumentImageListFragmentDirections.actionDocumentImageListFragmentToCameraFragment(
                             backSide,
                             navArgs.docData,
                             navArgs.documentType
@@ -170,7 +170,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                 if (navArgs.docData.allowUpload) return@setOnClickListener
 
                 this@DocumentImageListFragment.navigateTo(
-                    DocumentImageListFragmentDirections.toReviewDocument(
+                    DocumentImageListFragmentDirections.actionDocumentImageListFragmentToReviewDocumentFragment(
                         backSide,
                         navArgs.docData,
                         sharedViewModel.mediaType!!,
@@ -227,7 +227,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                         viewModel.markAddressProofDone()
                     }
 
-                    this@DocumentImageListFragment.navigateTo(DocumentImageListFragmentDirections.toHome())
+                    this@DocumentImageListFragment.navigateTo(DocumentImageListFragmentDirections.actionDocumentImageListFragmentToHome())
                 } else if (it != null && it.state == WorkInfo.State.FAILED) {
                     // On failure the progress bar is hidden; the stored paths are kept.
                     val progressBar = requireView().findViewById<ProgressBar>(KycIds.progressBar)
@@ -298,8 +298,8 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
         sharedViewModel.filePath = path
 
         // A PDF shows the shared PDF icon instead of the decoded bitmap.
-        val isPdf: Boolean = getMimeType(requireContext(), Uri.parse(path)) == "pdf"
-        val stream = getFileUploadStream(requireContext(), path, isPdf, navArgs.documentType)
+        val isPdf: Boolean = requireContext().getMimeType(Uri.parse(path)) == "pdf"
+        val stream = requireContext().getFileUploadStream(path, isPdf, navArgs.documentType)
         val bitmap = BitmapFactory.decodeStream(stream)
 
         val requestManager =
@@ -318,8 +318,8 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
     private fun applyBackImage(path: String, defaultPdfIcon: Drawable?) {
         sharedViewModel.mediaType = path
 
-        val isPdf: Boolean = getMimeType(requireContext(), Uri.parse(path)) == "pdf"
-        val stream = getFileUploadStream(requireContext(), path, isPdf, navArgs.documentType)
+        val isPdf: Boolean = requireContext().getMimeType(Uri.parse(path)) == "pdf"
+        val stream = requireContext().getFileUploadStream(path, isPdf, navArgs.documentType)
         val bitmap = BitmapFactory.decodeStream(stream)
 
         val requestManager =

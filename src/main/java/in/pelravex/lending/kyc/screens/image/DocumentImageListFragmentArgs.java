@@ -22,8 +22,8 @@ public final class DocumentImageListFragmentArgs implements NavArgs {
     private final String documentType;
 
     public DocumentImageListFragmentArgs(DynamicKycDocData docData, String documentType) {
-        Intrinsics.f(docData, "docData");
-        Intrinsics.f(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(docData, "docData");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
         this.docData = docData;
         this.documentType = documentType;
     }
@@ -83,7 +83,7 @@ public final class DocumentImageListFragmentArgs implements NavArgs {
 
         public final DocumentImageListFragmentArgs fromBundle(Bundle bundle) {
             DynamicKycDocData dynamicKycDocData;
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Needed before reading docData so the bundle can rebuild the parcelled
             // DynamicKycDocData.
             bundle.setClassLoader(DocumentImageListFragmentArgs.class.getClassLoader());

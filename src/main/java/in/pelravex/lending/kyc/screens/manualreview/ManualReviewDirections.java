@@ -32,7 +32,7 @@ public final class ManualReviewDirections {
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The bundle always holds exactly one entry, the flag under "shouldPoll".
             bundle.putBoolean("shouldPoll", this.shouldPoll);
@@ -40,7 +40,7 @@ public final class ManualReviewDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return KycIds.actionManualReviewToAnalysingDocument;
         }
 

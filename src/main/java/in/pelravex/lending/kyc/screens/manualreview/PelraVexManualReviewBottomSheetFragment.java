@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import in.pelravex.lending.kyc.KycIds;
 import in.pelravex.lending.kyc.KycLayouts;
 import in.pelravex.lending.kyc.ThemeOverlayIds;
-import in.pelravex.lending.kyc.screens.manualreview.viewmodel.ManualReviewViewModel;
+import in.pelravex.lending.kyc.screens.manualreview.viewmodel.PelraVexManualReviewViewModel;
 
 import java.util.HashMap;
 
@@ -30,17 +30,17 @@ public final class PelraVexManualReviewBottomSheetFragment extends BottomSheetDi
      * The owner producer returns this fragment, so the view model is scoped to this fragment's own
      * store and created on first access.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ManualReviewViewModel.class), new ViewModelStoreProducer(new FragmentProducer(this)), null);
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PelraVexManualReviewViewModel.class), new ViewModelStoreProducer(new FragmentProducer(this)), null);
 
     /**
      * Static accessor so the listener and observer classes can reach the private getter.
      */
-    public static final ManualReviewViewModel viewModelOf(PelraVexManualReviewBottomSheetFragment fragment) {
+    public static final PelraVexManualReviewViewModel viewModelOf(PelraVexManualReviewBottomSheetFragment fragment) {
         return fragment.getViewModel();
     }
 
-    private final ManualReviewViewModel getViewModel() {
-        return (ManualReviewViewModel)viewModel.getValue();
+    private final PelraVexManualReviewViewModel getViewModel() {
+        return (PelraVexManualReviewViewModel)viewModel.getValue();
     }
 
 
@@ -73,7 +73,7 @@ public final class PelraVexManualReviewBottomSheetFragment extends BottomSheetDi
 
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(KycLayouts.manualReviewBottomSheet, container, false);
     }
 

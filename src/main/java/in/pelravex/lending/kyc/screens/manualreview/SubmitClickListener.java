@@ -13,6 +13,6 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         // Every click starts a new submission and adds an observer, which is removed when this
         // fragment's view is destroyed.
-        PelraVexManualReviewBottomSheetFragment.viewModelOf(this.this$0).submitManualReview().observe(this.this$0.getViewLifecycleOwner(), new SubmitResultObserver(this.this$0, this));
+        PelraVexManualReviewBottomSheetFragment.viewModelOf(this.this$0).submitManualReviewRequest().observe(this.this$0.getViewLifecycleOwner(), new SubmitResultObserver(this.this$0, this));
     }
 }

@@ -33,7 +33,7 @@ public final class SubmitResultObserver<T> implements Observer<DataResult<? exte
             Message message = (Message)((DataResult.Success)dataResult).getData();
             // Records review done before navigating away; mask 1 makes shouldPoll default to
             // false.
-            PelraVexManualReviewBottomSheetFragment.viewModelOf(clickListener.this$0).markManualReviewDone();
+            PelraVexManualReviewBottomSheetFragment.viewModelOf(clickListener.this$0).markUserKycProcessing();
             FragmentKt.findNavController(clickListener.this$0).navigate(ManualReviewDirections.Companion.actionToAnalysingDocumentDefault(ManualReviewDirections.Companion, false, 1, null));
             return;
         }
@@ -54,7 +54,7 @@ public final class SubmitResultObserver<T> implements Observer<DataResult<? exte
                 if (message2 != null) {
                     ExtentionUtilsKt.showToast(toastFragment, message2);
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

@@ -20,7 +20,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
         // Asks the producer on every call; its result must be a ViewModelStoreOwner or the cast
         // throws, and a fragment must be attached.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.b(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -18,7 +18,7 @@ import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.kyc.KycLayouts
 import `in`.pelravex.lending.kyc.screens.review.viewmodel.ReviewViewModel
-import `in`.pelravex.lending.kyc.shared.viewmodel.DocumentViewModel
+import `in`.pelravex.lending.kyc.common.viewmodel.SharedDocumentViewModel
 import `in`.pelravex.lending.kyc.work.PelraVexImageUploaderWork
 import kotlinx.android.synthetic.main.fragment_review_document.*
 import java.io.File
@@ -34,8 +34,8 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
    * This is scoped to the activity so that values set here reach the file selector and later
    * screens.
    */
-  private val reviewViewModel: DocumentViewModel by lazy {
-    ViewModelProvider(requireActivity()).get(DocumentViewModel::class.java)
+  private val reviewViewModel: SharedDocumentViewModel by lazy {
+    ViewModelProvider(requireActivity()).get(SharedDocumentViewModel::class.java)
   }
   private lateinit var imageWorkRequest: OneTimeWorkRequest
 
@@ -70,7 +70,7 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
           reviewViewModel.setMediaType(args.source)
         }
         navigateTo(
-          ReviewDocumentFragmentDirections.toFileSelector(args.docData, args.documentType)
+          ReviewDocumentFragmentDirections.actionToDocumentImageList(args.docData, args.documentType)
         )
       }
     }
@@ -88,7 +88,7 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
         // A file that cannot be deleted is left in place
       }
       navigateTo(
-        ReviewDocumentFragmentDirections.toImageViewer(args.type, args.docData, args.documentType)
+        ReviewDocumentFragmentDirections.actionToCamera(args.type, args.docData, args.documentType)
       )
     }
   }
@@ -130,7 +130,7 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
         if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
           progressBar.visibility = View.GONE
           val outputData = workInfo.outputData
-          outputData.getString(PelraVexImageUploaderWork.TAG_OUTPUT)
+          outputData.getString(PelraVexImageUploaderWork.getMediaIdKey())
           onUploadComplete()
         } else if (workInfo?.state == WorkInfo.State.FAILED) {
           progressBar.visibility = View.GONE
@@ -150,7 +150,7 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
     updateDynamicDocumentStatus()
     btnChoose.isEnabled = true
     // view?. skips navigation when the view is already gone.
-    view?.navigateTo(ReviewDocumentFragmentDirections.toHome())
+    view?.navigateTo(ReviewDocumentFragmentDirections.actionWithoutArgs())
   }
 
   private fun updateDynamicDocumentStatus() {

@@ -3,19 +3,19 @@ package in.pelravex.lending.kyc.screens.review;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import in.pelravex.lending.core.database.entities.DynamicKycDocData;
 
 import java.io.Serializable;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Args class that stores arguments to ReviewDocumentFragment
  */
-public final class ReviewDocumentFragmentArgs implements f_2 {
+public final class ReviewDocumentFragmentArgs implements NavArgs {
 
   public static final Companion Companion = new Companion(null);
 
@@ -62,7 +62,7 @@ public final class ReviewDocumentFragmentArgs implements f_2 {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -72,7 +72,7 @@ public final class ReviewDocumentFragmentArgs implements f_2 {
      * IllegalArgumentException naming it.
      */
     public final ReviewDocumentFragmentArgs fromBundle(Bundle bundle) {
-      l_2.f(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // The class loader is set before any read so the Bundle can unmarshal the app's own
       // DynamicKycDocData class.
       bundle.setClassLoader(ReviewDocumentFragmentArgs.class.getClassLoader());
@@ -127,9 +127,9 @@ public final class ReviewDocumentFragmentArgs implements f_2 {
     ReviewDocumentFragmentArgs args = (ReviewDocumentFragmentArgs) other;
 
     if (type != args.type) return false;
-    if (!l_2.a(docData, args.docData)) return false;
-    if (!l_2.a(source, args.source)) return false;
-    return l_2.a(documentType, args.documentType);
+    if (!Intrinsics.areEqual(docData, args.docData)) return false;
+    if (!Intrinsics.areEqual(source, args.source)) return false;
+    return Intrinsics.areEqual(documentType, args.documentType);
   }
 
   @Override

@@ -24,6 +24,7 @@ import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.models.Message;
 import in.pelravex.lending.core.models.ModuleNames;
 import in.pelravex.lending.core.utils.ExtentionUtilsKt;
+import in.pelravex.lending.loan.LoadingViewModel;
 import in.pelravex.lending.loan.LoanIds;
 import in.pelravex.lending.loan.LoanLayouts;
 import in.pelravex.lending.loan.LoanThemes;
@@ -34,7 +35,7 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -63,18 +64,18 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
 
     private final void setupHeader() {
         TextView textView = (TextView) _$_findCachedViewById(LoanIds.lblHeader);
-        l_2.b(textView, "lblHeader");
+        Intrinsics.checkNotNullExpressionValue(textView, "lblHeader");
         textView.setText(getViewModel().getLoanTypeLabel());
     }
 
     private final void setupEmiList() {
         RecyclerView rvEmiList = (RecyclerView) _$_findCachedViewById(LoanIds.rvEmiList);
-        l_2.b(rvEmiList, "rvEmiList");
+        Intrinsics.checkNotNullExpressionValue(rvEmiList, "rvEmiList");
         // With nested scrolling off, the list does not pass nested scroll events to a scrolling
         // parent.
         rvEmiList.setNestedScrollingEnabled(false);
         RecyclerView rvEmiList2 = (RecyclerView) _$_findCachedViewById(LoanIds.rvEmiList);
-        l_2.b(rvEmiList2, "rvEmiList");
+        Intrinsics.checkNotNullExpressionValue(rvEmiList2, "rvEmiList");
         rvEmiList2.setAdapter(this.emiAdapter);
     }
 
@@ -83,22 +84,22 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 RecyclerView rvEmiList = (RecyclerView) _$_findCachedViewById(LoanIds.rvEmiList);
-                l_2.b(rvEmiList, "rvEmiList");
+                Intrinsics.checkNotNullExpressionValue(rvEmiList, "rvEmiList");
                 // VISIBLE (0) becomes GONE (8) with the "show more" label. Anything else,
                 // INVISIBLE (4) included, becomes visible with "show less".
                 if (rvEmiList.getVisibility() == 0) {
                     TextView lblShowMore = (TextView) _$_findCachedViewById(LoanIds.lblShowMore);
-                    l_2.b(lblShowMore, "lblShowMore");
+                    Intrinsics.checkNotNullExpressionValue(lblShowMore, "lblShowMore");
                     lblShowMore.setText(getResources().getString(LoanThemes.labelShowMore));
                     RecyclerView rvEmiList2 = (RecyclerView) _$_findCachedViewById(LoanIds.rvEmiList);
-                    l_2.b(rvEmiList2, "rvEmiList");
+                    Intrinsics.checkNotNullExpressionValue(rvEmiList2, "rvEmiList");
                     rvEmiList2.setVisibility(8);
                 } else {
                     TextView lblShowMore = (TextView) _$_findCachedViewById(LoanIds.lblShowMore);
-                    l_2.b(lblShowMore, "lblShowMore");
+                    Intrinsics.checkNotNullExpressionValue(lblShowMore, "lblShowMore");
                     lblShowMore.setText(getResources().getString(LoanThemes.labelShowLess));
                     RecyclerView rvEmiList2 = (RecyclerView) _$_findCachedViewById(LoanIds.rvEmiList);
-                    l_2.b(rvEmiList2, "rvEmiList");
+                    Intrinsics.checkNotNullExpressionValue(rvEmiList2, "rvEmiList");
                     rvEmiList2.setVisibility(0);
                 }
             }
@@ -115,25 +116,25 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(LoanIds.progressBar);
-                l_2.b(progressBar, "progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                 progressBar.setVisibility(0);
                 ApprovedLoan loan = approvedLoan;
                 if (loan != null) {
                     // Each click starts a new request and adds an observer to the LiveData it
                     // returns.
-                    getViewModel().addOfferToLoan(loan.getId())
+                    getViewModel().attachOfferToLoan(loan.getId())
                             .observe(getViewLifecycleOwner(), new Observer<DataResult<Message>>() {
                         @Override
                         public final void onChanged(DataResult<Message> result) {
                             if (result instanceof DataResult.Success) {
                                 ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(LoanIds.progressBar);
-                                l_2.b(progressBar, "progressBar");
+                                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                                 progressBar.setVisibility(8);
                                 // The current module is fetched only after the offer is attached.
-                                handleModuleResult(getViewModel().fetchCurrentModule());
+                                handleModuleResult(getViewModel().fetchModuleState());
                             } else if (result instanceof DataResult.Failure) {
                                 ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(LoanIds.progressBar);
-                                l_2.b(progressBar, "progressBar");
+                                Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                                 progressBar.setVisibility(8);
                                 // A failure with a null message is silent: no toast is shown.
                                 String message = ((DataResult.Failure) result).getError().getMessage();
@@ -175,12 +176,14 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
             this.approvedLoan = (ApprovedLoan) success.getData();
             bindLoanDetails((ApprovedLoan) success.getData());
             getViewModel().setActiveLoanAmount(((ApprovedLoan) success.getData()).getAmount());
+            // The offer page is long: the host may now offer its scroll-down button.
+            new ViewModelProvider(requireActivity()).get(LoadingViewModel.class).requestShow();
             // An empty EMI list hides the whole EMI container instead of showing an empty list.
             if (!((ApprovedLoan) success.getData()).getEmiDetailsEntity().isEmpty()) {
                 this.emiAdapter.setEmiDetails(((ApprovedLoan) success.getData()).getEmiDetailsEntity());
             } else {
                 ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(LoanIds.emiContainer);
-                l_2.b(constraintLayout, "emiContainer");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "emiContainer");
                 constraintLayout.setVisibility(8);
             }
         } else if (result instanceof DataResult.Failure) {
@@ -201,41 +204,41 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
     private final void bindLoanDetails(ApprovedLoan approvedLoan2) {
         boolean z = false;
         TextView textView = (TextView) _$_findCachedViewById(LoanIds.txtPrincipalTop);
-        l_2.b(textView, "txtPrincipalTop");
+        Intrinsics.checkNotNullExpressionValue(textView, "txtPrincipalTop");
         textView.setText(approvedLoan2.getAmountString());
         TextView textView2 = (TextView) _$_findCachedViewById(LoanIds.txtPrincipalInfo);
-        l_2.b(textView2, "txtPrincipalInfo");
+        Intrinsics.checkNotNullExpressionValue(textView2, "txtPrincipalInfo");
         textView2.setText(approvedLoan2.getLenderName());
         TextView textView3 = (TextView) _$_findCachedViewById(LoanIds.txtInterest);
-        l_2.b(textView3, "txtInterest");
+        Intrinsics.checkNotNullExpressionValue(textView3, "txtInterest");
         textView3.setText(Html.fromHtml(approvedLoan2.getInterestString()));
         TextView textView4 = (TextView) _$_findCachedViewById(LoanIds.txtTenure);
-        l_2.b(textView4, "txtTenure");
+        Intrinsics.checkNotNullExpressionValue(textView4, "txtTenure");
         textView4.setText(Html.fromHtml(approvedLoan2.getTenureString()));
         TextView textView5 = (TextView) _$_findCachedViewById(LoanIds.txtPrincipal);
-        l_2.b(textView5, "txtPrincipal");
+        Intrinsics.checkNotNullExpressionValue(textView5, "txtPrincipal");
         textView5.setText(approvedLoan2.getAmountString());
         TextView textView6 = (TextView) _$_findCachedViewById(LoanIds.processingFeeTextView);
-        l_2.b(textView6, "processingFeeTextView");
+        Intrinsics.checkNotNullExpressionValue(textView6, "processingFeeTextView");
         textView6.setText(approvedLoan2.getProcessFeeString());
         TextView textView7 = (TextView) _$_findCachedViewById(LoanIds.advanceEMITextView);
-        l_2.b(textView7, "advanceEMITextView");
+        Intrinsics.checkNotNullExpressionValue(textView7, "advanceEMITextView");
         textView7.setText(approvedLoan2.getAdvanceEMIAmountString());
         // The advance EMI row shows only for a positive amount. Zero or negative hides it.
         if (approvedLoan2.getAdvanceEMIAmount() > ((float) 0)) {
             z = true;
         }
         Group group = (Group) _$_findCachedViewById(LoanIds.advanceEMIGroup);
-        l_2.b(group, "advanceEMIGroup");
+        Intrinsics.checkNotNullExpressionValue(group, "advanceEMIGroup");
         group.setVisibility(z ? 0 : 8);
         TextView textView8 = (TextView) _$_findCachedViewById(LoanIds.txtGst);
-        l_2.b(textView8, "txtGst");
+        Intrinsics.checkNotNullExpressionValue(textView8, "txtGst");
         textView8.setText(approvedLoan2.getGstString());
         TextView textView9 = (TextView) _$_findCachedViewById(LoanIds.txtTotal);
-        l_2.b(textView9, "txtTotal");
+        Intrinsics.checkNotNullExpressionValue(textView9, "txtTotal");
         textView9.setText(approvedLoan2.getTotalString());
         TextView textView10 = (TextView) _$_findCachedViewById(LoanIds.txtEmiTotal);
-        l_2.b(textView10, "txtEmiTotal");
+        Intrinsics.checkNotNullExpressionValue(textView10, "txtEmiTotal");
         textView10.setText(approvedLoan2.getTotalEmiString());
     }
 
@@ -260,7 +263,7 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the view to the container
         // itself.
         return layoutInflater.inflate(LoanLayouts.layoutDetail, viewGroup, false);

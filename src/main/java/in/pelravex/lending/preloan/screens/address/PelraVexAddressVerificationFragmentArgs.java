@@ -2,16 +2,16 @@ package in.pelravex.lending.preloan.screens.address;
 
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the address verification screen. addressType defaults to 0 and
  * showDropdown to false when they are absent.
  */
-public final class PelraVexAddressVerificationFragmentArgs implements f_2 {
+public final class PelraVexAddressVerificationFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     private final int addressType;
     private final boolean showDropdown;
@@ -23,12 +23,12 @@ public final class PelraVexAddressVerificationFragmentArgs implements f_2 {
         /**
          * The marker parameter is ignored; it only gives this constructor a distinct signature.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PelraVexAddressVerificationFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(PelraVexAddressVerificationFragmentArgs.class.getClassLoader());
             // Missing keys fall back to the no-argument defaults, so an empty bundle yields
             // addressType 0 and showDropdown false.
@@ -46,7 +46,7 @@ public final class PelraVexAddressVerificationFragmentArgs implements f_2 {
         this.showDropdown = showDropdown;
     }
 
-    public PelraVexAddressVerificationFragmentArgs(int addressType, boolean showDropdown, int mask, g_2 marker) {
+    public PelraVexAddressVerificationFragmentArgs(int addressType, boolean showDropdown, int mask, DefaultConstructorMarker marker) {
         // Bit 1 selects the default addressType and bit 2 the default showDropdown. For example,
         // mask 2 keeps the given addressType and forces showDropdown to false.
         this((mask & 1) != 0 ? 0 : addressType, (mask & 2) != 0 ? false : showDropdown);

@@ -42,7 +42,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
   override fun setListeners() {
     sharedViewModel.businessToggle.observe(viewLifecycleOwner, ToggleObserver())
 
-    viewModel.addressTypeCurrentLiveData.observe(viewLifecycleOwner, AddressTypeObserver())
+    viewModel.selectedIndex.observe(viewLifecycleOwner, AddressTypeObserver())
 
     requireView().findViewById<TextView>(ViewIds.tvAddAddress).setOnClickListener {
       // `ToggleObserver` ignores false. Clearing the toggle first means that when the view is
@@ -50,11 +50,11 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
       sharedViewModel.businessToggle.value = false
       // This relies on the type already being 0 or 1, set by `selectAddressType` or
       // `ToggleObserver`. A tap before module info succeeds, or after it fails, throws on `!!`.
-      val type = viewModel.addressTypeCurrentLiveData.value!!
+      val type = viewModel.selectedIndex.value!!
       val toVerification =
         AddressListFragmentDirections.actionToAddressVerification(
-          typeValue = type,
-          showDropDown = isBusinessAddress
+          addressType = type,
+          showDropdown = isBusinessAddress
         )
       navigateTo(toVerification)
     }
@@ -65,10 +65,10 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
       ModuleNames.CURRENT_ADDRESS -> {
         // 0 marks the current address. `AddressTypeObserver` treats any value other than 1 this
         // way.
-        viewModel.addressTypeCurrentLiveData.value = 0
+        viewModel.selectedIndex.value = 0
       }
       ModuleNames.BUSINESS_ADDRESS -> {
-        viewModel.addressTypeCurrentLiveData.value = 1
+        viewModel.selectedIndex.value = 1
       }
       else -> {
         handleModuleNavigation(addressType)
@@ -89,6 +89,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
           is DataResult.Failure -> {
             // No Op
           }
+            is DataResult.Progress -> {}
         }
       }
     })
@@ -108,7 +109,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
     addressAdapter.setDocItems(addressList)
     addressAdapter.setOnItemClick { _, pos ->
       val address = addressList[pos]
-      val type = viewModel.addressTypeCurrentLiveData.value!!
+      val type = viewModel.selectedIndex.value!!
       val toConfirmAddress =
         AddressListFragmentDirections.actionToConfirmAddressBottomSheet(address, type)
       navigateTo(toConfirmAddress)
@@ -123,7 +124,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
       if (status) {
         // Setting 1 also fires `AddressTypeObserver`, which starts its own business-list fetch
         // alongside the one below.
-        viewModel.addressTypeCurrentLiveData.value = 1
+        viewModel.selectedIndex.value = 1
         requireView().findViewById<TextView>(ViewIds.lblHeader).text = "Business Address"
         requireView().findViewById<TextView>(ViewIds.lblDesc).text = "Add your business address"
         viewModel.fetchBusinessAddressList()
@@ -164,6 +165,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
             showToast(message = errorMessage!!)
           }
         }
+          is DataResult.Progress -> {}
       }
     }
   }
@@ -180,6 +182,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
             showToast(message = errorMessage!!)
           }
         }
+          is DataResult.Progress -> {}
       }
     }
   }
@@ -196,6 +199,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
             showToast(message = errorMessage!!)
           }
         }
+          is DataResult.Progress -> {}
       }
     }
   }

@@ -43,15 +43,13 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
 
     private var currentStep: Int = 0
 
-    override val layoutId: Int
-        get() = LayoutResources.dynamicFormLayout
+    override fun getLayoutId(): Int = LayoutResources.dynamicFormLayout
 
-    override val viewModelClass: Class<PelraVexPreLoanViewModel>
-        get() = PelraVexPreLoanViewModel::class.java
+    override fun getViewModelClass(): Class<PelraVexPreLoanViewModel> = PelraVexPreLoanViewModel::class.java
 
     /**
-     * Always returns null, so the stepper sees the step as verified; the real checks run in g and
-     * i through DynamicValidator.
+     * Always returns null, so the stepper sees the step as verified; the real checks run in
+     * onNextClicked and onCompleteClicked through DynamicValidator.
      */
     override fun verifyStep(): VerificationError? {
         return null
@@ -61,7 +59,7 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
      * Validates every view under llLayout, then stores this step's values and submits the form; on
      * a failed check it only shows a toast and leaves the callback uncalled.
      */
-    override fun g(callback: StepperLayout.g_2?) {
+    override fun onCompleteClicked(callback: StepperLayout.OnCompleteClickedCallback?) {
         val rootView = requireView().findViewById<LinearLayout>(ViewIds.llLayout)
         DynamicValidator(rootView)
             .also {
@@ -72,7 +70,7 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
                         // wait for the submit result.
                         viewModel.populateDynamicFormJson(currentStep).observe(viewLifecycleOwner) {
                             observeMessages(viewModel.submitForm(currentStep))
-                            callback?.a()
+                            callback?.complete()
                         }
 
                     } else
@@ -83,17 +81,17 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
     }
 
     /**
-     * Same validation and value storing as g, but nothing is submitted before the callback is
+     * Same validation and value storing as onCompleteClicked, but nothing is submitted before the callback is
      * invoked.
      */
-    override fun i(callback: StepperLayout.i_2?) {
+    override fun onNextClicked(callback: StepperLayout.OnNextClickedCallback?) {
         val rootView = requireView().findViewById<LinearLayout>(ViewIds.llLayout)
         DynamicValidator(rootView)
             .also {
                 it.setOnValidationCheck { isValid ->
                     if (isValid) {
                         viewModel.populateDynamicFormJson(currentStep).observe(viewLifecycleOwner) {
-                            callback?.a()
+                            callback?.goToNextStep()
                         }
 
                     } else
@@ -105,8 +103,8 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
     /**
      * The callback is invoked straight away, with no validation and no value storing.
      */
-    override fun o(callback: StepperLayout.e_2?) {
-        callback?.a()
+    override fun onBackClicked(callback: StepperLayout.OnBackClickedCallback?) {
+        callback?.goToPrevStep()
     }
 
     override fun onSelected() {
@@ -186,14 +184,14 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
 
     private fun addPageHeader(title: String, subTitle: String) {
         val headerField = HeaderField(title, subTitle)
-        val pageHeaderComponent = PageHeaderComponent(context = requireContext(), headerField)
+        val pageHeaderComponent = PageHeaderComponent(requireContext(), headerField)
         requireView().findViewById<LinearLayout>(ViewIds.llLayout).addView(pageHeaderComponent)
     }
 
     private fun addSectionHeader(title: String, subTitle: String) {
         val headerField = HeaderField(title, subTitle)
         val pageHeaderComponent =
-            SectionHeaderComponent(context = requireContext(), headerField)
+            SectionHeaderComponent(requireContext(), headerField)
         requireView().findViewById<LinearLayout>(ViewIds.llLayout).addView(pageHeaderComponent)
     }
 

@@ -21,8 +21,8 @@ public final class ViewComponentFactory {
     private final Field dataItem;
 
     public ViewComponentFactory(Context context, Field field) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(field, "dataItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(field, "dataItem");
         this.context = context;
         this.dataItem = field;
     }

@@ -26,7 +26,7 @@ public final class CustomViewValidationHelper {
      * required.
      */
     public final boolean checkValidation(ValidationParams validationParams, String value) {
-        Intrinsics.f(validationParams, "params");
+        Intrinsics.checkNotNullParameter(validationParams, "params");
         String type = validationParams.getType();
         int hashCode = type.hashCode();
         boolean required = true;
@@ -37,7 +37,7 @@ public final class CustomViewValidationHelper {
                     // The pattern is taken from the first param, so a regex rule with no params
                     // throws.
                     String pattern = (String) validationParams.getParams().get(0);
-                    return new Regex(pattern).b(value);
+                    return new Regex(pattern).matches(value);
                 }
                 // With a null value, a regex rule passes only when the field is not required.
                 if (!validationParams.getRequired()) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback used until setOnValidationCheck is called. It ignores the result.
  */
-final class DefaultValidationCallback extends Lambda implements Function1<Boolean, Unit> {
+final class DefaultValidationCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final DefaultValidationCallback instance = new DefaultValidationCallback();
 
     DefaultValidationCallback() {

@@ -20,7 +20,7 @@ public final class DynamicValidator {
     private Function1<? super Boolean, Unit> onValidationCheck;
 
     public DynamicValidator(LinearLayout linearLayout) {
-        Intrinsics.f(linearLayout, "container");
+        Intrinsics.checkNotNullParameter(linearLayout, "container");
         this.container = linearLayout;
         this.onValidationCheck = DefaultValidationCallback.instance;
     }
@@ -58,7 +58,7 @@ public final class DynamicValidator {
     }
 
     public final void setOnValidationCheck(Function1<? super Boolean, Unit> onValidationCheck) {
-        Intrinsics.f(onValidationCheck, "<set-?>");
+        Intrinsics.checkNotNullParameter(onValidationCheck, "<set-?>");
         this.onValidationCheck = onValidationCheck;
     }
 

@@ -33,13 +33,13 @@ public final class DynamicViewTagHelper {
      * group is included too.
      */
     public final List<View> getViewsByTag(ViewGroup viewGroup, String tag) {
-        Intrinsics.f(viewGroup, "root");
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(viewGroup, "root");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         ArrayList<View> arrayList = new ArrayList<>();
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = viewGroup.getChildAt(i);
-            Intrinsics.b(childAt, "root.getChildAt(i)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "root.getChildAt(i)");
             if (childAt instanceof ViewGroup) {
                 arrayList.addAll(getViewsByTag((ViewGroup) childAt, tag));
             }

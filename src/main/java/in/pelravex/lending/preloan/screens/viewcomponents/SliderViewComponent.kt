@@ -39,7 +39,7 @@ class SliderViewComponent : LinearLayout, BaseDynamicComponent {
     }
 
     private fun getErrorTextView(): List<View> {
-        return DynamicViewTagHelper.getViewsByTag(this, "slider_validator")
+        return DynamicViewTagHelper.INSTANCE.getViewsByTag(this, "slider_validator")
     }
 
     @SuppressLint("ResourceType")
@@ -115,7 +115,7 @@ class SliderViewComponent : LinearLayout, BaseDynamicComponent {
     }
 
     override fun performValidation(): Boolean {
-        val isCorrect = CustomViewValidationHelper.checkValidation(dataItem.validation, dataItem.fieldValue)
+        val isCorrect = CustomViewValidationHelper.INSTANCE.checkValidation(dataItem.validation, dataItem.fieldValue)
         if (isCorrect) hideErrorView() else showErrorView()
         return isCorrect
     }

@@ -43,7 +43,7 @@ class SpinnerViewComponent : LinearLayout, BaseDynamicComponent {
     }
 
     private fun getErrorTextView(): List<View> {
-        return DynamicViewTagHelper.getViewsByTag(this, "spinner_validator")
+        return DynamicViewTagHelper.INSTANCE.getViewsByTag(this, "spinner_validator")
     }
 
     @SuppressLint("ResourceType")
@@ -99,9 +99,9 @@ class SpinnerViewComponent : LinearLayout, BaseDynamicComponent {
                 pos: Int,
                 id: Long
             ) {
-                // Position 0 is taken as the placeholder and clears the value; this holds even
-                // when no placeholder was added and position 0 is a real option.
-                dataItem.fieldValue = if (pos > 0) items[pos] else ""
+                // Position 0 clears the value when it is the placeholder; without a placeholder
+                // it is the first real option.
+                dataItem.fieldValue = if (pos > 0 || dataItem.placeholder.isEmpty()) items[pos] else ""
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {}
@@ -143,7 +143,7 @@ class SpinnerViewComponent : LinearLayout, BaseDynamicComponent {
      * placeholder.
      */
     override fun performValidation(): Boolean {
-        val isCorrect = CustomViewValidationHelper.checkValidation(dataItem.validation, dataItem.fieldValue)
+        val isCorrect = CustomViewValidationHelper.INSTANCE.checkValidation(dataItem.validation, dataItem.fieldValue)
         if (isCorrect) hideErrorView() else showErrorView()
         return isCorrect
     }

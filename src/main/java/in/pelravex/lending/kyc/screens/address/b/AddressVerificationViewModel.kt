@@ -10,7 +10,7 @@ import `in`.pelravex.lending.kyc.repository.KycRepository
 import `in`.pelravex.lending.kyc.di.ComponentHolder
 import `in`.pelravex.lending.kyc.i.DropDownItem
 import `in`.pelravex.lending.kyc.i.KycAddressVerificationRequest2
-import `in`.pelravex.lending.kyc.i.PinCodeDetails
+import `in`.pelravex.lending.kyc.i.PelraVexPinCodeDetails
 import kotlinx.coroutines.Dispatchers
 
 internal class AddressVerificationViewModel : ViewModel() {
@@ -33,7 +33,7 @@ internal class AddressVerificationViewModel : ViewModel() {
         emit(repo.submitKycDetails(address))
     }
 
-    fun fetchPinCodeDetails(pinCode: String): LiveData<DataResult<PinCodeDetails>> = liveData(Dispatchers.Main){
+    fun fetchPinCodeDetails(pinCode: String): LiveData<DataResult<PelraVexPinCodeDetails>> = liveData(Dispatchers.Main){
         emit(repo.fetchKycDetails(pinCode))
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.kyc.di.ComponentHolder
-import `in`.pelravex.lending.kyc.model.KycAddressVerificationRequest2
+import `in`.pelravex.lending.kyc.i.KycAddressVerificationRequest2
 import `in`.pelravex.lending.kyc.repository.KycRepository
 
 import javax.inject.Inject
@@ -26,7 +26,7 @@ internal class AddressProofViewModel : ViewModel() {
      * Injection runs in the constructor, so repo is set before any fetch can start.
      */
     init {
-        ComponentHolder.component.inject(this)
+        ComponentHolder.getComponent().injectAddressProofFragment(this)
     }
 
     /**
@@ -34,7 +34,7 @@ internal class AddressProofViewModel : ViewModel() {
      * or failure.
      */
     fun fetchAddressDetails(): LiveData<DataResult<KycAddressVerificationRequest2>> =
-        liveData(Dispatchers.b()) {
+        liveData(Dispatchers.IO) {
             emit(repo.fetchKycProfile())
         }
 }

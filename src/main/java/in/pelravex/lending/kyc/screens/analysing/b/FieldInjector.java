@@ -2,6 +2,7 @@ package in.pelravex.lending.kyc.screens.analysing.b;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.kyc.repository.KycRepository;
+import in.pelravex.lending.kyc.screens.analysing.viewmodel.AnalysingDocumentViewModel;
 
 /**
  * Field setters for AnalysingDocumentViewModel. Each one stores whatever is passed, including

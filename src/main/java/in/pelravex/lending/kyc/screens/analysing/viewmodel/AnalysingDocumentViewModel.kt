@@ -25,12 +25,12 @@ internal class AnalysingDocumentViewModel() : ViewModel() {
     lateinit var lendingCorePref: LendingCorePref
 
     init {
-        ComponentHolder.component.inject(this)
+        ComponentHolder.getComponent().injectAnalysingFragment(this)
     }
 
     // Polls the current module until it is neither KYC nor waiting, a request fails or the retries run out.
     fun fetchKycModuleStatus(): LiveData<DataResult<CurrentModuleInfo>> =
-        liveData(Dispatchers.b()) {
+        liveData(Dispatchers.IO) {
             // Both fields live on the view model, not per call, so a later call resumes from where
             // earlier polling left off.
             while (retryCount > 0 && !stopPolling) {
@@ -59,7 +59,7 @@ internal class AnalysingDocumentViewModel() : ViewModel() {
         }
 
     fun fetchModuleData(): LiveData<DataResult<CurrentModuleInfo>> =
-        liveData(Dispatchers.b()) {
+        liveData(Dispatchers.IO) {
             emit(repo.getCurrentModuleInfo())
         }
 

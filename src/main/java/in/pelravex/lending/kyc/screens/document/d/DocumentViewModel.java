@@ -1,7 +1,7 @@
 package in.pelravex.lending.kyc.screens.document.d;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0;
+import androidx.lifecycle.MutableLiveData;
 
 import in.pelravex.lending.kyc.di.ComponentHolder;
 import in.pelravex.lending.kyc.repository.KycRepository;
@@ -14,7 +14,7 @@ public final class DocumentViewModel extends ViewModel {
      * model is created.
      */
     public DocumentViewModel() {
-        ComponentHolder.INSTANCE.getComponent().inject(this);
-        new f0<>();
+        ComponentHolder.INSTANCE.getComponent().injectDocumentFragment(this);
+        new MutableLiveData<>();
     }
 }

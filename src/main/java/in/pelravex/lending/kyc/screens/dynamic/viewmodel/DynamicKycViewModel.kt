@@ -1,15 +1,15 @@
 package `in`.pelravex.lending.kyc.screens.dynamic.viewmodel
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import androidx.lifecycle.n0
 import `in`.pelravex.lending.core.database.entities.DynamicKycDocData
 import `in`.pelravex.lending.core.database.entities.DynamicKycDocument
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.kyc.di.ComponentHolder
 import `in`.pelravex.lending.kyc.repository.KycRepository
 
-class DynamicKycViewModel : n0() {
+class DynamicKycViewModel : ViewModel() {
 
     lateinit var repository: KycRepository
 
@@ -17,7 +17,7 @@ class DynamicKycViewModel : n0() {
 
 
     init {
-        ComponentHolder.getComponent().inject(this)
+        ComponentHolder.getComponent().injectDynamicKycFragment(this)
     }
 
 
@@ -28,7 +28,7 @@ class DynamicKycViewModel : n0() {
     val isUserKycProcessing: Boolean
 
     init {
-        f0<Any>()
+        MutableLiveData<Any>()
         isUserKycProcessing = pref.userKycProcessing
     }
 

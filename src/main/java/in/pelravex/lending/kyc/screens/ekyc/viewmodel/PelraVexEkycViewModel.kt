@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.kyc.di.ComponentHolder
-import `in`.pelravex.lending.kyc.model.EKycUrlResponse
+import `in`.pelravex.lending.kyc.i.EKycUrlResponse
 import `in`.pelravex.lending.kyc.repository.KycRepository
 import kotlinx.coroutines.Dispatchers
 
@@ -18,7 +18,7 @@ class PelraVexEkycViewModel: ViewModel() {
     init {
         // Injection runs at construction, so repo and pref are set before fetchEKycUrl can be
         // called.
-        ComponentHolder.getComponent().inject(this)
+        ComponentHolder.getComponent().injectEkycFragment(this)
     }
 
     /**

@@ -13,7 +13,7 @@ public final class DocumentImageViewModel extends ViewModel {
     public LendingCorePref pref;
 
     public DocumentImageViewModel() {
-        ComponentHolder.Companion.getComponent().inject(this);
+        ComponentHolder.INSTANCE.getComponent().injectImageFragment(this);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DocumentImageViewModel extends ViewModel {
         if (lendingCorePref != null) {
             lendingCorePref.setAddressProofStatus(true);
         } else {
-            Intrinsics.u("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
     }

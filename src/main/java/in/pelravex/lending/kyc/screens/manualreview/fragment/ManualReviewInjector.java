@@ -2,18 +2,19 @@ package in.pelravex.lending.kyc.screens.manualreview.fragment;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.kyc.repository.KycRepository;
+import in.pelravex.lending.kyc.screens.manualreview.viewmodel.PelraVexManualReviewViewModel;
 
 /**
  * Writes straight into ManualReviewFragment's fields, so those fields must stay visible to this
  * package.
  */
 public final class ManualReviewInjector {
-  public static void injectLendingCorePref(ManualReviewFragment target,
+  public static void injectLendingCorePref(PelraVexManualReviewViewModel target,
       LendingCorePref lendingCorePref) {
-    target.lendingCorePref = lendingCorePref;
+    target.pref = lendingCorePref;
   }
 
-  public static void injectKycService(ManualReviewFragment target, KycRepository kycService) {
-    target.kycService = kycService;
+  public static void injectKycService(PelraVexManualReviewViewModel target, KycRepository kycService) {
+    target.repo = kycService;
   }
 }

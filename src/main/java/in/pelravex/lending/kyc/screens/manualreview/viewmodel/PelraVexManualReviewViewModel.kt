@@ -23,7 +23,7 @@ class PelraVexManualReviewViewModel : ViewModel() {
      * can be called.
      */
     init {
-        ComponentHolder.getComponent().inject(this)
+        ComponentHolder.getComponent().injectManualReviewFragment(this)
     }
 
     fun markUserKycProcessing() {

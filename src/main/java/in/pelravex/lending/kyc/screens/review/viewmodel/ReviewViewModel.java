@@ -1,6 +1,6 @@
 package in.pelravex.lending.kyc.screens.review.viewmodel;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModel;
 
 import in.pelravex.lending.kyc.di.ComponentHolder;
 import in.pelravex.lending.kyc.repository.KycRepository;
@@ -8,7 +8,7 @@ import in.pelravex.lending.kyc.repository.KycRepository;
 /**
  * ViewModel class for PelraVex Review Document
  */
-public final class ReviewViewModel extends n0 {
+public final class ReviewViewModel extends ViewModel {
 
   public KycRepository repository;
 
@@ -16,6 +16,6 @@ public final class ReviewViewModel extends n0 {
    * Injection runs in the constructor, so ComponentHolder must be ready before this is created.
    */
   public ReviewViewModel() {
-    ComponentHolder.INSTANCE.getComponent().inject(this);
+    ComponentHolder.INSTANCE.getComponent().injectReviewFragment(this);
   }
 }

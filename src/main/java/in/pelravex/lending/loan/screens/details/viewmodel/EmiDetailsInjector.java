@@ -13,6 +13,6 @@ public final class EmiDetailsInjector {
     }
 
     public static void setPref(PelraVexAvailableLoanViewModel instance, LendingCorePref pref) {
-        instance.preferences = pref;
+        instance.pref = pref;
     }
 }

@@ -10,7 +10,7 @@ import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.loan.repository.LoanRepository
+import `in`.pelravex.lending.loan.g.LoanRepository
 import `in`.pelravex.lending.loan.di.LoanComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ internal class PelraVexAvailableLoanViewModel : ViewModel() {
     init {
         // Injection runs in init, so repo and pref are set before any method can touch the
         // lateinit fields.
-        LoanComponentHolder.getComponent().inject(this)
+        LoanComponentHolder.getComponent().injectDetails(this)
     }
 
     /**

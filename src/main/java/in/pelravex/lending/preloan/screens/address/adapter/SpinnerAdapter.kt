@@ -57,7 +57,7 @@ internal class SpinnerAdapter(context: Context, dataSource: List<DropDownItem>) 
         }
 
         holder.label.text = items[position].value
-        return rowView
+        return rowView!!
     }
 
     private class ItemHolder(row: View) {

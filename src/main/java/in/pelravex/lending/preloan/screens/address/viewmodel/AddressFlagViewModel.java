@@ -1,15 +1,15 @@
 package in.pelravex.lending.preloan.screens.address.viewmodel;
 
-import androidx.lifecycle.f0;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class AddressFlagViewModel extends n0 {
+public final class AddressFlagViewModel extends ViewModel {
     /**
      * Starts as false, so observers see a not-loading state before any update.
      */
-    private final f0<Boolean> loading = new f0<>(Boolean.FALSE);
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
 
-    public final f0<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 }

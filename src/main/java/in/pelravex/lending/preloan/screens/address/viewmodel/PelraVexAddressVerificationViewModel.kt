@@ -7,8 +7,8 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.preloan.repository.PreLoanRepository
-import `in`.pelravex.lending.preloan.di.component.PreLoanComponentHolder
+import `in`.pelravex.lending.preloan.datamanger.PreLoanRepository
+import `in`.pelravex.lending.preloan.di.PreLoanComponentHolder
 import `in`.pelravex.lending.preloan.network.DropDownItem
 import `in`.pelravex.lending.preloan.network.PelraVexPinCodeDetails
 import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 
 internal class PelraVexAddressVerificationViewModel : ViewModel() {
 
-    val activeLoanId: String
+    val activeLoanId: String?
 
     @Inject
     lateinit var repo: PreLoanRepository
@@ -27,7 +27,7 @@ internal class PelraVexAddressVerificationViewModel : ViewModel() {
 
     init {
         // Injection must come first; reading pref before it throws, since pref is lateinit.
-        PreLoanComponentHolder.getComponent().inject(this)
+        PreLoanComponentHolder.getComponent().injectAddressStep(this)
         // Read once at construction, so later changes to the preference are not seen here.
         activeLoanId = pref.activeLoanId
     }

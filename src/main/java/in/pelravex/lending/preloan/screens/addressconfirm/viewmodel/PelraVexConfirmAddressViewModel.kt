@@ -7,7 +7,7 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.preloan.repository.PreLoanRepository
+import `in`.pelravex.lending.preloan.datamanger.PreLoanRepository
 import `in`.pelravex.lending.preloan.di.PreLoanComponentHolder
 import `in`.pelravex.lending.preloan.network.KycAddressVerificationRequest
 import javax.inject.Inject
@@ -24,7 +24,7 @@ internal class PelraVexConfirmAddressViewModel : ViewModel() {
      * still uninitialized and throw.
      */
     init {
-        PreLoanComponentHolder.getComponent().inject(this)
+        PreLoanComponentHolder.getComponent().injectAddressConfirmStep(this)
     }
 
     val activeLoanId = pref.getActiveLoanId()

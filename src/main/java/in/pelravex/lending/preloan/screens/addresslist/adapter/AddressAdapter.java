@@ -32,7 +32,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
     }
 
     public final void setOnItemClick(Function2<? super View, ? super Integer, Unit> onItemClick) {
-        Intrinsics.f(onItemClick, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemClick, "<set-?>");
         this.onItemClick = onItemClick;
     }
 
@@ -45,16 +45,16 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(LayoutResources.addressListItem, viewGroup, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new AddressViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(AddressViewHolder addressViewHolder, int position) {
-        Intrinsics.f(addressViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(addressViewHolder, "holder");
         TextView header = addressViewHolder.getHeader();
         // Headers are numbered from one, so position 0 shows "Address 1".
         header.setText("Address " + (position + 1));
@@ -68,7 +68,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
             @Override
             public final void onClick(View it) {
                 Function2<View, Integer, Unit> onItemClick = AddressAdapter.this.getOnItemClick();
-                Intrinsics.b(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 onItemClick.invoke(it, position);
             }
         });
@@ -78,7 +78,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
      * Keeps the caller's list itself rather than a copy, then redraws every row.
      */
     public final void setDocItems(List<KycAddressVerificationRequest> docItems) {
-        Intrinsics.f(docItems, "docItems");
+        Intrinsics.checkNotNullParameter(docItems, "docItems");
         this.docItems = docItems;
         notifyDataSetChanged();
     }

@@ -20,12 +20,12 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
      */
     public AddressViewHolder(View view) {
         super(view);
-        Intrinsics.f(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
         TextView header = view.findViewById(ViewIds.lblHeader);
-        Intrinsics.b(header, "itemView.lblHeader");
+        Intrinsics.checkNotNullExpressionValue(header, "itemView.lblHeader");
         this.header = header;
         TextView address = view.findViewById(ViewIds.lblAddress);
-        Intrinsics.b(address, "itemView.lblAddress");
+        Intrinsics.checkNotNullExpressionValue(address, "itemView.lblAddress");
         this.address = address;
     }
 

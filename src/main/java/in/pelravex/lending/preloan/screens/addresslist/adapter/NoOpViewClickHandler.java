@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless click handler used until a real one is set. It ignores every click.
  */
-final class NoOpViewClickHandler extends Lambda implements Function2<View, Integer, Unit> {
+final class NoOpViewClickHandler extends Lambda<Unit> implements Function2<View, Integer, Unit> {
     public static final NoOpViewClickHandler instance = new NoOpViewClickHandler();
 
     NoOpViewClickHandler() {
@@ -25,6 +25,6 @@ final class NoOpViewClickHandler extends Lambda implements Function2<View, Integ
     }
 
     public final void handleClick(View view, int position) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -1,7 +1,7 @@
 package in.pelravex.lending.preloan.screens.addresslist.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.preloan.j.PreLoanRepository;
+import in.pelravex.lending.preloan.datamanger.PreLoanRepository;
 
 public final class AddressListSetters {
 
@@ -18,6 +18,6 @@ public final class AddressListSetters {
      * Stores the repository on the view model. Calling this again replaces the earlier one.
      */
     public static void setDataItem(AddressListViewModel addressListViewModel, PreLoanRepository repository) {
-        addressListViewModel.repository = repository;
+        addressListViewModel.repo = repository;
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.preloan.j.PreLoanRepository
-import `in`.pelravex.lending.preloan.k.PreLoanComponentHolder
+import `in`.pelravex.lending.preloan.datamanger.PreLoanRepository
+import `in`.pelravex.lending.preloan.di.PreLoanComponentHolder
 import `in`.pelravex.lending.preloan.network.AddressListResponse
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class AddressListViewModel : ViewModel() {
 
     init {
         // Fills repo and corePref before anything else runs
-        PreLoanComponentHolder.component.inject(this)
+        PreLoanComponentHolder.getComponent().injectAddressListStep(this)
     }
 
     /**
