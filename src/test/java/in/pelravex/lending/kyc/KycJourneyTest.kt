@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,8 @@ class KycJourneyTest {
             settle(300)
         }
     }
+
+    @After fun endApp() = LendingFormsTestSupport.endApp()
 
     private val http = OkHttpClient()
 

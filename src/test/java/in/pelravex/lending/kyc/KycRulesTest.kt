@@ -18,6 +18,7 @@ import `in`.pelravex.lending.preloan.LendingFormsTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class KycRulesTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
     }
+
+    @After fun endApp() = LendingFormsTestSupport.endApp()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

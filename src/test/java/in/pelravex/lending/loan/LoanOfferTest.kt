@@ -21,6 +21,7 @@ import `in`.pelravex.lending.preloan.LendingFormsTestSupport
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,8 @@ class LoanOfferTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
     }
+
+    @After fun endApp() = LendingFormsTestSupport.endApp()
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -5,6 +5,7 @@ import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.lending.core.utils.Actions
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class AddressTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
     }
+
+    @After fun endApp() = LendingFormsTestSupport.endApp()
 
     @Test
     fun aNewAddressIsFilledInFromItsPincodeAndSavedThenKycIsDue() {

@@ -52,23 +52,34 @@ object LendingFormsTestSupport {
     fun forms(a: LendingCoreArea.Applicant) = LendingFormsArea.forms(a)
 
     /**
+     * What the end of the app process leaves: the modules' component holders empty, WorkManager
+     * gone and the file providers' paths forgotten (all would outlive the test's application).
+     */
+    fun endApp() {
+        WorkManagerImpl.setDelegate(null)
+        emptyHolders()
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    private fun emptyHolders() = listOf("in.pelravex.lending.onboarding.di.OnBoardingComponentHolder",
+        "in.pelravex.lending.preloan.di.PreLoanComponentHolder", "in.pelravex.lending.loan.di.LoanComponentHolder",
+        "in.pelravex.lending.kyc.di.ComponentHolder").forEach {
+        Class.forName(it).getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
      * What a start of the app process gives, which Robolectric's new application per test does
      * not: the modules' component holders empty (they outlive a test), WorkManager started and the
      * KYC file provider installed (library and app manifest entries that Robolectric does not run).
      */
     private fun startApp() {
         val app = RuntimeEnvironment.getApplication()
-        listOf("in.pelravex.lending.onboarding.di.OnBoardingComponentHolder", "in.pelravex.lending.preloan.di.PreLoanComponentHolder",
-            "in.pelravex.lending.loan.di.LoanComponentHolder", "in.pelravex.lending.kyc.di.ComponentHolder").forEach {
-            Class.forName(it).getDeclaredField("component").apply { isAccessible = true }.set(null, null)
-        }
+        endApp()
         // a network that is up and validated, as WorkManager's network constraint asks
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
-        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().build())
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val provider = app.packageManager.getProviderInfo(ComponentName(app, PelraVexLendingProvider::class.java), PackageManager.GET_META_DATA)
         Robolectric.buildContentProvider(PelraVexLendingProvider::class.java).create(provider)
     }

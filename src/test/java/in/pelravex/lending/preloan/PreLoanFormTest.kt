@@ -19,6 +19,7 @@ import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.preloan.LendingFormsTestSupport.all
 import `in`.pelravex.lending.preloan.screens.viewcomponents.DateInputComponent
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class PreLoanFormTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
     }
+
+    @After fun endApp() = LendingFormsTestSupport.endApp()
 
     /** the phone book: one contact, as the contact picker hands it back */
     class Contacts : ContentProvider() {
