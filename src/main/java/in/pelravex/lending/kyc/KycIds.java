@@ -6,7 +6,6 @@ import com.valteto.mobile.hfc.R;
  * View, destination and action ids of the KYC screens and their navigation graph.
  */
 public final class KycIds {
-    public static final int btnChoose = R.id.btnChoose;
     public static final int btnContinue = R.id.btnContinue;
     public static final int btnHome = R.id.btnHome;
     public static final int btnManualUploadReview = R.id.btnManualUploadReview;
@@ -15,13 +14,11 @@ public final class KycIds {
     public static final int clContainer = R.id.clContainer;
     public static final int clSelfie = R.id.clSelfie;
     public static final int clSelfieContainer = R.id.clSelfieContainer;
-    public static final int discardButton = R.id.discardButton;
     public static final int edtAddress1 = R.id.edtAddress1;
     public static final int edtAddress2 = R.id.edtAddress2;
     public static final int edtCity = R.id.edtCity;
     public static final int edtPinCode = R.id.edtPinCode;
     public static final int edtState = R.id.edtState;
-    public static final int imageView = R.id.imageView;
     public static final int imgBack = R.id.imgBack;
     public static final int imgFront = R.id.imgFront;
     public static final int ivAddressAction = R.id.ivAddressAction;
@@ -61,7 +58,6 @@ public final class KycIds {
     public static final int txtError = R.id.txtError;
     public static final int txtStateError = R.id.txtStateError;
     public static final int txtViewDocuments = R.id.txtViewDocuments;
-    public static final int webView = R.id.webView;
     public static final int btnCapture = R.id.btnCapture;
 
     public static final int startDestination = R.id.kycDynamicFragment;
