@@ -34,8 +34,7 @@ class DashboardTest {
         device.click("btnApply")
         device.until { device.findText("Monthly EMI") != null }
         device.click("btnApplyForLoan")
-        device.until { device.outsideIntents.isNotEmpty() }
-        assertEquals("in.pelravex.lending.preloan.PelraVexPreLoanActivity", device.outsideIntents.last().component!!.className)
+        device.until { device.started.any { it.component?.className == "in.pelravex.lending.preloan.PelraVexPreLoanActivity" } }
         assertEquals("PRELOAN", LendingCoreArea.byCustomer["LEAD-D1"]!!.module)
     }
 }

@@ -257,16 +257,6 @@ object LendingCoreArea : Area {
                     mapOf("heading" to "Tenure", "description" to "$tenure months"),
                     mapOf("heading" to "Processing fee", "description" to "%.2f".format(fee)))))
         }
-        server.lending("GET", "loan/getLoanOffer") { req, a ->
-            val amount = a.appliedAmount
-            if (a.loanId == null || req.query["loanApplicationID"] != a.loanId || amount == null) return@lending fail("No loan offer yet")
-            val tenure = a.appliedTenure!!
-            val monthly = emi(amount, tenure)
-            ok(listOf(mapOf("id" to "offer-" + a.loanId, "amount" to amount, "interest" to t.get("interest").asDouble / 12,
-                "tenure" to tenure, "processing_fee" to amount * t.get("processingFeePercent").asDouble / 100,
-                "advance_emi_amount" to 0.0, "gst" to t.get("gstPercent").asDouble, "lenderName" to t.get("lenderName").asString,
-                "emi_details" to (1..tenure).map { mapOf("date" to "2027-%02d-05T00:00:00".format((it - 1) % 12 + 1), "amount" to monthly) })))
-        }
     }
 
     /** the mobile risk manager's server */

@@ -60,6 +60,8 @@ class StubServer(port: Int = 0) {
 
     /** route: METHOD and a path pattern (regex over the whole path, groups passed on) */
     fun route(method: String, pattern: String, handler: (Request, MatchResult) -> Response) {
+        // two areas answering one call would hide the later one
+        check(routes.none { it.first == method && it.second.pattern == pattern }) { "$method $pattern is answered twice" }
         routes += Triple(method, Regex(pattern), handler)
     }
 

@@ -34,6 +34,12 @@ class Device {
     private val launched = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Intent, Boolean>())
     private var toastsSeen = 0
 
+    init {
+        // starts that an earlier Device of the same test left in the application's list are its own
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+    }
+
     val activity: Activity get() = checkNotNull(stack.lastOrNull()) { "no activity on screen" }.first.get()
     val activities: List<Activity> get() = stack.map { it.first.get() }
 
@@ -106,6 +112,7 @@ class Device {
         // Robolectric records a start in the activity's and the application's lists, and a start for
         // a result in both of the activity's: each start is followed once
         if (!launched.add(intent)) return
+        started += intent
         val component = intent.component
         if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
             println("  [device] outside intent: ${intent.action ?: ""} ${intent.dataString ?: ""}")
@@ -125,6 +132,9 @@ class Device {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.first.get().finish() }
         show(intent)
     }
+
+    /** every start the app asked for, in order (shown or handed to another app) */
+    val started = mutableListOf<Intent>()
 
     /** intents for other apps (browser, dialler, viewer) */
     val outsideIntents = mutableListOf<Intent>()

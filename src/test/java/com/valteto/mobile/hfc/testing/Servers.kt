@@ -11,12 +11,14 @@ object Servers {
     val server: StubServer get() = checkNotNull(current) { "Servers.start() not called" }
 
     /**
-     * Started once for the JVM and reused by later test classes: the app's singletons (Retrofit
-     * clients) keep the server address they read first.
+     * Started once (for each Robolectric sandbox) and reused by later test classes: the app's
+     * singletons (Retrofit clients) keep the server address they read first. The settings are
+     * pointed at it again each time, as another sandbox's server may have taken them.
      */
     @JvmStatic
-    fun start(): StubServer = current ?: StubServer().start().applySettings().also { current = it }
+    fun start(): StubServer = (current ?: StubServer().start().also { current = it }).applySettings()
 
+    /** Kept running for the later test classes (see [start]); the JVM's end stops it. */
     @JvmStatic
-    fun stop() { current?.stop(); current = null }
+    fun stop() {}
 }

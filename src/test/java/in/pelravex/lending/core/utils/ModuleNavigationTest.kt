@@ -57,9 +57,9 @@ class ModuleNavigationTest {
         expected.entries.forEachIndexed { i, (module, activity) ->
             val mobile = if (module in listOf("BUSINESS_INFO", "GST", "BUSINESS_ADDRESS", "WEBVIEW", "DISBURSAL", "REPAYMENT", "CREDITLINE"))
                 "9000000001" else "9876543210"
-            val (device, _) = continueAt("LEAD-M$i", mobile, module)
-            assertEquals(module, activity, device.outsideIntents.single().component!!.className)
-            assertEquals(module, 0, device.activities.size)
+            val (device, dashboard) = continueAt("LEAD-M$i", mobile, module)
+            assertEquals(module, activity, device.started.last().component!!.className)
+            assertEquals(module, true, dashboard.isFinishing)
         }
     }
 

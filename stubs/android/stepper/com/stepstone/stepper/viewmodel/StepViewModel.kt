@@ -1,5 +1,5 @@
-// Stand-in for the stepstone material-stepper library (com.stepstone.stepper, not served): how a
-// step is labelled in the StepperLayout.
+// Stand-in for the stepstone material stepper (not served): the title and end-button label of a
+// step.
 package com.stepstone.stepper.viewmodel
 
 import android.content.Context
@@ -10,9 +10,9 @@ class StepViewModel private constructor(val title: CharSequence?, val endButtonL
         private var title: CharSequence? = null
         private var endButtonLabel: CharSequence? = null
 
-        fun setTitle(title: Int): Builder = apply { this.title = context.getString(title) }
+        fun setTitle(titleId: Int): Builder = apply { title = context.getString(titleId) }
 
-        fun setEndButtonLabel(label: Int): Builder = apply { endButtonLabel = context.getString(label) }
+        fun setEndButtonLabel(endButtonLabelId: Int): Builder = apply { endButtonLabel = context.getString(endButtonLabelId) }
 
         fun create(): StepViewModel = StepViewModel(title, endButtonLabel)
     }
