@@ -12,16 +12,16 @@ import java.security.GeneralSecurityException
  */
 internal class EncryptedSaltPref(context: Context) {
 
-    private val masterKey: MasterKey = MasterKey.Builder(context).apply {
-        setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-        setRequestStrongBoxBacked(true)
-    }.build()
-
     /**
-     * If creation throws GeneralSecurityException, this stays null. Reads then return null and
-     * writes are silently dropped.
+     * If creation (the master key among it: a device without a keystore throws there) throws
+     * GeneralSecurityException, this stays null. Reads then return null and writes are silently
+     * dropped.
      */
     private val encryptedPrefs: SharedPreferences? = try {
+        val masterKey: MasterKey = MasterKey.Builder(context).apply {
+            setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            setRequestStrongBoxBacked(true)
+        }.build()
         EncryptedSharedPreferences.create(
             context,
             "pfm-pref-name-salt",

@@ -17,22 +17,22 @@ class SpendDiffCallback(
     }
 
     /**
-     * Compares only id, category name and the recurring flag. Changes to other fields won't
+     * Compares only id, category name and the consider flag. Changes to other fields won't
      * trigger a rebind.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return (oldItems[oldItemPosition].spendEntity?.id == newItems[newItemPosition].spendEntity?.id
                 && oldItems[oldItemPosition].categoryEntity?.name ==
                 newItems[newItemPosition].categoryEntity?.name
-                && oldItems[oldItemPosition].spendEntity?.isRecurring == newItems[newItemPosition].spendEntity?.isRecurring)
+                && oldItems[oldItemPosition].spendEntity?.consider == newItems[newItemPosition].spendEntity?.consider)
     }
 
     /**
-     * Identity is description plus category name. Two spends sharing both count as the same item,
+     * Identity is merchant plus category name. Two spends sharing both count as the same item,
      * and null matches null.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return (oldItems[oldItemPosition].spendEntity?.description == newItems[newItemPosition].spendEntity?.description
+        return (oldItems[oldItemPosition].spendEntity?.merchant == newItems[newItemPosition].spendEntity?.merchant
                 && oldItems[oldItemPosition].categoryEntity?.name ==
                 newItems[newItemPosition].categoryEntity?.name)
     }

@@ -17,7 +17,7 @@ import lib.core.res.ids.DrawableIds
  * Only END swipes are enabled and dragging is off. As the row slides, a coloured strip, an icon
  * and a label are painted behind it.
  */
-class SwipeActionCallback(private val context: Context) : ItemTouchHelper.SimpleCallback(
+open class SwipeActionCallback(private val context: Context) : ItemTouchHelper.SimpleCallback(
     0, ItemTouchHelper.END
 ) {
     private val icon: Drawable? = ContextCompat.getDrawable(context, DrawableIds.actionIcon)

@@ -7,6 +7,7 @@ import com.valteto.mobile.hfc.R
 
 val Fragment.accountFirstCharTextView: android.widget.TextView get() = requireView().findViewById(R.id.accountFirstCharTextView)
 val Fragment.accountNumberTextView: android.widget.TextView get() = requireView().findViewById(R.id.accountNumberTextView)
+val Fragment.balanceSpendText: android.widget.TextView get() = requireView().findViewById(R.id.balanceSpendText)
 val Fragment.balanceSpendTextView: android.widget.TextView get() = requireView().findViewById(R.id.balanceSpendTextView)
 val Fragment.callImageButton: com.google.android.material.button.MaterialButton get() = requireView().findViewById(R.id.callImageButton)
 val Fragment.collapsingToolbar: com.google.android.material.appbar.CollapsingToolbarLayout get() = requireView().findViewById(R.id.collapsingToolbar)

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's PieChart (JitPack only, not served): draws the slices as a ring of
-// arcs in their colours; a tap selects the slice under it (or clears the selection) and tells the
+// arcs in their colours and the centre text inside; a tap selects the slice under it (or clears the selection) and tells the
 // listener.
 package com.github.mikephil.charting.charts
 
@@ -13,13 +13,20 @@ import android.view.View
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     val description = Description()
     val legend = Legend()
-    var data: PieData? = null
+    private var shown: PieData? = null
+    /** the data shown: an empty set until some is given */
+    var data: PieData
+        get() = shown ?: PieData(PieDataSet(emptyList(), null))
+        set(value) { shown = value }
+    var centerText: CharSequence? = null
+        set(value) { field = value; invalidate() }
     var holeRadius = 50f
     var transparentCircleRadius = 55f
     var isRotationEnabled = true
@@ -40,7 +47,7 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun sweeps(): List<Float> {
-        val set = data?.dataSet ?: return emptyList()
+        val set = data.dataSet
         val values = (0 until set.getEntryCount()).map { set.getEntryForIndex(it).y }
         val total = values.sum()
         return if (total <= 0f) values.map { 0f } else values.map { it / total * 360f }
@@ -48,8 +55,8 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     /** selects the slice at [index] (-1: none), as a tap on it does */
     fun selectSlice(index: Int) {
-        val set = data?.dataSet
-        if (set == null || index !in 0 until set.getEntryCount()) {
+        val set = data.dataSet
+        if (index !in 0 until set.getEntryCount()) {
             selected = -1
             listener?.onNothingSelected()
         } else {
@@ -76,7 +83,7 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val colors = data?.dataSet?.colors ?: return
+        val colors = data.dataSet.colors
         val size = minOf(width, height).toFloat()
         val oval = RectF((width - size) / 2 + 8, (height - size) / 2 + 8, (width + size) / 2 - 8, (height + size) / 2 - 8)
         paint.style = Paint.Style.STROKE
@@ -88,5 +95,11 @@ class PieChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             canvas.drawArc(oval, start, sweep, false, paint)
             start += sweep
         }
+        paint.style = Paint.Style.FILL
+        paint.alpha = 255
+        paint.color = 0xFF212121.toInt()
+        paint.textAlign = Paint.Align.CENTER
+        paint.textSize = size / 12
+        centerText?.lines()?.forEachIndexed { i, line -> canvas.drawText(line, width / 2f, height / 2f + i * paint.textSize * 1.2f, paint) }
     }
 }

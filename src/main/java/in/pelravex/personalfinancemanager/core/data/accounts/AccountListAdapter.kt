@@ -51,7 +51,7 @@ class AccountListAdapter :
             ) else holder.nameTextView.text = accountEntities[position].company?.capitalize()
 
         // Setting account latest balance
-        val balance = accountEntities[position].latestBalance?.formatCurrency()
+        val balance = accountEntities[position].latestBalance?.let { formatCurrency(it) }
         // A null latestBalance leaves the amount empty instead of showing zero.
         holder.amountTextView.text = balance?.noDecimal() ?: ""
 
@@ -62,7 +62,7 @@ class AccountListAdapter :
         holder.typeTextView.text = accountEntities[position].type?.capitalize()
         // accountHash identifies the row to the holder; AccountEntity gives it a random UUID by
         // default.
-        holder.setAccountId(accountEntities[position].accountHash)
+        holder.accountId = accountEntities[position].accountHash
     }
 
     override fun getItemCount(): Int {

@@ -50,7 +50,7 @@ class AccountSummaryAdapter2 :
             ) else holder.nameTextView.text = accountEntities[position].company?.capitalize()
 
         // Setting account amount
-        val balance = accountEntities[position].latestBalance?.formatCurrency()
+        val balance = accountEntities[position].latestBalance?.let { formatCurrency(it) }
         // A null latestBalance shows an empty amount, not zero.
         holder.amountTextView.text = balance?.noDecimal() ?: ""
 
@@ -73,7 +73,7 @@ class AccountSummaryAdapter2 :
                 accountEntities[position].latestBalanceDate ?: ""
             }
         holder.balanceTextView.text = latestBalanceDate
-        holder.setAccountId(accountEntities[position].accountHash)
+        holder.accountId = accountEntities[position].accountHash
     }
 
     override fun getItemCount(): Int {

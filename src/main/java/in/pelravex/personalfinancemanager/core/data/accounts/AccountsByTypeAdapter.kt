@@ -44,7 +44,7 @@ class AccountsByTypeAdapter : RecyclerView.Adapter<AccountSectionViewHolder>() {
         // applied.
         holder.accountTitleTextView.text =
             "${
-                accountsByType[position].accountType.title
+                accountsByType[position].accountType.accountType
             } (${accountsByType[position].accountList.size})".capitalize()
         // A fresh AccountListAdapter is created on every bind, so a recycled row never shows
         // another section's accounts.

@@ -114,7 +114,7 @@ class BudgetRepository(
      * @param categoryWeekId List of week IDs.
      * @return List of weekly amounts, one per week ID.
      */
-    suspend fun getWeekAmount(categoryWeekId: MutableList<String>): MutableList<Double> {
+    suspend fun getWeekAmount(categoryWeekId: List<String>): MutableList<Double> {
         val result = ArrayList<Double>()
         val spendWeeks = AppServices.settingsDao?.getCategoriesByIds(categoryWeekId)
 
@@ -138,7 +138,7 @@ class BudgetRepository(
     /**
      * Inserts or updates a list of budget items in the local database suspendably.
      */
-    internal suspend fun insertBudgetListInDb(budgetList: MutableList<BudgetEntity>) {
+    internal suspend fun insertBudgetListInDb(budgetList: List<BudgetEntity>) {
         AppServices.databaseDao?.insertAll(budgetList)
     }
 

@@ -21,7 +21,7 @@ class BudgetViewModel : ViewModel() {
     init {
         // Registered once in init, so the exposed LiveData relays every repository update for this
         // ViewModel's lifetime.
-        budgetAmountMediatorLiveData.addSource(budgetRepository.getBudgetLiveData()) {
+        budgetAmountMediatorLiveData.addSource(budgetRepository.budgetLiveData) {
             budgetAmountMediatorLiveData.value = it
         }
     }

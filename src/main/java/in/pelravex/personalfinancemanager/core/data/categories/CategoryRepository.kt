@@ -40,8 +40,9 @@ class CategoryRepository {
             if (categoryResponse != null && response.code() != 204) {
                 // An empty list skips the insert, so rows already stored stay in place and are
                 // still emitted.
-                if (!categoryResponse.categoryList.isEmpty()) {
-                    AppServices.financeDao?.insertItems(categoryResponse.categoryList)
+                val categoryList = categoryResponse.categoryList
+                if (!categoryList.isNullOrEmpty()) {
+                    AppServices.financeDao?.insertItems(categoryList)
                 }
             }
 

@@ -33,7 +33,7 @@ class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setOnClickListener {
             // In selection mode a tap acts like a long press and runs onClick instead of
             // navigating.
-            if (SpendsAdapter.stateHolder.isSelectionMode()) onLongPress()
+            if (SpendsAdapter.selectionMode) onLongPress()
             else openDetails()
         }
 

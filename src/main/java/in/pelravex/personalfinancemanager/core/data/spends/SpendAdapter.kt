@@ -63,7 +63,7 @@ class SpendAdapter(private val clearBackground: Boolean = false) :
         holder.nameText.text = spend?.merchant?.capitalize()
         holder.dateText.text = spend?.time?.dateMonthYear()
 
-        val amount = spend?.amount?.formatCurrency()?.noDecimal()
+        val amount = spend?.amount?.let { formatCurrency(it) }?.noDecimal()
 
         val type = spend?.type
 

@@ -59,7 +59,7 @@ class SpendListAdapter :
         // getItem returns null for placeholders not yet loaded; such a row is left as it was.
         val spendAndCategory = getItem(position) ?: return
 
-        val category = spendAndCategory.categoryEntity
+        val category = spendAndCategory.category
         val spend = spendAndCategory.spend
 
         // The tint is only changed when a colour exists. Color.parseColor throws
@@ -86,7 +86,7 @@ class SpendListAdapter :
         holder.nameText.text = merchant?.capitalize()
         holder.dateText.text = spend?.time?.dateMonthYear()
 
-        val amount = spend?.amount?.formatCurrency()?.noDecimal()
+        val amount = spend?.amount?.let { formatCurrency(it) }?.noDecimal()
 
         holder.amountText.text = amount
 

@@ -35,7 +35,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     }
 
     override fun isHeader(position: Int): Boolean {
-        return items[position].spend?.kind == "header"
+        return items[position].spend?.itemType == "header"
     }
 
     override fun getHeaderLayoutId(position: Int): Int {
@@ -43,8 +43,8 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     }
 
     override fun bindHeader(view: View?, position: Int) {
-        view?.findViewById<TextView>(R.id.transactionMonthTextView)?.text = items[position].spend?.title
-        view?.findViewById<TextView>(R.id.monthSpendTextView)?.text = items[position].spend?.amount?.formatCurrency()?.noDecimal()
+        view?.findViewById<TextView>(R.id.transactionMonthTextView)?.text = items[position].spend?.merchant
+        view?.findViewById<TextView>(R.id.monthSpendTextView)?.text = items[position].spend?.amount?.let { formatCurrency(it) }?.noDecimal()
     }
 
 
@@ -64,7 +64,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
-        return when(items[position].spend?.kind) {
+        return when(items[position].spend?.itemType) {
             "header" -> viewTypeHeader
             else -> viewTypeItem
         }
@@ -90,13 +90,13 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = items[position].spend
         // Formatted once and reused by both the header and the item branches.
-        val amount = data?.amount?.formatCurrency()?.noDecimal()
+        val amount = data?.amount?.let { formatCurrency(it) }?.noDecimal()
 
         when(getItemViewType(position)) {
             viewTypeHeader -> {
                 with(holder as HeaderViewHolder) {
-                    titleText.text = data?.title
-                    amountText.text = amount
+                    monthText.text = data?.merchant
+                    monthSpendText.text = amount
                 }
             }
             viewTypeItem -> {
@@ -104,38 +104,38 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, so entity colours must be valid colour strings.
                     items[position].category?.color?.let {
-                        ViewCompat.setBackgroundTintList(iconView, ColorStateList.valueOf(Color.parseColor(it)))
+                        ViewCompat.setBackgroundTintList(categoryImageView, ColorStateList.valueOf(Color.parseColor(it)))
                     }
 
                     // Both branches set visibility because a recycled view keeps whatever the last
                     // row left.
-                    if (data?.isHidden == true) {
-                        badgeView.visibility = View.GONE
+                    if (data?.consider == true) {
+                        notSpendIcon.visibility = View.GONE
                     } else {
-                        badgeView.visibility = View.VISIBLE
+                        notSpendIcon.visibility = View.VISIBLE
                     }
 
                     // Views are recycled, so every bind must pick between the icon and the
                     // checkbox drawable to match isSelected.
-                    if (!items[position].isSelected) {
-                        iconView.loadImage(items[position].category?.iconUrl)
+                    if (!items[position].selected) {
+                        categoryImageView.loadImage(items[position].category?.iconUrl)
                     } else {
-                        iconView.loadImage(null, ContextCompat.getDrawable(iconView.context, R.drawable.bg_checkbox))
+                        categoryImageView.loadImage(null, ContextCompat.getDrawable(categoryImageView.context, R.drawable.bg_checkbox))
                     }
-                    nameView.text = data?.name?.trim()
-                    dateView.text = data?.date?.dateMonthYear()
+                    nameText.text = data?.merchant?.trim()
+                    dateText.text = data?.time?.dateMonthYear()
                     with(itemView.context) {
-                        styleAmount(amountView, amount, data?.transactionType)
+                        styleAmount(amountText, amount, data?.type)
                     }
                     // A null group does not equal "Regular", so under regularFilter that row shows
                     // the null group rather than the label.
-                    if (regularFilter && !data?.group.equals("Regular")) {
-                        categoryView.text = data?.group
+                    if (regularFilter && !data?.tag.equals("Regular")) {
+                        accountText.text = data?.tag
                     } else {
-                        categoryView.text = data?.label
+                        accountText.text = data?.category
                     }
                     // A null id becomes an empty key.
-                    setKey(data?.id ?: "")
+                    spendId = data?.id ?: ""
                     // The position is the one captured at bind time. setItems rebinds every row
                     // through notifyDataSetChanged, which refreshes it.
                     setupItemClick(this, position)
@@ -157,13 +157,13 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
 
     private fun setupItemClick(holder: ItemViewHolder, position: Int) {
         with(holder) {
-            setOnClick {
+            onClick = {
                 if (regularFilter) {
                     // Categories should not be selected for Regular Payment Data
                 } else {
-                    if (items[position].isSelected) {
+                    if (items[position].selected) {
                         // deselect
-                        holder.iconView.loadImage(items[position].category?.iconUrl)
+                        holder.categoryImageView.loadImage(items[position].category?.iconUrl)
                         items[position].spend?.id?.let {
                             selectedIds.remove(it)
                         }
@@ -177,7 +177,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                         }
                     } else {
                         // select
-                        holder.iconView.loadImage(null, ContextCompat.getDrawable(holder.iconView.context, R.drawable.bg_checkbox))
+                        holder.categoryImageView.loadImage(null, ContextCompat.getDrawable(holder.categoryImageView.context, R.drawable.bg_checkbox))
                         items[position].spend?.id?.let {
                             selectedIds.add(it)
                         }
@@ -188,7 +188,7 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                 // The toggle runs after the branch, so the branch reads the state from before the
                 // click. It also flips isSelected when regularFilter is set, though nothing else
                 // changes then.
-                items[position].isSelected = !items[position].isSelected
+                items[position].selected = !items[position].selected
             }
         }
     }

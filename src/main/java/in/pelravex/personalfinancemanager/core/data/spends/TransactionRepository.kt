@@ -235,8 +235,8 @@ class TransactionRepository(
 
     // Applies the change to the local database first, then sends it to the server.
     suspend fun updateCategorySpend(
-        spendIds: List<String>?,
-        category: String?
+        spendIds: List<String>,
+        category: String
     ) {
         // postValue is used because this suspend function may run off the main thread. If the
         // result is posted before the main thread dispatches, observers see only the latest value

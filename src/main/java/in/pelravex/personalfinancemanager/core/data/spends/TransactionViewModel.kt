@@ -9,7 +9,7 @@ import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import kotlinx.coroutines.launch
 import net.sydalor.BaseResponse2
-import paging.PagedResult
+import androidx.paging.PagedList
 
 /**
  * Each public LiveData is a read-only view of a private MediatorLiveData, so only this class sets
@@ -27,7 +27,7 @@ class TransactionViewModel : ViewModel() {
     private val spendsWithCategoryForAccountMediatorLiveData =
         MediatorLiveData<List<CategoryState>>()
     private val spendsCategoryPagedMediatorLiveData =
-        MediatorLiveData<PagedResult<CategoryState>>()
+        MediatorLiveData<PagedList<CategoryState>>()
     private val debitCategoriesMediatorLiveData = MediatorLiveData<List<String>>()
     private val spendsWithStartEndTimeMediatorLiveData =
         MediatorLiveData<List<SpendAndCategory>>()
@@ -52,7 +52,7 @@ class TransactionViewModel : ViewModel() {
     val spendsWithStartEndTimeLiveData: LiveData<List<SpendAndCategory>> =
         spendsWithStartEndTimeMediatorLiveData
     val spendsLimitLiveData: LiveData<List<SpendAndCategory>> = spendsLimitMediatorLiveData
-    val spendsCategoryPagedLiveData: LiveData<PagedResult<CategoryState>> =
+    val spendsCategoryPagedLiveData: LiveData<PagedList<CategoryState>> =
         spendsCategoryPagedMediatorLiveData
     val spendDateGroupLiveData: LiveData<List<Any>> = spendDateGroupMediatorLiveData
     val spendsWithCategoryLiveData: LiveData<List<CategoryState>> = spendsWithCategoryMediatorLiveData
@@ -139,7 +139,7 @@ class TransactionViewModel : ViewModel() {
     /**
      * This suspends until the repository returns. A null spendId is passed on unchanged.
      */
-    suspend fun fetchSpend(spendId: String?): Spend {
+    suspend fun fetchSpend(spendId: String?): Spend? {
         return transactionRepository.fetchSpend(spendId)
     }
 
@@ -216,7 +216,7 @@ class TransactionViewModel : ViewModel() {
         }
     }
 
-    suspend fun getMerchants(): List<String> {
+    suspend fun getMerchants(): List<String>? {
         return transactionRepository.getMerchants()
     }
 

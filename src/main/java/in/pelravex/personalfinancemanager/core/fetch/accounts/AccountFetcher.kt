@@ -139,7 +139,7 @@ object AccountFetcher {
                 }
                 // Reached only when data is null or empty. The save inserts nothing, republishes
                 // the cached accounts as success and never requests a next page.
-                body?.status == "complete",
+                body?.status == "complete" ||
                 body?.status == "no_data" -> {
                     retryCount = 0
                     body?.let { savePage(it, page, source) }

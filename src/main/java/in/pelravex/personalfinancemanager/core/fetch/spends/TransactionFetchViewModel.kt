@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import `in`.pelravex.personalfinancemanager.core.data.spends.SpendEntity
+import `in`.pelravex.personalfinancemanager.core.data.spends.Spend
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
 import `in`.pelravex.personalfinancemanager.core.utils.monthTime
@@ -14,15 +14,15 @@ import java.util.UUID
 
 class TransactionFetchViewModel : ViewModel() {
 
-    private val spendsMediatorLiveData = MediatorLiveData<Resource<List<SpendEntity>>>()
-    private val spendsLiveData: LiveData<Resource<List<SpendEntity>>> = spendsMediatorLiveData
+    private val spendsMediatorLiveData = MediatorLiveData<Resource<List<Spend>>>()
+    private val spendsLiveData: LiveData<Resource<List<Spend>>> = spendsMediatorLiveData
 
     init {
 
         // Relays the repository's shared stream, so results of any caller's fetch arrive here.
         spendsMediatorLiveData.addSource(TransactionFetchRepository.spendsResult,
-            object : Observer<Resource<List<SpendEntity>>> {
-                override fun onChanged(resource: Resource<List<SpendEntity>>?) {
+            object : Observer<Resource<List<Spend>>> {
+                override fun onChanged(resource: Resource<List<Spend>>?) {
                     spendsMediatorLiveData.setValue(resource)
                 }
             })
@@ -39,38 +39,38 @@ class TransactionFetchViewModel : ViewModel() {
      * creates a second spend.
      */
     private fun getSpendEntity(amount: String?, category: String?, accountNumber: String?, note: String?, merchant: String?, name: String?, timestamp: Long?) =
-        SpendEntity().apply {
+        Spend().apply {
             id = UUID.randomUUID().toString()
-            this.accountNumber = accountNumber
-            this.isActive = true
+            this.accountId = accountNumber
+            this.consider = true
             this.amount = amount!!.toDoubleOrNull()
-            this.name = name
+            this.accountNumber = name
             this.category = category
-            this.note = note
+            this.type = note
             this.merchant = merchant
             // date and month both derive from timestamp and are null when it is null.
-            this.date = timestamp?.let { formatDateTime(it) }
+            this.time = timestamp?.let { formatDateTime(it) }
             this.month = timestamp?.let { formatDateTime(it) }?.monthTime()
-            this.timestamp = timestamp
+            this.timeInMillis = timestamp
             this.isManual = true
-            this.type = "Regular"
+            this.tag = "Regular"
         }
 
     suspend fun createSpend(
         amount: String?,
-        category: String?,
-        accountNumber: String?,
-        note: String?,
         merchant: String?,
-        name: String?,
-        timestamp: Long?
+        accountHash: String?,
+        accountNamePosition: String?,
+        categoryName: String?,
+        transactionType: String?,
+        dateTimeLong: Long?
     ): Resource<String> {
         return TransactionFetchRepository.createManualSpend(
-            getSpendEntity(amount, category, accountNumber, note, merchant, name, timestamp)
+            getSpendEntity(amount, categoryName, accountHash, transactionType, merchant, accountNamePosition, dateTimeLong)
         )
     }
 
-    fun getSpendsLiveData(): LiveData<Resource<List<SpendEntity>>> {
+    fun getSpendsLiveData(): LiveData<Resource<List<Spend>>> {
         return spendsLiveData
     }
 

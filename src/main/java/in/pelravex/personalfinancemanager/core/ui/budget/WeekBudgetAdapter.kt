@@ -126,7 +126,7 @@ class WeekBudgetAdapter : RecyclerView.Adapter<WeekBudgetViewHolder>() {
             setMaxCreditScore(budgetLimit)
             // The spend is truncated to an int for the bar, for example 1999.9 becomes 1999,
             // against a maximum of budgetLimit.
-            setScore(weekSpend)
+            score = weekSpend
             animateScore()
         }
     }

@@ -26,6 +26,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.findNavController
 import com.github.mikephil.charting.charts.PieChart
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieData
@@ -130,7 +133,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
       )
     }
 
-    homeViewModel.getNavigateToSpendViewPagerLiveData()
+    homeViewModel.navigateToSpendViewPagerLiveData
       .observe(viewLifecycleOwner) {
         // The flag is reset after navigating so a replayed true does not navigate again when the
         // observer reattaches.
@@ -145,11 +148,11 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         }
       }
 
-    transactionViewModel.getTotalSpendsLiveData().observe(viewLifecycleOwner) {
+    transactionViewModel.totalSpendsLiveData.observe(viewLifecycleOwner) {
       if (monthPosition == 0)
         // Only the page at position 0 publishes its total to the activity-scoped pager model, so
         // other pages never overwrite it. A null total is published as 0.
-        homeViewPagerModel.totalMutableLiveData = it ?: 0L
+        homeViewPagerModel.setTotalMutableLiveData(it ?: 0L)
 
       if (it != null) {
         val spendTitle = formatCurrency(it).noDecimal()
@@ -175,7 +178,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
       }
     }
 
-    transactionViewModel.getCategoryLiveData().observe(viewLifecycleOwner) {
+    transactionViewModel.categoryLiveData.observe(viewLifecycleOwner) {
       creditModels = it ?: emptyList()
       // The empty screen needs both no categories and the switch off. With the switch on, an empty
       // list still shows the pie chart, with no slices.
@@ -233,17 +236,17 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
 
   private fun fetchCreditDebit(hideCredits: Boolean) {
     transactionViewModel.fetchCategory(
-      startDate = monthStartString(monthPosition),
-      endDate = monthEndString(monthPosition),
-      includeCredit = hideCredits
+      startTime = monthStartString(monthPosition),
+      endTime = monthEndString(monthPosition),
+      isDebit = hideCredits
     )
   }
 
   private fun fetchSpend(hideCredits: Boolean) {
     transactionViewModel.fetchTotalSpends(
-      startDate = monthStartString(monthPosition),
-      endDate = monthEndString(monthPosition),
-      includeCredit = hideCredits
+      startTime = monthStartString(monthPosition),
+      endTime = monthEndString(monthPosition),
+      isDebit = hideCredits
     )
   }
 
@@ -297,25 +300,25 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
 
   private fun showTutorial(context: Context) {
     // Shown only while the first-time preference is unset.
-    if (!FirstTimePref().getIsFirstTimeShown()) {
+    if (!FirstTimePref().isFirstTimeShown()) {
       // When the guide model returns true, this screen's tutorial step is skipped.
       if (true == guideViewModel.getNextTutorialScreen())
         return
       requireView().findViewById<PieChart>(R.id.expenseChart)
         ?.run {
           val chart = this
-          p.a.a.a.b.f_2(context).apply {
-            f("Monthly Spends")
-            b("View your expenses grouped into different categories. Tap on a category to see its transactions")
-            e(chart)
-            c(p.a.a.a.c.a.outside)
-            d(object : p.a.a.a.d.a {
+          GuideView.Builder(context).apply {
+            setTitle("Monthly Spends")
+            setContentText("View your expenses grouped into different categories. Tap on a category to see its transactions")
+            setTargetView(chart)
+            setDismissType(DismissType.outside)
+            setGuideListener(object : GuideListener {
               override fun onDismiss(view: View?) {
                 // Dismissing the tutorial advances the guide to its next screen.
                 guideViewModel.showNextTutorialScreen()
               }
             })
-          }.a().D()
+          }.build().show()
         }
     }
   }
@@ -344,7 +347,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     val PC = arrayListOf<PieEntry>()
     val colors = arrayListOf<Int>()
     for (entry in creditModels) {
-      val label = entry.category
+      val label = entry.label
       PC.add(PieEntry(entry.amount.toFloat(), label))
 
       // A missing colour gets a random one. It is written back into the entry, so
@@ -427,7 +430,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
 
     // A null entry leaves the amount null, and that null is also what gets logged.
     homeViewModel.amountSpend = e?.y
-      ?.formatAmount()
+      ?.let { formatCurrency(it) }
       ?.noDecimal()
     requireView().findViewById<TextView>(R.id.monthExpenseTextView).text =
       getString(R.string.pfm_amount_spent, homeViewModel.amountSpend)
@@ -503,7 +506,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     for (entry in creditModels) {
       // Matches by category name, and the first match wins. A null name is compared as "", so only
       // a category named "" could match it.
-      if (entry.category == (categoryName ?: "")) {
+      if (entry.label == (categoryName ?: "")) {
 
         requireView().findViewById<Group>(R.id.expenseSummaryGroup)
           .setBackgroundColor(Color.parseColor(entry.code))

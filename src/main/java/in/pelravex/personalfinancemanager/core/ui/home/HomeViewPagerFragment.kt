@@ -130,7 +130,7 @@ class HomeViewPagerFragment : Fragment() {
             fetchLatestSpends()
             fetchAccountsWithLimit()
             onTutorialsReady()
-            DailyWorkScheduler.schedule()
+            DailyWorkScheduler.scheduleDailyFetch()
         }
     }
 
@@ -191,11 +191,11 @@ class HomeViewPagerFragment : Fragment() {
             openSpendDate()
         }
 
-        guideViewModel.showNextTutorialScreenLiveData.observe(viewLifecycleOwner, Observer {
+        guideViewModel.getShowNextTutorialScreenLiveData().observe(viewLifecycleOwner, Observer {
             // The tutorial chain runs budget, then account, then spend details. It sets the flag
             // only at its last step, so until the chain completes it starts again on every
             // emission.
-            if (!FirstTimePref().isFirstTimeShown) {
+            if (!FirstTimePref().isFirstTimeShown()) {
                 showBudgetTipIfVisible()
             }
         })
@@ -220,7 +220,7 @@ class HomeViewPagerFragment : Fragment() {
             handleAccountList(it)
         })
 
-        accountFetchViewModel.accountListLiveData.observe(viewLifecycleOwner, Observer {
+        accountFetchViewModel.getAccountListLiveData().observe(viewLifecycleOwner, Observer {
             if (DEBUG) Log.d(TAG, "Observed account fetch live data")
             handleAccountsResult(it)
         })
@@ -268,7 +268,7 @@ class HomeViewPagerFragment : Fragment() {
             updateEmptyState()
             requireView().findViewById<HeightWrappingViewPager>(R.id.pager).setViewVisible(true)
             requireView().findViewById<Group>(R.id.latestTransactionGroup).setViewVisible(true)
-            spendAdapter.setSpendsList(spendAndCategories)
+            spendAdapter.setItems(spendAndCategories)
         }
     }
 
@@ -665,7 +665,7 @@ class HomeViewPagerFragment : Fragment() {
     }
 
     private fun markSpendDetailsTipSeen() {
-        FirstTimePref().isFirstTimeShown = true
+        FirstTimePref().setFirstTimeShown(true)
     }
 
     private fun showAccountTip() {

@@ -29,7 +29,7 @@ class ReportFragment : Fragment() {
         navController?.let {
             // The data screen is opened with null for both arguments.
             val navDirection = ReportFragmentDirections.actionReportFragmentToIncorrectDataFragment(null, null)
-            navigate(it, navDirection)
+            it.safeNavigate(navDirection)
         }
     }
 
@@ -46,7 +46,7 @@ class ReportFragment : Fragment() {
         val navController = view?.let { Navigation.findNavController(it) }
         navController?.let {
             val navDirection = ReportFragmentDirections.actionReportFragmentToMissingTransactionsFragment()
-            navigate(it, navDirection)
+            it.safeNavigate(navDirection)
         }
     }
 

@@ -169,7 +169,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
     private fun setupRecyclerView() {
         spendsRecyclerView.run {
             // StickyHeaderDecoration is given the same adapter, so it can find the rows whose
-            // viewType is "header".
+            // itemType is "header".
             adapter = spendsAdapter
             isNestedScrollingEnabled = true
             addItemDecoration(StickyHeaderDecoration(spendsAdapter))
@@ -226,7 +226,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
 
     private fun launchCallIntent(action: String) {
         Intent(action).also {
-            it.data = Uri.parse("tel:" + accountSpendViewModel.getServiceNumber())
+            it.data = Uri.parse("tel:" + accountSpendViewModel.serviceNumber)
             // startActivity throws ActivityNotFoundException when nothing handles the intent. In
             // that case an analytics event is logged and nothing is launched.
             if (context?.packageManager?.let { packageManager -> it.resolveActivity(packageManager) } != null) {
@@ -326,7 +326,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
     private fun saveServiceNumber(serviceName: String?) {
         // A null number leaves the call button hidden, because there is nothing to call.
         if (serviceName != null) {
-            accountSpendViewModel.setServiceNumber(serviceName)
+            accountSpendViewModel.serviceNumber = serviceName
             // The button is looked up through the synthetic view cache, so the safe call skips
             // this when the view is already gone.
             callImageButton?.visibility = View.VISIBLE
@@ -345,7 +345,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
      */
     private fun openCallChargesDialog() {
         context?.let {
-            val message = "Give a missed call to ${accountSpendViewModel.getServiceNumber()} " +
+            val message = "Give a missed call to ${accountSpendViewModel.serviceNumber} " +
                     "get the latest account balance. " +
                     "Standard Call charges may apply.\n\n${accountNumberTextView.text}"
 
@@ -360,7 +360,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
 
                     // Increments the stored count and writes it back, so the limit checked in
                     // setListeners holds across launches.
-                    callCountPrefs.setCallChargesShowCount(++callCountPrefs.getCallChargesShowCount())
+                    callCountPrefs.setCallChargesShowCount(callCountPrefs.getCallChargesShowCount() + 1)
 
                     makeCall()
                 }
@@ -403,7 +403,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
      * @param company The account company name to extract the initial from.
      */
     private fun setAccountInitial(company: String?) {
-        accountFirstCharTextView.text = company.capitalize()
+        accountFirstCharTextView.text = capitalize(company)
     }
 
     /**
@@ -432,7 +432,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         // IllegalArgumentException for a string it cannot parse.
         color?.let { color ->
             val colorPrimary = Color.parseColor(color)
-            val colorPrimaryDark = colorPrimary.darkenColor()
+            val colorPrimaryDark = darkenColor(colorPrimary)
 
             // Apply primary color to collapsing toolbar
             collapsingToolbar?.setBackgroundColor(colorPrimary)
@@ -469,13 +469,13 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         if (balance != null) {
             // If balance is available, display it
             balanceSpendText.visibility = View.VISIBLE
-            balanceSpendTextView.text = balance.formatCurrency().noDecimal()
+            balanceSpendTextView.text = formatCurrency(balance).noDecimal()
             balanceSpendText.text = getString(ResourceIds.balanceSpendFormat, balanceDate)
             callImageButton.icon = context?.let { ContextCompat.getDrawable(it, DrawableIds.callIcon) }
         } else if (bill != null) {
             // If bill is available, display it
             balanceSpendText.visibility = View.VISIBLE
-            balanceSpendTextView.text = bill.formatCurrency().noDecimal()
+            balanceSpendTextView.text = formatCurrency(bill).noDecimal()
             balanceSpendText.text = getString(ResourceIds.billFormat, billDate)
             callImageButton.icon = context?.let { ContextCompat.getDrawable(it, DrawableIds.callIcon) }
         } else {
@@ -492,7 +492,7 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
             // The grouped list is read back from the view model whenever an update is signalled,
             // so rows shown after recreation come from there and not from this fragment's
             // spendGroups.
-            submitSpends(accountSpendViewModel.getSpendDateGroupModelList())
+            submitSpends(accountSpendViewModel.spendDateGroupModelList)
         })
 
         accountViewModel.accountLiveData.observe(viewLifecycleOwner, {
@@ -554,8 +554,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         // Date Header
         val section = CategoryState()
         section.spend = Spend().apply {
-            viewType = "header"
-            dateLabel = transactions[0].spend?.date?.dateTimeToMonthYear()
+            itemType = "header"
+            merchant = transactions[0].spend?.time?.dateTimeToMonthYear()
         }
         spendGroups.add(0, section)
 
@@ -565,8 +565,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
             spendGroups.add(transactions[i])
 
             // Handle included transactions
-            if (transactions[i].spend?.isIncluded == true) {
-                when (transactions[i].spend?.transactionType) {
+            if (transactions[i].spend?.consider == true) {
+                when (transactions[i].spend?.type) {
                     "debit" -> totalDebit += transactions[i].spend?.amount ?: 0.0
                     "credit" -> totalCredit += transactions[i].spend?.amount ?: 0.0
                 }
@@ -576,20 +576,20 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
             // written onto that group's header, and a new header opens. Example: keys A, A, B give
             // [header A, t0, t1, header B, t2]. Header A receives the included amounts of t0 and
             // t1. currentMonthIndex then moves to 3.
-            if (transactions[i].spend?.groupKey != transactions[i + 1].spend?.groupKey) {
+            if (transactions[i].spend?.month != transactions[i + 1].spend?.month) {
                 // Set values for previous month
-                spendGroups[currentMonthIndex].spend?.totalDebit = totalDebit
-                spendGroups[currentMonthIndex].totalCredit = totalCredit
+                spendGroups[currentMonthIndex].spend?.amount = totalDebit
+                spendGroups[currentMonthIndex].updateAmount(totalCredit)
 
                 // Add new month header
                 monthSpend = CategoryState()
                 monthSpend.spend = Spend().apply {
-                    viewType = "header"
+                    itemType = "header"
                     // The new header starts out holding the totals of the group just closed. Those
                     // values are replaced when its own totals are written.
-                    this.totalDebit = totalDebit
-                    monthSpend.totalCredit = totalCredit
-                    dateLabel = transactions[i + 1].spend?.date?.dateTimeToMonthYear()
+                    this.amount = totalDebit
+                    monthSpend?.updateAmount(totalCredit)
+                    merchant = transactions[i + 1].spend?.time?.dateTimeToMonthYear()
                 }
                 spendGroups.add(monthSpend)
 
@@ -606,15 +606,15 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         monthSpend = transactions.last()
         spendGroups.add(monthSpend)
 
-        if (monthSpend.spend?.isIncluded == true) {
-            when (monthSpend.spend?.transactionType) {
+        if (monthSpend.spend?.consider == true) {
+            when (monthSpend.spend?.type) {
                 "debit" -> {
-                    spendGroups[currentMonthIndex].spend?.totalDebit = totalDebit + (monthSpend.spend?.amount ?: 0.0)
-                    spendGroups[currentMonthIndex].totalCredit = totalCredit
+                    spendGroups[currentMonthIndex].spend?.amount = totalDebit + (monthSpend.spend?.amount ?: 0.0)
+                    spendGroups[currentMonthIndex].updateAmount(totalCredit)
                 }
                 "credit" -> {
-                    spendGroups[currentMonthIndex].spend?.totalDebit = totalDebit
-                    spendGroups[currentMonthIndex].totalCredit = totalCredit + (monthSpend.spend?.amount ?: 0.0)
+                    spendGroups[currentMonthIndex].spend?.amount = totalDebit
+                    spendGroups[currentMonthIndex].updateAmount(totalCredit + (monthSpend.spend?.amount ?: 0.0))
                 }
             }
         }

@@ -39,10 +39,10 @@ import `in`.pelravex.personalfinancemanager.core.data.accounts.AccountViewModel
 import `in`.pelravex.personalfinancemanager.core.init.appContext
 import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.Status2
-import `in`.pelravex.personalfinancemanager.core.ui.report.incorrect.adapter.AccountAdapter
+import `in`.pelravex.personalfinancemanager.core.ui.report.incorrect.account.AccountAdapter
 import `in`.pelravex.personalfinancemanager.core.ui.report.incorrect.upload.ImageUploadWork
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
-import `in`.pelravex.personalfinancemanager.model.IncorrectDataRequest
+import app.network.api.IncorrectDataRequest
 
 import java.util.UUID
 
@@ -409,10 +409,10 @@ class IncorrectDataFragment : Fragment() {
 
     private fun submitIncorrectData(code: String, comment: String) {
         val request = IncorrectDataRequest(
-            id = requestId,
-            reason = code,
+            requestId = requestId,
+            errorCode = code,
             comment = comment,
-            entityId = navArgs.spendId ?: navArgs.accountId
+            id = navArgs.spendId ?: navArgs.accountId
         )
         viewModel.uploadSelectedOption(request)
     }
@@ -423,6 +423,7 @@ class IncorrectDataFragment : Fragment() {
             Status2.SUCCESS -> navigateToNext()
             // An indefinite snackbar stays until dismissed, so the error remains visible.
             Status2.ERROR -> showSnackbar(getString(R.string.error_message_generic), Snackbar.LENGTH_INDEFINITE)
+            else -> {}
         }
     }
 

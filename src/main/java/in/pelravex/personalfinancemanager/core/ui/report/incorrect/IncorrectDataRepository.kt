@@ -30,7 +30,7 @@ internal class IncorrectDataRepository {
         }
     }
 
-    private fun postError(message: String?) {
+    private fun postError(message: String) {
         resultMutableLiveData.value = Resource.error(message, null)
     }
 
@@ -38,7 +38,7 @@ internal class IncorrectDataRepository {
         // Observers see loading first, then exactly one success or error from the callback.
         resultMutableLiveData.value = Resource.loading(null)
         // A null service means no call is enqueued and no callback runs.
-        val services = RetrofitProvider.getReportService()?.reportFeedback(
+        val services = RetrofitProvider.serviceFour?.incorrectData(
             request = request
         )
         services?.also { call ->

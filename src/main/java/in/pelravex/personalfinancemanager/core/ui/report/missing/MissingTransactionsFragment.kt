@@ -97,6 +97,7 @@ class MissingTransactionsFragment : Fragment() {
         when (resource?.status) {
             Status2.SUCCESS -> navigateToSuccess()
             Status2.ERROR -> showMessageRes(ResourceIds.report_error)
+            else -> {}
         }
     }
 

@@ -23,8 +23,8 @@ class MissingTransactionsRepository {
         // If no service is returned, no call is made and liveData stays at loading.
         val service = RetrofitProvider.serviceFour
 
-        val call = service?.reportMissingTransactions(
-            missingTransactionRequest = MissingTransactionRequest(missingList = missingList)
+        val call = service?.missingTransactions(
+            request = MissingTransactionRequest(missingTrasactionList = missingList)
         )
 
         // Retrofit on Android delivers these callbacks on the main thread, which setting value
@@ -53,7 +53,7 @@ class MissingTransactionsRepository {
         }
     }
 
-    private fun postError(message: String?) {
+    private fun postError(message: String) {
         liveData.value = Resource.error(message, null)
     }
 }

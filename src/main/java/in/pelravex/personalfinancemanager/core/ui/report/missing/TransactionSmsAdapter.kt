@@ -34,7 +34,7 @@ class TransactionSmsAdapter : RecyclerView.Adapter<SmsViewHolder>() {
     private fun updateSmsChecked(position: Int, isChecked: Boolean) {
         // The checked state lives on the item rather than the view, so recycled rows show the
         // right value after onBindViewHolder.
-        items[position].isChecked = isChecked
+        items[position].checked = isChecked
         val smsBundle = Bundle().apply {
             putBoolean("analytics_extra_sms_checked", isChecked)
             // -1 marks an item that has no date.
@@ -63,7 +63,7 @@ class TransactionSmsAdapter : RecyclerView.Adapter<SmsViewHolder>() {
         // Builds a new list holding the same item objects. It is empty when nothing is checked.
         val checkedList = ArrayList<SmsContent>()
         items.forEach {
-            if (it.isChecked) {
+            if (it.checked) {
                 checkedList.add(it)
             }
         }
@@ -77,10 +77,10 @@ class TransactionSmsAdapter : RecyclerView.Adapter<SmsViewHolder>() {
     override fun onBindViewHolder(holder: SmsViewHolder, position: Int) {
         holder.senderTextView.text = items[position].sender
         holder.bodyTextView.text = items[position].smsBody
-        holder.timeTextView.text = items[position].timeInMillis?.formatDayMonth()
+        holder.timeTextView.text = items[position].timeInMillis?.let { formatDayMonth(it) }
         // Set before this binding's listener is attached.
-        holder.selectCheckbox.isChecked = items[position].isChecked
-        holder.setCheckedChangeListener { pos, isChecked ->
+        holder.selectCheckbox.isChecked = items[position].checked
+        holder.checkedChangeListener = { pos, isChecked ->
             updateSmsChecked(pos, isChecked)
         }
     }

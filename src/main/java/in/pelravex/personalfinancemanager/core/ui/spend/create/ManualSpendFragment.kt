@@ -133,9 +133,9 @@ class ManualSpendFragment : Fragment() {
             uncheckAccountChip()
 
             viewModel.changeAccountSelected(
-                accountName = bundle?.getString("bundle-extra-account-name-number"),
+                checkedChipName = bundle?.getString("bundle-extra-account-name-number"),
                 accountHash = bundle?.getString("bundle-extra-account-hash"),
-                position = position
+                previousAccountPosition = position
             )
         }
     }
@@ -271,7 +271,7 @@ class ManualSpendFragment : Fragment() {
     }
 
     private fun showDatePicker() {
-        viewModel.datePickerDialog.let {
+        viewModel.getDatePickerDialog().let {
             it.show(
                 parentFragmentManager,
                 it.toString()
@@ -358,7 +358,7 @@ class ManualSpendFragment : Fragment() {
 
     private fun resetErrors() {
         viewModel.resetError(
-            arrayOf(
+            *arrayOf(
                 amountTextInputLayout,
                 dateTextInputLayout,
                 merchantTextInputLayout
@@ -367,7 +367,7 @@ class ManualSpendFragment : Fragment() {
     }
 
     private fun updateCategories(listCategory: List<CategoryEntity?>?) {
-        listCategory?.run { categoryAdapter.setCategories(this) }
+        listCategory?.run { categoryAdapter.setCategories(filterNotNull()) }
     }
 
     private fun loadCategories() {
@@ -435,8 +435,8 @@ class ManualSpendFragment : Fragment() {
 
             val accountNumber = AccountNameNumber(
                 hash = "other-hash",
-                accountName = "Other",
-                accountNo = null
+                name = "Other",
+                number = null
             )
             // Inserting at index size appends the entry at the end.
             tempList.add(

@@ -28,7 +28,7 @@ import `in`.pelravex.personalfinancemanager.core.utils.SwipeActionCallback
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
 import `in`.pelravex.personalfinancemanager.core.utils.dateTimeToMonthYear
 import com.valteto.mobile.hfc.R
-import pfm.sdk.app.base.counter.CounterAction
+import pfm.sdk.app.ui.selection.CounterAction
 import ui.decoration.BottomSpacingDecoration
 import ui.decoration.StickyHeaderDecoration
 
@@ -93,7 +93,7 @@ class SpendDateFragment : Fragment() {
     override fun onDestroyView() {
         // Selection mode is set on SpendsAdapter itself rather than on this instance, so it is
         // reset when the view goes away.
-        SpendsAdapter.setSelectionMode(false)
+        SpendsAdapter.selectionMode = false
         unregisterReceiver()
         super.onDestroyView()
     }
@@ -141,12 +141,12 @@ class SpendDateFragment : Fragment() {
 
     private fun submitSpendList(list: List<CategoryState>?) {
         list?.let {
-            spendAdapter.submitList(it)
+            spendAdapter.setItems(it)
         }
     }
 
     /**
-     * Example: A(day1, debit 100), B(day1, credit 50), C(day2, debit 30, not considered) gives
+     * Example: A(month1, debit 100), B(month1, credit 50), C(month2, debit 30, not considered) gives
      * [H(debit 100, credit 50), A, B, H(debit 0, credit 0), C].
      */
     private fun buildCategoryList(list: List<CategoryState>) {
@@ -155,8 +155,8 @@ class SpendDateFragment : Fragment() {
 
         val firstHeader = CategoryState()
         val firstHeaderItem = Spend()
-        firstHeaderItem.type = "header"
-        firstHeaderItem.headerDate = list[0].spend?.date?.dateTimeToMonthYear()
+        firstHeaderItem.itemType = "header"
+        firstHeaderItem.merchant = list[0].spend?.time?.dateTimeToMonthYear()
         firstHeader.spend = firstHeaderItem
         categoryList.add(0, firstHeader)
 
@@ -167,35 +167,35 @@ class SpendDateFragment : Fragment() {
         val lastHeaderIndex = list.size - 2
         var headerIndex = 0
 
-        // Each day gets a header row carrying the totals of that day's considered spends
+        // Each month gets a header row carrying the totals of that month's considered spends
         for (i in 0..lastHeaderIndex) {
             categoryList.add(list[i])
 
             // Only considered spends count. Types other than "debit" or "credit" add nothing, and
             // a null amount counts as 0.
-            if (list[i].spend?.isConsidered == true) {
-                if (list[i].spend?.transactionType == "debit") {
+            if (list[i].spend?.consider == true) {
+                if (list[i].spend?.type == "debit") {
                     totalDebit += list[i].spend?.amount ?: 0.0
-                } else if (list[i].spend?.transactionType == "credit") {
+                } else if (list[i].spend?.type == "credit") {
                     totalCredit += list[i].spend?.amount ?: 0.0
                 }
             }
 
-            if (list[i].spend?.dayKey != list[i + 1].spend?.dayKey) {
+            if (list[i].spend?.month != list[i + 1].spend?.month) {
 
                 // The debit total is kept on the header's Spend, while the credit total is kept on
                 // the CategoryState itself.
-                categoryList[headerIndex].spend?.totalDebit = totalDebit
-                categoryList[headerIndex].totalCredit = totalCredit
+                categoryList[headerIndex].spend?.amount = totalDebit
+                categoryList[headerIndex].updateAmount(totalCredit)
 
                 val header = CategoryState()
                 val headerItem = Spend()
-                headerItem.type = "header"
-                // The new header starts with the totals of the day just closed. These are always
-                // overwritten at the next day boundary or after the loop.
-                headerItem.totalDebit = totalDebit
-                header.totalCredit = totalCredit
-                headerItem.headerDate = list[i + 1].spend?.date?.dateTimeToMonthYear()
+                headerItem.itemType = "header"
+                // The new header starts with the totals of the month just closed. These are always
+                // overwritten at the next month boundary or after the loop.
+                headerItem.amount = totalDebit
+                header.updateAmount(totalCredit)
+                headerItem.merchant = list[i + 1].spend?.time?.dateTimeToMonthYear()
                 header.spend = headerItem
 
                 categoryList.add(header)
@@ -208,19 +208,19 @@ class SpendDateFragment : Fragment() {
         // With a single item the loop never runs, so header 0 gets that item's totals here.
         val lastHeader = list.last()
         categoryList.add(lastHeader)
-        if (lastHeader.spend?.isConsidered == true) {
-            if (lastHeader.spend?.transactionType == "debit") {
+        if (lastHeader.spend?.consider == true) {
+            if (lastHeader.spend?.type == "debit") {
                 categoryList[headerIndex].spend?.let {
-                    it.totalDebit = totalDebit + (lastHeader.spend?.amount ?: 0.0)
+                    it.amount = totalDebit + (lastHeader.spend?.amount ?: 0.0)
                 }
-                categoryList[headerIndex].totalCredit = totalCredit
-            } else if (lastHeader.spend?.transactionType == "credit") {
-                categoryList[headerIndex].spend?.totalDebit = totalDebit
-                categoryList[headerIndex].totalCredit = totalCredit + (lastHeader.spend?.amount ?: 0.0)
+                categoryList[headerIndex].updateAmount(totalCredit)
+            } else if (lastHeader.spend?.type == "credit") {
+                categoryList[headerIndex].spend?.amount = totalDebit
+                categoryList[headerIndex].updateAmount(totalCredit + (lastHeader.spend?.amount ?: 0.0))
             }
         } else {
-            categoryList[headerIndex].spend?.totalDebit = totalDebit
-            categoryList[headerIndex].totalCredit = totalCredit
+            categoryList[headerIndex].spend?.amount = totalDebit
+            categoryList[headerIndex].updateAmount(totalCredit)
         }
 
         // The ViewModel holds this list until the screen transition has finished before the
@@ -303,7 +303,7 @@ class SpendDateFragment : Fragment() {
         val spend = categoryState?.spend
         spend?.let {
             // A null flag counts as false, so swiping such a spend sets it to considered.
-            val removed = it.isConsidered ?: false
+            val removed = it.consider ?: false
             transactionViewModel.updateSpendIsConsider(it.id, !removed)
         }
     }

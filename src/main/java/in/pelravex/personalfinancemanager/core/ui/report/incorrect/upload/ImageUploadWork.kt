@@ -61,8 +61,9 @@ class ImageUploadWork(
         val cw = ContextWrapper(context)
         // getDir returns a private "app_image" folder in app storage, creating it if needed.
         val directory: File = cw.getDir("image", Context.MODE_PRIVATE)
-        // Every call writes the same file name, so each copy replaces the one before.
-        val file = File(directory, "image_1.jpg")
+        // One file per image: the uploads read their files only when they are sent, after every
+        // copy is made.
+        val file = File(directory, "image_${uri.hashCode()}.jpg")
         var inStream: InputStream? = null
         try {
             // If opening fails, inStream stays null and the copy below writes an empty file, since
@@ -146,8 +147,8 @@ class ImageUploadWork(
         // The server is asked for exactly as many URLs as there are images.
         RetrofitProvider.serviceEight?.reportFaultyTransactions(
             body = BucketKeyRequest(
-                id = requestId,
-                count = incorrectImages.size
+                requestId = requestId,
+                requiredUrlCount = incorrectImages.size
             )
         )
             ?.enqueue(object : Callback<BucketKeyResponse> {
@@ -170,7 +171,7 @@ class ImageUploadWork(
         if (response.isSuccessful) {
             // URLs are paired with images by position in the set's iteration order; elementAt
             // throws if there are more URLs than images.
-            response.body()?.urls?.withIndex()?.forEach {
+            response.body()?.urlList?.withIndex()?.forEach {
                 uploadImage(incorrectImages.elementAt(it.index), it.value)
             }
         } else {

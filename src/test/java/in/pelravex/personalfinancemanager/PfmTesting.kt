@@ -1,0 +1,53 @@
+package `in`.pelravex.personalfinancemanager
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.room.RoomDatabase
+import `in`.pelravex.personalfinancemanager.core.data.spends.SpendsAdapter
+import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetcher
+import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
+import `in`.pelravex.personalfinancemanager.core.init.AutoInitProvider
+import org.robolectric.Robolectric
+import stub.server.PfmArea
+import stub.server.StubServer
+
+/**
+ * The personal finance manager under test. Its API client keeps the server address it first
+ * reads, so one stand-in server serves every test of the run. [freshInstall] starts the app's
+ * provider, as the host does (Robolectric starts no manifest provider), and, as the app's
+ * singletons outlive Robolectric's application, gives them what a newly installed app starts with:
+ * an empty database, empty preferences, no pending results, the seed on the server.
+ */
+object PfmTesting {
+    val server: StubServer by lazy { StubServer().start().applySettings() }
+    val state: PfmArea.State get() = PfmArea.state(server)
+
+    fun freshInstall() {
+        Robolectric.setupContentProvider(AutoInitProvider::class.java, "com.valteto.mobile.hfc.pfm-auto-init")
+        state.users.clear()
+        (get(AppServices, "database") as RoomDatabase).clearAllTables()
+        set(AppServices, "accountPref", null)
+        (get(get(TransactionFetchRepository, "syncPrefs")!!, "prefs") as SharedPreferences).edit().clear().commit()
+        set(TransactionFetchRepository, "retryCount", 0)
+        set(AccountFetcher, "retryCount", 0)
+        forget(TransactionFetchRepository.spendsResult)
+        forget(AccountFetcher.accountResults)
+        SpendsAdapter.selectionMode = false
+    }
+
+    /** a live data as never set, with no sources */
+    private fun forget(data: MediatorLiveData<*>) {
+        val sources = MediatorLiveData::class.java.getDeclaredField("mSources").apply { isAccessible = true }
+        sources.set(data, sources.type.getDeclaredConstructor().newInstance())
+        set(data, "mData", get(LiveData::class.java, "NOT_SET"), LiveData::class.java)
+        set(data, "mVersion", -1, LiveData::class.java)
+    }
+
+    private fun get(target: Any, name: String, cls: Class<*> = target as? Class<*> ?: target.javaClass): Any? =
+        cls.getDeclaredField(name).apply { isAccessible = true }.get(target.takeUnless { it is Class<*> })
+
+    private fun set(target: Any, name: String, value: Any?, cls: Class<*> = target.javaClass) =
+        cls.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+}
