@@ -9,7 +9,11 @@ import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetcher
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.AutoInitProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import org.robolectric.Robolectric
+import retrofit2.Retrofit
+import org.robolectric.RuntimeEnvironment
 import stub.server.PfmArea
 import stub.server.StubServer
 
@@ -21,11 +25,23 @@ import stub.server.StubServer
  * an empty database, empty preferences, no pending results, the seed on the server.
  */
 object PfmTesting {
-    val server: StubServer by lazy { StubServer().start().applySettings() }
+    val server: StubServer by lazy {
+        // Retrofit hands its answers to the main thread on Android, which it tells by the VM's
+        // name; OkHttp keeps its own platform
+        okhttp3.internal.platform.Platform.get()
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Retrofit.Builder()
+        System.setProperty("java.vm.name", vm)
+        StubServer().start().applySettings()
+    }
     val state: PfmArea.State get() = PfmArea.state(server)
 
     fun freshInstall() {
         Robolectric.setupContentProvider(AutoInitProvider::class.java, "com.valteto.mobile.hfc.pfm-auto-init")
+        // what work-runtime's startup provider does on a device, once for the run
+        val app = RuntimeEnvironment.getApplication()
+        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
         state.users.clear()
         (get(AppServices, "database") as RoomDatabase).clearAllTables()
         set(AppServices, "accountPref", null)

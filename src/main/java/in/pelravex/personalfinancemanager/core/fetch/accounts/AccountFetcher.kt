@@ -39,7 +39,7 @@ object AccountFetcher {
 
     // Load cached accounts and post them to LiveData with the given message
     private fun loadCachedAccounts(msg: String) {
-        AppServices.utils.getDiskIO()
+        AppServices.utils.getMainThread()
             .execute(AccountLoadTask(msg))
     }
 
@@ -50,7 +50,7 @@ object AccountFetcher {
         val cached = AppServices.cacheDao!!.getAllAccounts()
         accountResults.removeSource(cached)
         response.data?.let { AppServices.cacheDao?.insertAccounts(it) }
-        AppServices.utils.getDiskIO()
+        AppServices.utils.getMainThread()
             .execute(AccountObserveTask(cached))
         // Paging stops on the first short page. 200 items request page + 1, while 199 items or
         // null data end it. A last page of exactly 200 costs one extra request.
