@@ -1,6 +1,12 @@
 package `in`.pelravex.personalfinancemanager
 
+import android.content.Intent
 import android.content.SharedPreferences
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.transition.Transition
+import com.valteto.mobile.hfc.R
+import com.valteto.mobile.hfc.testing.Device
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.room.RoomDatabase
@@ -9,6 +15,8 @@ import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetcher
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.AutoInitProvider
+import `in`.pelravex.personalfinancemanager.core.pref.FirstTimePref
+import `in`.pelravex.personalfinancemanager.core.ui.HomeActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.robolectric.Robolectric
@@ -53,10 +61,35 @@ object PfmTesting {
         SpendsAdapter.selectionMode = false
     }
 
-    /** a live data as never set, with no sources */
+    /** HomeActivity past its intro, its first-run tips already seen */
+    fun openHome(): Device {
+        FirstTimePref().setFirstTimeShown(true)
+        return Device().launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).untilText("Cafe Mocha", 20000)
+    }
+
+    /** a long press on the row that shows [text] */
+    fun longPress(device: Device, text: String): Device {
+        var v: View? = device.findText(text) ?: error("no $text on screen:\n${device.dump()}")
+        while (v != null && !v.isLongClickable) v = v.parent as? View
+        check(v!!.performLongClick())
+        return device.settle(300)
+    }
+
+    /** Robolectric does not play a shared element transition to its end: ends it, as a device does */
+    fun endEnterTransition(device: Device): Device {
+        val host = (device.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHost)!!
+        val transition = host.childFragmentManager.primaryNavigationFragment!!.sharedElementEnterTransition as Transition
+        @Suppress("UNCHECKED_CAST")
+        (get(transition, "mListeners", Transition::class.java) as List<Transition.TransitionListener>?)
+            ?.toList()?.forEach { it.onTransitionEnd(transition) }
+        return device.settle(100)
+    }
+
+    /** a live data as never set, with no sources (an earlier test's screens may still observe them) */
     private fun forget(data: MediatorLiveData<*>) {
-        val sources = MediatorLiveData::class.java.getDeclaredField("mSources").apply { isAccessible = true }
-        sources.set(data, sources.type.getDeclaredConstructor().newInstance())
+        @Suppress("UNCHECKED_CAST")
+        val sources = get(data, "mSources", MediatorLiveData::class.java) as Iterable<Map.Entry<LiveData<*>, *>>
+        sources.map { it.key }.forEach { data.removeSource(it) }
         set(data, "mData", get(LiveData::class.java, "NOT_SET"), LiveData::class.java)
         set(data, "mVersion", -1, LiveData::class.java)
     }

@@ -202,7 +202,11 @@ object PfmArea : Area {
                 addProperty("is_manual", false)
             }
         }
-        val accounts = seed.getAsJsonArray("accounts").map { it.asJsonObject.deepCopy() }
+        val accounts = seed.getAsJsonArray("accounts").map { a ->
+            a.asJsonObject.deepCopy().apply {
+                if (has("latest_balance")) addProperty("latest_balance_date", TIME.get().format(Date(now - TimeUnit.HOURS.toMillis(1))))
+            }
+        }
         return User(spends.toMutableList(), accounts.toMutableList(), LinkedHashMap())
     }
 

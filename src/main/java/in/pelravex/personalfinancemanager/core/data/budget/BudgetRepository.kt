@@ -132,7 +132,7 @@ class BudgetRepository(
      * Inserts or updates a single budget item in the local database suspendably.
      */
     internal suspend fun insertBudgetInDb(budget: BudgetEntity) {
-        AppServices.databaseDao?.updateBudget(budget)
+        AppServices.databaseDao?.insertAll(listOf(budget))
     }
 
     /**

@@ -377,6 +377,8 @@ class HomeViewPagerFragment : Fragment() {
             budgetViewModel.setBudgetAmount(budget.amount)
             requireView().findViewById<ProgressBar>(R.id.budgetProgress).max =
                 budget.amount?.toInt() ?: 0
+            // the month's total may have come first: the difference is taken again with this budget
+            homeViewPagerModel.totalLiveData.value?.let { updateBudgetDifference(it) }
             showBudgetNewGroup()
         }
     }
