@@ -1,6 +1,9 @@
 package `in`.pelravex.personalfinancemanager
 
+import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +25,8 @@ import androidx.work.WorkManager
 import org.robolectric.Robolectric
 import retrofit2.Retrofit
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.server.PfmArea
 import stub.server.StubServer
 
@@ -47,9 +52,14 @@ object PfmTesting {
 
     fun freshInstall() {
         Robolectric.setupContentProvider(AutoInitProvider::class.java, "com.valteto.mobile.hfc.pfm-auto-init")
-        // what work-runtime's startup provider does on a device, once for the run
+        // what work-runtime's startup provider does on a device, once for the run (WorkManager
+        // keeps that application); its network counts as validated, as a device's does
         val app = RuntimeEnvironment.getApplication()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
+        if (runCatching { WorkManager.getInstance(app) }.isFailure) {
+            WorkManager.initialize(app, Configuration.Builder().build())
+            workApp = app
+        }
+        listOf(app, workApp!!).forEach { validateNetwork(it) }
         state.users.clear()
         (get(AppServices, "database") as RoomDatabase).clearAllTables()
         set(AppServices, "accountPref", null)
@@ -59,6 +69,16 @@ object PfmTesting {
         forget(TransactionFetchRepository.spendsResult)
         forget(AccountFetcher.accountResults)
         SpendsAdapter.selectionMode = false
+    }
+
+    private var workApp: Application? = null
+
+    private fun validateNetwork(app: Application) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** HomeActivity past its intro, its first-run tips already seen */
