@@ -140,7 +140,8 @@ internal class IncomingSmsReceiver : BroadcastReceiver() {
             val company = AppServices.dao?.findAccountNumber(accountNumber)
             if (debugLog) { Log.d(TAG, "For $accountNumber company name is $company") }
             if (company != null) {
-                AppServices.cacheDao?.setAccountNumber(company, balance.toDoubleOrNull())
+                // the amount keeps its grouping commas ("48,250.75"), which are no part of the number
+                AppServices.cacheDao?.setAccountNumber(company, balance.replace(",", "").replace("\uff0c", "").toDoubleOrNull())
             }
         }
     }

@@ -15,6 +15,7 @@ import `in`.pelravex.personalfinancemanager.core.data.budget.BudgetViewModel
 import `in`.pelravex.personalfinancemanager.core.init.appContext
 import kotlinx.android.synthetic.main.fragment_create_budget.*
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 class CreateBudgetFragment : Fragment() {
 
@@ -116,10 +117,10 @@ class CreateBudgetFragment : Fragment() {
             if (avgBudget > budgetSeekBar.valueTo) {
                 avgBudget = budgetSeekBar.valueTo
             }
-            budgetSeekBar.value = avgBudget
             // This gives ten steps across the range, e.g. a valueTo of 120000 gives steps of
-            // 12000.
+            // 12000. The slider takes only values on a step, so the average goes to the nearest.
             budgetSeekBar.stepSize = budgetSeekBar.valueTo / 10
+            budgetSeekBar.value = (avgBudget / budgetSeekBar.stepSize).roundToInt() * budgetSeekBar.stepSize
         }
     }
 

@@ -1,0 +1,58 @@
+package `in`.pelravex.personalfinancemanager.core.work
+
+import android.app.Application
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.JsonObject
+import `in`.pelravex.personalfinancemanager.PfmTesting
+import `in`.pelravex.personalfinancemanager.core.init.AppServices
+import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.UUID
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PeriodicDailyWorkTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { PfmTesting.server }
+    }
+
+    private fun done() = SettableFuture.create<Void>().apply { set(null) }
+
+    @Before fun fresh() = PfmTesting.freshInstall()
+
+    @Test
+    fun homeSchedulesTheDailyWorkWhichFetchesNewSpends() {
+        val device = PfmTesting.openHome()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("pfm_periodic_data_fetch").get().single().state)
+
+        // a spend the server learns of after the app's fetch
+        val now = System.currentTimeMillis() - 60_000
+        PfmTesting.state.users.values.single().spends += JsonObject().apply {
+            addProperty("transaction_hash", "s-new"); addProperty("account_hash", "acc-axis"); addProperty("amount", 99.0)
+            addProperty("type", "debit"); addProperty("merchant", "Tea Stall"); addProperty("category", "Food")
+            addProperty("consider", true); addProperty("timeinmilis", now); addProperty("time_ist", formatDateTime(now))
+        }
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> done() }, { _, _, _ -> done() })
+        runBlocking { PeriodicDailyWork(app, params).doWork() }
+        device.until { runBlocking { AppServices.settingsDao!!.getSpendById("s-new") } != null }
+        device.untilText("Tea Stall")
+    }
+}
