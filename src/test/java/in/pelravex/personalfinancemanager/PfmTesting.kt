@@ -13,6 +13,7 @@ import com.valteto.mobile.hfc.testing.Device
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.room.RoomDatabase
+import com.google.gson.JsonObject
 import `in`.pelravex.personalfinancemanager.core.data.spends.SpendsAdapter
 import `in`.pelravex.personalfinancemanager.core.fetch.accounts.AccountFetcher
 import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
@@ -20,6 +21,7 @@ import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.init.AutoInitProvider
 import `in`.pelravex.personalfinancemanager.core.pref.FirstTimePref
 import `in`.pelravex.personalfinancemanager.core.ui.HomeActivity
+import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.robolectric.Robolectric
@@ -85,6 +87,16 @@ object PfmTesting {
     fun openHome(): Device {
         FirstTimePref().setFirstTimeShown(true)
         return Device().launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).untilText("Cafe Mocha", 20000)
+    }
+
+    /** a debit of the Axis account that the server learns of a minute ago */
+    fun addServerSpend(id: String, merchant: String, amount: Double) {
+        val at = System.currentTimeMillis() - 60_000
+        state.users.values.single().spends += JsonObject().apply {
+            addProperty("transaction_hash", id); addProperty("account_hash", "acc-axis"); addProperty("amount", amount)
+            addProperty("type", "debit"); addProperty("merchant", merchant); addProperty("category", "Food")
+            addProperty("consider", true); addProperty("timeinmilis", at); addProperty("time_ist", formatDateTime(at))
+        }
     }
 
     /** a long press on the row that shows [text] */

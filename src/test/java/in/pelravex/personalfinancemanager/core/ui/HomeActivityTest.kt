@@ -3,6 +3,7 @@ package `in`.pelravex.personalfinancemanager.core.ui
 import android.app.Application
 import android.content.Intent
 import com.valteto.mobile.hfc.testing.Device
+import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.PfmTesting
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.pref.FirstTimePref
@@ -31,7 +32,7 @@ class HomeActivityTest {
     @Before fun fresh() = PfmTesting.freshInstall()
 
     @Test
-    fun introFetchesTheDataThenHomeShowsAccountsSpendsBudgetAndTips() {
+    fun introFetchesTheDataThenHomeShowsAccountsSpendsBudgetTipsAndSyncs() {
         val device = Device().launch(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
         device.untilText("Cafe Mocha", 20000)
         assertNotNull(device.findText("Axis Bank - XX4821"))
@@ -47,5 +48,10 @@ class HomeActivityTest {
         }
         assertEquals(listOf("Monthly Spends", "Budget Summary", "Account Spends", "Spend Details"), tips)
         assertTrue(FirstTimePref().isFirstTimeShown())
+
+        // the sync menu fetches the month again
+        PfmTesting.addServerSpend("s-sync", "Tea Stall", 99.0)
+        shadowOf(device.activity).clickMenuItem(R.id.actionSync)
+        device.untilText("Tea Stall")
     }
 }

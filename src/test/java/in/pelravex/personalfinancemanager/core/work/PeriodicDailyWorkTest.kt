@@ -8,10 +8,8 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.google.gson.JsonObject
 import `in`.pelravex.personalfinancemanager.PfmTesting
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
-import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,13 +39,7 @@ class PeriodicDailyWorkTest {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("pfm_periodic_data_fetch").get().single().state)
 
-        // a spend the server learns of after the app's fetch
-        val now = System.currentTimeMillis() - 60_000
-        PfmTesting.state.users.values.single().spends += JsonObject().apply {
-            addProperty("transaction_hash", "s-new"); addProperty("account_hash", "acc-axis"); addProperty("amount", 99.0)
-            addProperty("type", "debit"); addProperty("merchant", "Tea Stall"); addProperty("category", "Food")
-            addProperty("consider", true); addProperty("timeinmilis", now); addProperty("time_ist", formatDateTime(now))
-        }
+        PfmTesting.addServerSpend("s-new", "Tea Stall", 99.0)
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
             executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> done() }, { _, _, _ -> done() })
