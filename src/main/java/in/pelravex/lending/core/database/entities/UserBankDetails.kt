@@ -16,4 +16,9 @@ data class UserBankDetails(
     @Expose @SerializedName("status") val status: Int,
     @Expose @SerializedName("accountNumber") val accountNumber: String,
     @Expose @SerializedName("ifscCode") val ifscCode: String
-)
+) {
+    /** the account's verification state as the loan screens show it: 1 is verified */
+    val statusMessage: String get() = if (status == 1) "Verified" else "Verification pending"
+
+    val statusColor: Int get() = if (status == 1) 0xFF2E7D32.toInt() else 0xFFEF6C00.toInt()
+}
