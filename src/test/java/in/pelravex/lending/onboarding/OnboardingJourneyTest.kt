@@ -5,6 +5,12 @@ import android.location.Location
 import android.location.LocationManager
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatSpinner
+import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
+import stub.server.LendingCoreArea
+import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,7 +35,7 @@ class OnboardingJourneyTest {
     }
 
     @Test
-    fun personalInfoOtpPanAndBureauLeadToTheWaitScreen() {
+    fun personalInfoOtpPanAndBureauLeadThroughTheWaitToTheDashboard() {
         val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-1", "9876543210"))
         device.untilText("Tell us about yourself")
         device.click("btnSubmit")
@@ -42,6 +48,25 @@ class OnboardingJourneyTest {
         device.settle(300)
         device.click("btnNext")
         device.untilText("Answer a few questions from your credit bureau")
-        println(device.dump())
+        (device.find<LinearLayout>("llLayout").getChildAt(0) as ViewGroup).let { question ->
+            (0 until question.childCount).map { question.getChildAt(it) }.filterIsInstance<AppCompatSpinner>().single().setSelection(2)
+        }
+        device.click("btnSubmit")
+        device.untilText("Your credit scores")
+        device.untilText("782")
+        device.click("btnContinue")
+        device.until(20000) { device.activities.any { it is PelraVexDashboardActivity } }
+        assertEquals("FRESH", LendingCoreArea.byCustomer["LEAD-1"]!!.module)
+    }
+
+    @Test
+    fun backOnTheFirstScreensEndsTheJourneyWithMw500() {
+        val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-2", "9876543210"))
+        device.untilText("Tell us about yourself")
+        val onboarding = device.activity
+        device.back()
+        val result = shadowOf(onboarding).resultIntent.getParcelableExtra<PelraVexJourneyResult>("pelravex_result")!!
+        assertEquals(100, shadowOf(onboarding).resultCode)
+        assertEquals("MW500" to "Onboarding", result.resultCode to result.screen)
     }
 }
