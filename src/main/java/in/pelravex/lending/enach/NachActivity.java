@@ -20,7 +20,7 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.z.k0;
+import kotlin.collections.SetsKt;
 
 /**
  * The action bar state follows the current navigation destination. Back and Up from one
@@ -33,12 +33,12 @@ public final class NachActivity extends AppCompatActivity {
   private final void setupNavigation() {
       // Every destination change, including the first, goes to updateActionBar.
       NavController navController = Navigation.findNavController(this, ViewIds.navHostFragment);
-      navController.a(new NavController.OnDestinationChangedListener() {
+      navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
           @Override
           public final void onDestinationChanged(
               NavController controller, NavDestination destination, Bundle arguments) {
-              Intrinsics.f(controller, "<anonymous parameter 0>");
-              Intrinsics.f(destination, "destination");
+              Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+              Intrinsics.checkNotNullParameter(destination, "destination");
               handleDestinationChanged(NachActivity.this, destination);
           }
       });
@@ -46,24 +46,24 @@ public final class NachActivity extends AppCompatActivity {
 
 // The action bar is hidden on the destination without a toolbar and shown elsewhere.
 private final void updateActionBar(NavDestination destination) {
-    int id = destination.j();
+    int id = destination.getId();
     if (id == ViewIds.hiddenToolbarDestination) {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
     } else {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
     }
 }
@@ -98,10 +98,10 @@ private final void updateActionBar(NavDestination destination) {
         // id stays null when there is no current destination, which makes back fall through to the
         // default behaviour.
         Integer id = null;
-        NavDestination destination = Navigation.findNavController(this, ViewIds.navHostFragment).h();
+        NavDestination destination = Navigation.findNavController(this, ViewIds.navHostFragment).getCurrentDestination();
 
         if (destination != null) {
-            id = destination.j();
+            id = destination.getId();
         }
 
         // Going back from this destination opens the dashboard instead.
@@ -124,34 +124,34 @@ private final void updateActionBar(NavDestination destination) {
       this.setSupportActionBar((Toolbar)this.findCachedView(ViewIds.toolbar));
       AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
       // Top-level destinations are built from hiddenToolbarDestination.
-      AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(k0.a(ViewIds.hiddenToolbarDestination));
+      AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(SetsKt.setOf(ViewIds.hiddenToolbarDestination));
       TopLevelDestinationCheck upListener = new TopLevelDestinationCheck(NoUpNavigationCheck.INSTANCE);
-      builder.c(null);
+      builder.setOpenableLayout(null);
       // When navigateUp cannot go up, this listener decides. NoUpNavigationCheck returns false, so
       // super.onSupportNavigateUp runs.
       builder.setFallbackOnNavigateUpListener(upListener);
 
       AppBarConfiguration configuration = builder.build();
-      Intrinsics.b(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+      Intrinsics.checkNotNullExpressionValue(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
       // This must be assigned before onSupportNavigateUp reads it.
       this.appConfiguration = configuration;
 
       ActionBar supportActionBar = this.getSupportActionBar();
 
       if (supportActionBar != null) {
-          supportActionBar.q(false);
+          supportActionBar.setDisplayShowTitleEnabled(false);
       }
 
       supportActionBar = this.getSupportActionBar();
 
       if (supportActionBar != null) {
-          supportActionBar.s(DrawableIds.navigationIcon);
+          supportActionBar.setHomeAsUpIndicator(DrawableIds.navigationIcon);
       }
 
       ActionBar actionBar = this.getSupportActionBar();
 
       if (actionBar != null) {
-          actionBar.o(true);
+          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // Registered last, so the first destination callback finds the action bar already
@@ -161,7 +161,7 @@ private final void updateActionBar(NavDestination destination) {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() != android.R.id.home)
             return super.onOptionsItemSelected(item);
         else {
@@ -179,7 +179,7 @@ private final void updateActionBar(NavDestination destination) {
         // Reached only if this is called before onCreate assigned the configuration. The throw
         // null raises a NullPointerException.
         if (configuration == null) {
-            Intrinsics.u("appConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appConfiguration");
             throw null;
         } else {
             // super is tried only when the nav controller and the fallback listener both decline.

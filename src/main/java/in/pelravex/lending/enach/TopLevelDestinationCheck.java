@@ -19,7 +19,7 @@ public final class TopLevelDestinationCheck implements AppBarConfiguration.OnNav
     @Override
     public final boolean onNavigateUp() {
         Object result = this.callback.invoke();
-        Intrinsics.b(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         // The callback must return a Boolean. Any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
         return  (Boolean) result;

@@ -1,11 +1,11 @@
 package in.pelravex.lending.esign;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A shared instance whose b() always yields Boolean false, boxed from evaluate().
+ * A shared instance whose invoke() always yields Boolean false, boxed from evaluate().
  */
-public final class AlwaysFalseSupplier extends m_2 implements kotlin.d0.c.a {
+public final class AlwaysFalseSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
 
     public AlwaysFalseSupplier() {
@@ -17,7 +17,7 @@ public final class AlwaysFalseSupplier extends m_2 implements kotlin.d0.c.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return evaluate();
     }
 }

@@ -1,9 +1,9 @@
 package in.pelravex.lending.esign;
 
-public final class NavigateUpCallback implements androidx.navigation.b0.d.c {
-    private final kotlin.d0.c.a supplier;
+public final class NavigateUpCallback implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
+    private final kotlin.jvm.functions.Function0 supplier;
 
-    public NavigateUpCallback(kotlin.d0.c.a supplier) {
+    public NavigateUpCallback(kotlin.jvm.functions.Function0 supplier) {
         this.supplier = supplier;
     }
 
@@ -11,7 +11,7 @@ public final class NavigateUpCallback implements androidx.navigation.b0.d.c {
      * Unboxes the supplier's result, so the supplier must return a non-null Boolean.
      */
     @Override
-    public final boolean a() {
-        return ((Boolean) this.supplier.b()).booleanValue();
+    public final boolean onNavigateUp() {
+        return ((Boolean) this.supplier.invoke()).booleanValue();
     }
 }

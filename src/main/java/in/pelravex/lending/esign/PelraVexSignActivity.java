@@ -6,9 +6,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.g0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -17,35 +21,35 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.m_2;
-import kotlin.h_2;
-import kotlin.j_2;
-import kotlin.z.k0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
 
 public final class PelraVexSignActivity extends AppCompatActivity {
     private static final boolean DBG = false;
     private static final String TAG = PelraVexSignActivity.class.getSimpleName();
-    private androidx.navigation.b0.d appConfiguration;
+    private AppBarConfiguration appConfiguration;
     private HashMap _$_findViewCache;
     /**
      * The view model is created on the first getViewModel() call, not in the constructor.
      */
-    private final h_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     public PelraVexSignActivity() {
         // Lazily obtains the activity-scoped view model
-        final class ViewModelInitializer extends m_2<SignViewModel> implements kotlin.d0.c.a<SignViewModel> {
+        final class ViewModelInitializer extends Lambda<SignViewModel> implements kotlin.jvm.functions.Function0<SignViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final SignViewModel b() {
-                return new q0(PelraVexSignActivity.this).a(SignViewModel.class);
+            public final SignViewModel invoke() {
+                return new ViewModelProvider(PelraVexSignActivity.this).get(SignViewModel.class);
             }
         }
-        this.viewModel$delegate = j_2.b(new ViewModelInitializer());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
@@ -68,12 +72,12 @@ public final class PelraVexSignActivity extends AppCompatActivity {
         }
     }
 
-    private final void updateActionBar(androidx.navigation.m_2 destination) {
+    private final void updateActionBar(NavDestination destination) {
         // The up arrow appears on every destination except the top-level one.
-        boolean showHomeAsUp = destination.j() != ViewIds.topLevelDestination;
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        boolean showHomeAsUp = destination.getId() != ViewIds.topLevelDestination;
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(showHomeAsUp);
+            supportActionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
         }
     }
 
@@ -98,13 +102,13 @@ public final class PelraVexSignActivity extends AppCompatActivity {
     }
 
     private final void scrollToBottom() {
-        ((NestedScrollView) _$_findCachedViewById(ViewIds.scrollView)).n(130);
+        ((NestedScrollView) _$_findCachedViewById(ViewIds.scrollView)).fullScroll(130);
     }
 
     private final void setupNavController() {
-        androidx.navigation.b.a(this, ViewIds.navHostFragment).a(new NavController.b() {
+        Navigation.findNavController(this, ViewIds.navHostFragment).addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public final void a(NavController controller, androidx.navigation.m_2 destination, Bundle arguments) {
+            public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
                 updateActionBar(destination);
             }
         });
@@ -117,15 +121,15 @@ public final class PelraVexSignActivity extends AppCompatActivity {
                 scrollToBottom();
             }
         });
-        getViewModel().getVisibility().i(this, new g0<Boolean>() {
+        getViewModel().getVisibility().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean visible) {
                 updateFabVisibility(visible);
             }
         });
-        ((NestedScrollView) _$_findCachedViewById(ViewIds.scrollView)).setOnScrollChangeListener(new NestedScrollView.b() {
+        ((NestedScrollView) _$_findCachedViewById(ViewIds.scrollView)).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public final void a(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (DBG) {
                     String message = "Scroll y: " + scrollY;
                 }
@@ -168,26 +172,26 @@ public final class PelraVexSignActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds.fourthLayout);
-        androidx.appcompat.app.f_2.B(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Only the top-level destination counts as top level. The up fallback returns false,
         // meaning the up action was not handled.
-        androidx.navigation.b0.d.b builder = new androidx.navigation.b0.d.b(k0.a(ViewIds.topLevelDestination));
-        builder.c(null);
-        builder.b(new NavigateUpCallback(AlwaysFalseSupplier.INSTANCE));
-        androidx.navigation.b0.d configuration = builder.a();
-        l_2.b(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(SetsKt.setOf(ViewIds.topLevelDestination));
+        builder.setOpenableLayout(null);
+        builder.setFallbackOnNavigateUpListener(new NavigateUpCallback(AlwaysFalseSupplier.INSTANCE));
+        AppBarConfiguration configuration = builder.build();
+        Intrinsics.checkNotNullExpressionValue(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
         this.appConfiguration = configuration;
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        androidx.appcompat.app.a supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(DrawableIds.secondDrawable);
+            supportActionBar2.setHomeAsUpIndicator(DrawableIds.secondDrawable);
         }
-        androidx.appcompat.app.a supportActionBar3 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
         // Listeners attach after the action bar setup, so destination changes can override the
         // initial up-arrow state.
@@ -197,7 +201,7 @@ public final class PelraVexSignActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only this menu id is handled here, taking the same dashboard exit as back. Every other
         // item goes to the superclass.
         if (menuItem.getItemId() != 16908332) {
@@ -209,14 +213,14 @@ public final class PelraVexSignActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = androidx.navigation.b.a(this, ViewIds.navHostFragment);
+        NavController navController = Navigation.findNavController(this, ViewIds.navHostFragment);
         // appConfiguration is assigned in onCreate, and reaching this point without it throws.
-        androidx.navigation.b0.d configuration = this.appConfiguration;
+        AppBarConfiguration configuration = this.appConfiguration;
         if (configuration != null) {
             // When navigation cannot go up, the activity's default up handling runs.
-            return androidx.navigation.b0.e_2.a(navController, configuration) || super.onSupportNavigateUp();
+            return NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp();
         }
-        l_2.u("appConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appConfiguration");
         throw null;
     }
 }

@@ -1,16 +1,16 @@
 package in.pelravex.lending.esign;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The isVisible flag and the visibility LiveData are separate. requestShow() only emits TRUE and
  * leaves isVisible unchanged.
  */
-public final class SignViewModel extends n0 {
+public final class SignViewModel extends ViewModel {
     private boolean isVisible;
-    private final f0<Boolean> mutableVisibility = new f0<>();
+    private final MutableLiveData<Boolean> mutableVisibility = new MutableLiveData<>();
     /**
      * Exposed as read-only LiveData, so only this class emits values.
      */
@@ -25,7 +25,7 @@ public final class SignViewModel extends n0 {
     }
 
     public final void requestShow() {
-        this.mutableVisibility.o(Boolean.TRUE);
+        this.mutableVisibility.setValue(Boolean.TRUE);
     }
 
     public final void setVisible(boolean visible) {

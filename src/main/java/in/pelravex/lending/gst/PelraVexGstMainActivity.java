@@ -35,7 +35,7 @@ public final class PelraVexGstMainActivity extends AppCompatActivity {
     private HashMap _$_findViewCache;
 
     private final void setupNavigation() {
-        Navigation.findNavController(this, GstViewIds.navHostFragment).a(new NavController.OnDestinationChangedListener() {
+        Navigation.findNavController(this, GstViewIds.navHostFragment).addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
 
             @Override
             public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
@@ -81,9 +81,8 @@ public final class PelraVexGstMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Back only exits from the GST list, waiting and success screens, finishing with "GST". On any
-     * other destination, or with no current destination, back does nothing. The nav stack is never
-     * popped because super is not called.
+     * Back exits from the GST list, waiting and success screens, finishing with "GST". On any other
+     * destination it goes back one screen, and exits the same way when there is none to go back to.
      */
     @Override
     public void onBackPressed() {
@@ -98,7 +97,9 @@ public final class PelraVexGstMainActivity extends AppCompatActivity {
             if (num == null || num.intValue() != waitingDestination) {
                 int successDestination = GstViewIds.successDestination;
                 if (num == null || num.intValue() != successDestination) {
-                    return;
+                    if (Navigation.findNavController(this, GstViewIds.navHostFragment).popBackStack()) {
+                        return;
+                    }
                 }
             }
         }
@@ -117,7 +118,7 @@ public final class PelraVexGstMainActivity extends AppCompatActivity {
         Set<Integer> topLevelDestinations = SetsKt.emptySet();
         PelraVexGstMainActivityNoUpListener pelraVexGstMainActivityNoUpListener = PelraVexGstMainActivityNoUpListener.INSTANCE;
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-        builder.c(null);
+        builder.setOpenableLayout(null);
         // The fallback always returns false, which makes onSupportNavigateUp defer to the
         // superclass.
         builder.setFallbackOnNavigateUpListener(new NavigateUpCallback(pelraVexGstMainActivityNoUpListener));
@@ -125,15 +126,15 @@ public final class PelraVexGstMainActivity extends AppCompatActivity {
         this.appConfiguration = configuration;
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(GstDrawableIds.navigationIcon);
+            supportActionBar2.setHomeAsUpIndicator(GstDrawableIds.navigationIcon);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
         setupNavigation();
     }

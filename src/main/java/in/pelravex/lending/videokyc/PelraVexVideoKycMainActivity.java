@@ -50,15 +50,15 @@ public final class PelraVexVideoKycMainActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // Each call is null-checked, because getSupportActionBar can return null.
         if (supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(VideoKycTitleRes.title);
+            supportActionBar2.setHomeAsUpIndicator(VideoKycTitleRes.title);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,6 +1,8 @@
 package `in`.pelravex.lending.enach.di
 
 import `in`.pelravex.lending.core.app.CoreApp
+import `in`.pelravex.lending.enach.h.NachComponent
+import `in`.pelravex.lending.enach.h.NachComponentImpl
 
 /**
  * Holds an instance of the [NachComponent] for dependency injection.
@@ -19,8 +21,8 @@ object NachComponentHolder {
         if (nachComponent == null) {
             // CoreApp.coreComponent is read only on this first build; later calls reuse that
             // component.
-            nachComponent = DaggerNachComponent.builder()
-                                               .coreComponent(CoreApp.coreComponent)
+            nachComponent = NachComponentImpl.builder()
+                                               .setCoreComponent(CoreApp.coreComponent)
                                                .build()
         }
         // Non-null here, since the branch above assigns it.

@@ -30,65 +30,65 @@ public final class EnachRepository {
     private final LendingCorePref pref;
 
     public Object fetchMandateStatus(NachRegisterRequest request, Continuation<? super DataResult<NachRegisterResponse>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.fetchMandateStatus(request), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.fetchMandateStatus(request), (Continuation) continuation);
     }
 
     public Object verifyMandate(SendEmailRequest request, Continuation<? super DataResult<Message>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.verifyMandate(request), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.verifyMandate(request), (Continuation) continuation);
     }
 
     public Object confirmMandate(SubmitMandateFormRequest request, Continuation<? super DataResult<Message>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.confirmMandate(request), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.confirmMandate(request), (Continuation) continuation);
     }
 
     public Object uploadDocument(String type, String path, Continuation<? super DataResult<MediaId>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.uploadDocument(type, path), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.uploadDocument(type, path), (Continuation) continuation);
     }
 
     public Object fetchMandateDetails(String loanApplicationId, Continuation<? super DataResult<AutoPayModes>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.fetchMandateDetails(loanApplicationId), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.fetchMandateDetails(loanApplicationId), (Continuation) continuation);
     }
 
     public Object fetchCurrentModuleInfo(Continuation<? super DataResult<CurrentModuleInfo>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.getCurrentModuleInfo(), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.getCurrentModuleInfo(), (Continuation) continuation);
     }
 
     public Object fetchBankByIfsc(String ifsc, Continuation<? super DataResult<BankIfscResponse>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.fetchBankByIfsc(ifsc), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.fetchBankByIfsc(ifsc), (Continuation) continuation);
     }
 
     public Object cancelMandate(Continuation<? super DataResult<Message>> continuation) {
         // The active loan id is read from pref on every call, not at construction, so a change of
         // active loan is picked up.
-        return ExtentionUtilsKt.getResult(remoteSource.cancelMandate(new NeoOtpRequest(String.valueOf(pref.getActiveLoanId()))), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.cancelMandate(new NeoOtpRequest(String.valueOf(pref.getActiveLoanId()))), (Continuation) continuation);
     }
 
     public Object fetchLoanDetails(String loanApplicationId, Continuation<? super DataResult<DownloadRepaymentFormResponse>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.fetchLoanDetails(loanApplicationId), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.fetchLoanDetails(loanApplicationId), (Continuation) continuation);
     }
 
     public Object fetchStatus(Continuation<? super DataResult<PersonalInfoResponse>> continuation) {
-        return ExtentionUtilsKt.getResult(remoteSource.fetchStatus(), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.fetchStatus(), (Continuation) continuation);
     }
 
     public Object createMandate(String otp, Continuation<? super DataResult<Message>> continuation) {
         // The OTP is sent together with the current active loan id. Both are converted to strings
         // for the request.
-        return ExtentionUtilsKt.getResult(remoteSource.createMandate(new NeoOtpVerifyRequest(String.valueOf(pref.getActiveLoanId()), otp)), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.createMandate(new NeoOtpVerifyRequest(String.valueOf(pref.getActiveLoanId()), otp)), (Continuation) continuation);
     }
 
     public Object submitMandate(Continuation<? super DataResult<Message>> continuation) {
         // Like cancelMandate, this sends only the active loan id read from pref.
-        return ExtentionUtilsKt.getResult(remoteSource.submitMandate(new NeoOtpRequest(String.valueOf(pref.getActiveLoanId()))), continuation);
+        return ExtentionUtilsKt.getResult(remoteSource.submitMandate(new NeoOtpRequest(String.valueOf(pref.getActiveLoanId()))), (Continuation) continuation);
     }
 
     /**
      * All three dependencies must be non-null; the null checks run before any field is set.
      */
     public EnachRepository(LocalDataSource local, RemoteDataSource remote, LendingCorePref pref) {
-        Intrinsics.f(local, "local");
-        Intrinsics.f(remote, "remote");
-        Intrinsics.f(pref, "pref");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(pref, "pref");
         this.localSource = local;
         this.remoteSource = remote;
         this.pref = pref;

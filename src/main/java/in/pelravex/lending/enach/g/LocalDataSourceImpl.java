@@ -9,6 +9,6 @@ public final class LocalDataSourceImpl implements LocalDataSource {
      * appDb must be non-null, but it is not stored.
      */
     public LocalDataSourceImpl(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkNotNullParameter(appDb, "appDb");
     }
 }

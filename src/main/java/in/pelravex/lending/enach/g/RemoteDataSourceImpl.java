@@ -40,14 +40,14 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<DownloadRepaymentFormResponse>> fetchLoanDetails(String loanApplicationId) {
-    Intrinsics.f(loanApplicationId, "loanApplicationId");
+    Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationId");
     return this.apiService.getMandateForm(loanApplicationId);
   }
 
   @Override
   public Call<BaseResponse<MediaId>> uploadDocument(String type, String path) {
-    Intrinsics.f(type, "type");
-    Intrinsics.f(path, "path");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(path, "path");
     // The file is read when the request body is written, not here, so it must still exist when the
     // call runs.
     File file = new File(path);
@@ -55,7 +55,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     // The form has two parts: type under mediaType, and the raw bytes under file, named after the
     // file.
     MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("mediaType", type).addFormDataPart("file", file.getName(), fileRequestBody).build();
-    Intrinsics.b(body, "body");
+    Intrinsics.checkNotNullExpressionValue(body, "body");
     return this.apiService.uploadMedia(body);
   }
 
@@ -66,20 +66,20 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<BankIfscResponse>> fetchBankByIfsc(String ifsc) {
-    Intrinsics.f(ifsc, "ifsc");
+    Intrinsics.checkNotNullParameter(ifsc, "ifsc");
     return this.apiService.checkIfsc(ifsc);
   }
 
   @Override
   public Call<BaseResponse<AutoPayModes>> fetchMandateDetails(final String loanApplicationId) {
-    Intrinsics.f(loanApplicationId, "loanApplicationId");
+    Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationId");
     return this.apiService.getAutopayModes(loanApplicationId);
 
   }
 
   @Override
   public Call<BaseResponse<Message>> createMandate(NeoOtpVerifyRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // createMandate sends the OTP-verify request to verifyNeoMandateOtp.
     final Call<BaseResponse<Message>> call = this.apiService.verifyNeoMandateOtp(request);
     return call;
@@ -87,7 +87,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<Message>> submitMandate(NeoOtpRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // submitMandate sends to resendNeoMandateOtp.
     final Call<BaseResponse<Message>> call = this.apiService.resendNeoMandateOtp(request);
     return call;
@@ -95,7 +95,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<Message>> cancelMandate(NeoOtpRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // cancelMandate sends to sendNeoMandateOtp.
     final Call<BaseResponse<Message>> call = this.apiService.sendNeoMandateOtp(request);
     return call;
@@ -103,7 +103,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<Message>> verifyMandate(SendEmailRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // verifyMandate sends to emailMandateForm.
     final Call<BaseResponse<Message>> call = this.apiService.emailMandateForm(request);
     return call;
@@ -111,14 +111,14 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
 
   @Override
   public Call<BaseResponse<Message>> confirmMandate(SubmitMandateFormRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     final Call<BaseResponse<Message>> call = this.apiService.submitMandateForm(request);
     return call;
   }
 
   @Override
   public Call<BaseResponse<NachRegisterResponse>> fetchMandateStatus(NachRegisterRequest request) {
-    Intrinsics.f(request, "request");
+    Intrinsics.checkNotNullParameter(request, "request");
     // fetchMandateStatus sends to generateEmandateUrl.
     final Call<BaseResponse<NachRegisterResponse>> call = this.apiService.generateEmandateUrl(request);
     return call;
@@ -128,7 +128,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
    * apiService must be non-null, since every method calls through it.
    */
   public RemoteDataSourceImpl(MandateApi apiService) {
-    Intrinsics.f(apiService, "apiService");
+    Intrinsics.checkNotNullParameter(apiService, "apiService");
     this.apiService = apiService;
   }
 }

@@ -7,12 +7,12 @@ import in.pelravex.lending.enach.g.LocalDataSource;
  * Each get() asks appDbProvider for a database and wraps it in a new LocalDataSourceImpl. Whether
  * that database is shared depends on the provider passed in.
  */
-public final class LocalDataSourceProvider implements l.a.a<LocalDataSource> {
+public final class LocalDataSourceProvider implements javax.inject.Provider<LocalDataSource> {
   private final NachModule module;
 
-  private final l.a.a<AppDb> appDbProvider;
+  private final javax.inject.Provider<AppDb> appDbProvider;
 
-  public LocalDataSourceProvider(NachModule module, l.a.a<AppDb> appDbProvider) {
+  public LocalDataSourceProvider(NachModule module, javax.inject.Provider<AppDb> appDbProvider) {
     this.module = module;
     this.appDbProvider = appDbProvider;
   }
@@ -23,10 +23,10 @@ public final class LocalDataSourceProvider implements l.a.a<LocalDataSource> {
   }
 
   public static LocalDataSource provideLocalDataSource(NachModule instance, AppDb appDb) {
-    return h.a.b.c(instance.provideLocalDataSource(appDb), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLocalDataSource(appDb), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static LocalDataSourceProvider create(NachModule module, l.a.a<AppDb> appDbProvider) {
+  public static LocalDataSourceProvider create(NachModule module, javax.inject.Provider<AppDb> appDbProvider) {
     return new LocalDataSourceProvider(module, appDbProvider);
   }
 }

@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
  * Each get() asks the current Retrofit for a new MandateApi implementation. Nothing is kept
  * between calls.
  */
-public final class NachApiServiceProvider implements l.a.a<MandateApi> {
+public final class NachApiServiceProvider implements javax.inject.Provider<MandateApi> {
   private final NachModule module;
 
-  private final l.a.a<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public NachApiServiceProvider(NachModule module, l.a.a<Retrofit> retrofitProvider) {
+  public NachApiServiceProvider(NachModule module, javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -24,11 +24,11 @@ public final class NachApiServiceProvider implements l.a.a<MandateApi> {
   }
 
   public static NachApiServiceProvider create(NachModule module,
-      l.a.a<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new NachApiServiceProvider(module, retrofitProvider);
   }
 
   public static MandateApi provideNachApiService(NachModule instance, Retrofit retrofit) {
-    return h.a.b.c(instance.provideNachApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNachApiService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

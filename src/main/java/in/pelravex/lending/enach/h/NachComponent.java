@@ -1,7 +1,7 @@
 package in.pelravex.lending.enach.h;
 
-import in.pelravex.lending.enach.screens.analysing.a.AnalysingViewModel;
-import in.pelravex.lending.enach.screens.complete.a.CompleteViewModel;
+import in.pelravex.lending.enach.screens.analysing.viewmodel.AnalysingViewModel;
+import in.pelravex.lending.enach.screens.complete.viewmodel.CompleteViewModel;
 import in.pelravex.lending.enach.screens.emailconfirm.viewmodel.EmailConfirmViewModel;
 import in.pelravex.lending.enach.screens.nach.viewmodel.NachViewModel;
 import in.pelravex.lending.enach.screens.nachdecide.viewmodel.PelraVexEnachDecideViewModel;

@@ -9,9 +9,9 @@ import in.pelravex.lending.enach.g.EnachRepository;
 import in.pelravex.lending.enach.g.LocalDataSource;
 import in.pelravex.lending.enach.g.RemoteDataSource;
 import in.pelravex.lending.enach.network.MandateApi;
-import in.pelravex.lending.enach.screens.analysing.a.AnalysingViewModel;
+import in.pelravex.lending.enach.screens.analysing.viewmodel.AnalysingViewModel;
 import in.pelravex.lending.enach.screens.analysing.a.AnalysingViewModelBinder;
-import in.pelravex.lending.enach.screens.complete.a.CompleteViewModel;
+import in.pelravex.lending.enach.screens.complete.viewmodel.CompleteViewModel;
 import in.pelravex.lending.enach.screens.complete.a.CompleteViewModelBinder;
 import in.pelravex.lending.enach.screens.emailconfirm.viewmodel.EmailConfirmInjector;
 import in.pelravex.lending.enach.screens.emailconfirm.viewmodel.EmailConfirmViewModel;
@@ -35,15 +35,15 @@ import retrofit2.Retrofit;
 public final class NachComponentImpl implements NachComponent {
   private final CoreComponent coreComponent;
 
-  private l.a.a<AppDb> appDbProvider;
+  private javax.inject.Provider<AppDb> appDbProvider;
 
-  private l.a.a<LocalDataSource> localDataSourceProvider;
+  private javax.inject.Provider<LocalDataSource> localDataSourceProvider;
 
-  private l.a.a<MandateApi> nachApiServiceProvider;
+  private javax.inject.Provider<MandateApi> nachApiServiceProvider;
 
-  private l.a.a<RemoteDataSource> remoteDataSourceProvider;
+  private javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
-  private l.a.a<EnachRepository> repositoryProvider;
+  private javax.inject.Provider<EnachRepository> repositoryProvider;
 
   private NachComponentImpl(NachModule nachModuleParam, CoreComponent coreComponentParam) {
     // The field keeps the CoreComponent for the inject methods, which read preferences from it on
@@ -63,13 +63,13 @@ public final class NachComponentImpl implements NachComponent {
     // Order matters. Each provider is built from fields assigned on the lines above it. Moving a
     // line earlier would pass a still-null field into the next provider, and it would fail only on
     // its first get().
-    this.appDbProvider = h.a.a.a(AppDbProvider.create(nachModuleParam, new ContextProvider(coreComponentParam)));
-    this.localDataSourceProvider = h.a.a.a(LocalDataSourceProvider.create(nachModuleParam, appDbProvider));
-    this.nachApiServiceProvider = h.a.a.a(NachApiServiceProvider.create(nachModuleParam, new RetrofitProvider2(coreComponentParam)));
-    this.remoteDataSourceProvider = h.a.a.a(RemoteDataSourceProvider.create(nachModuleParam, nachApiServiceProvider));
+    this.appDbProvider = dagger.internal.DoubleCheck.provider(AppDbProvider.create(nachModuleParam, new ContextProvider(coreComponentParam)));
+    this.localDataSourceProvider = dagger.internal.DoubleCheck.provider(LocalDataSourceProvider.create(nachModuleParam, appDbProvider));
+    this.nachApiServiceProvider = dagger.internal.DoubleCheck.provider(NachApiServiceProvider.create(nachModuleParam, new RetrofitProvider2(coreComponentParam)));
+    this.remoteDataSourceProvider = dagger.internal.DoubleCheck.provider(RemoteDataSourceProvider.create(nachModuleParam, nachApiServiceProvider));
     // Preferences reach the repository through LendingCorePrefProvider, which asks coreComponent
     // again on each get().
-    this.repositoryProvider = h.a.a.a(RepositoryProvider.create(nachModuleParam, localDataSourceProvider, remoteDataSourceProvider, new LendingCorePrefProvider(coreComponentParam)));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryProvider.create(nachModuleParam, localDataSourceProvider, remoteDataSourceProvider, new LendingCorePrefProvider(coreComponentParam)));
   }
 
   @Override
@@ -123,19 +123,19 @@ public final class NachComponentImpl implements NachComponent {
    */
   private NachViewModel injectNachMembers(final NachViewModel instance) {
     NachViewModelInjector.injectRepo(instance, repositoryProvider.get());
-    NachViewModelInjector.injectPref(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    NachViewModelInjector.injectPref(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private CompleteViewModel injectCompleteMembers(final CompleteViewModel instance) {
     CompleteViewModelBinder.injectStyles(instance, repositoryProvider.get());
-    CompleteViewModelBinder.injectPrefs(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    CompleteViewModelBinder.injectPrefs(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private EmailConfirmViewModel injectEmailConfirmMembers(final EmailConfirmViewModel instance) {
     EmailConfirmInjector.injectRepo(instance, repositoryProvider.get());
-    EmailConfirmInjector.injectPref(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    EmailConfirmInjector.injectPref(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -149,19 +149,19 @@ public final class NachComponentImpl implements NachComponent {
 
   private OtpViewModel injectOtpMembers(final OtpViewModel instance) {
     OtpInjector.injectRepo(instance, repositoryProvider.get());
-    OtpInjector.injectPref(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    OtpInjector.injectPref(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ReviewViewModel injectReviewMembers(final ReviewViewModel instance) {
     in.pelravex.lending.enach.screens.review.viewmodel.ReviewScreenInjector.setConfig(instance, repositoryProvider.get());
-    in.pelravex.lending.enach.screens.review.viewmodel.ReviewScreenInjector.setPrefs(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    in.pelravex.lending.enach.screens.review.viewmodel.ReviewScreenInjector.setPrefs(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PhysicalVerificationViewModel injectPhysicalMembers(final PhysicalVerificationViewModel instance) {
     PhysicalScreenInjector.setConfig(instance, repositoryProvider.get());
-    PhysicalScreenInjector.setPrefs(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    PhysicalScreenInjector.setPrefs(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -175,7 +175,7 @@ public final class NachComponentImpl implements NachComponent {
 
   private PelraVexEnachDecideViewModel injectNachDecideMembers(final PelraVexEnachDecideViewModel instance) {
     in.pelravex.lending.enach.screens.nachdecide.viewmodel.NachDecideInjector.injectRepo(instance, repositoryProvider.get());
-    in.pelravex.lending.enach.screens.nachdecide.viewmodel.NachDecideInjector.injectPref(instance, h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    in.pelravex.lending.enach.screens.nachdecide.viewmodel.NachDecideInjector.injectPref(instance, dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -191,7 +191,7 @@ public final class NachComponentImpl implements NachComponent {
     }
 
     public Builder setCoreComponent(CoreComponent coreComponent) {
-      this.coreComponent = h.a.b.b(coreComponent);
+      this.coreComponent = dagger.internal.Preconditions.checkNotNull(coreComponent);
       return this;
     }
 
@@ -201,7 +201,7 @@ public final class NachComponentImpl implements NachComponent {
       }
       // A CoreComponent must be supplied through setCoreComponent before build(), because context,
       // Retrofit and preferences are all read from it.
-      h.a.b.a(this.coreComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
       return new NachComponentImpl(nachModule, coreComponent);
     }
   }
@@ -209,7 +209,7 @@ public final class NachComponentImpl implements NachComponent {
   /**
    * Reads the context from coreComponent on each get() and keeps nothing.
    */
-  private static class ContextProvider implements l.a.a<Context> {
+  private static class ContextProvider implements javax.inject.Provider<Context> {
     private final CoreComponent coreComponent;
 
     ContextProvider(CoreComponent coreComponent) {
@@ -218,14 +218,14 @@ public final class NachComponentImpl implements NachComponent {
 
     @Override
     public Context get() {
-      return h.a.b.c(coreComponent.context(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(coreComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Reads Retrofit from coreComponent on each get() and keeps nothing.
    */
-  private static class RetrofitProvider2 implements l.a.a<Retrofit> {
+  private static class RetrofitProvider2 implements javax.inject.Provider<Retrofit> {
     private final CoreComponent coreComponent;
 
     RetrofitProvider2(CoreComponent coreComponent) {
@@ -234,11 +234,11 @@ public final class NachComponentImpl implements NachComponent {
 
     @Override
     public Retrofit get() {
-      return h.a.b.c(coreComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(coreComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class LendingCorePrefProvider implements l.a.a<LendingCorePref> {
+  private static class LendingCorePrefProvider implements javax.inject.Provider<LendingCorePref> {
     private final CoreComponent coreComponent;
 
     LendingCorePrefProvider(CoreComponent coreComponent) {
@@ -247,7 +247,7 @@ public final class NachComponentImpl implements NachComponent {
 
     @Override
     public LendingCorePref get() {
-      return h.a.b.c(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,7 +14,7 @@ import in.pelravex.lending.enach.g.RemoteDataSource;
 import in.pelravex.lending.enach.g.RemoteDataSourceImpl;
 import in.pelravex.lending.enach.network.MandateApi;
 
-import kotlin.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -24,23 +24,23 @@ import retrofit2.Retrofit;
  */
 public final class NachModule {
     public final AppDb provideAppDb(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This name is the database file. Any other AppDb builder that uses the same name opens
         // the same file.
         RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, AppDb.class, "lending_app.db");
-        databaseBuilder.e();
-        RoomDatabase build = databaseBuilder.d();
-        Intrinsics.b(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
+        databaseBuilder.fallbackToDestructiveMigration();
+        RoomDatabase build = databaseBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
         return (AppDb)build;
     }
 
     public final LocalDataSource provideLocalDataSource(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkNotNullParameter(appDb, "appDb");
         return new LocalDataSourceImpl(appDb);
     }
 
     public final RemoteDataSource provideRemoteDataSource(MandateApi service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         return new RemoteDataSourceImpl(service);
     }
 
@@ -48,18 +48,18 @@ public final class NachModule {
      * The repository needs all three parts. None of them may be null.
      */
     public final EnachRepository provideRepository(LocalDataSource local, RemoteDataSource remote, LendingCorePref pref) {
-        Intrinsics.f(local, "local");
-        Intrinsics.f(remote, "remote");
-        Intrinsics.f(pref, "pref");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(pref, "pref");
         return new EnachRepository(local, remote, pref);
     }
 
     public final MandateApi provideNachApiService(Retrofit retrofit) {
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Retrofit builds the MandateApi implementation from the interface, using the base URL and
         // converters of the Retrofit that CoreComponent supplies.
         Object create = retrofit.create(MandateApi.class);
-        Intrinsics.b(create, "retrofit.create(NachApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(NachApiService::class.java)");
         return (MandateApi)create;
     }
 }

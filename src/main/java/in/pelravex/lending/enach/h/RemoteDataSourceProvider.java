@@ -7,13 +7,13 @@ import in.pelravex.lending.enach.network.MandateApi;
  * Each get() wraps the MandateApi from nachApiServiceProvider in a new RemoteDataSourceImpl.
  * Whether the service is shared depends on that provider.
  */
-public final class RemoteDataSourceProvider implements l.a.a<RemoteDataSource> {
+public final class RemoteDataSourceProvider implements javax.inject.Provider<RemoteDataSource> {
   private final NachModule module;
 
-  private final l.a.a<MandateApi> nachApiServiceProvider;
+  private final javax.inject.Provider<MandateApi> nachApiServiceProvider;
 
   public RemoteDataSourceProvider(NachModule module,
-      l.a.a<MandateApi> nachApiServiceProvider) {
+      javax.inject.Provider<MandateApi> nachApiServiceProvider) {
     this.module = module;
     this.nachApiServiceProvider = nachApiServiceProvider;
   }
@@ -25,11 +25,11 @@ public final class RemoteDataSourceProvider implements l.a.a<RemoteDataSource> {
 
   public static RemoteDataSource provideRemoteDataSource(NachModule instance,
       MandateApi service) {
-    return h.a.b.c(instance.provideRemoteDataSource(service), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRemoteDataSource(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RemoteDataSourceProvider create(NachModule module,
-      l.a.a<MandateApi> nachApiServiceProvider) {
+      javax.inject.Provider<MandateApi> nachApiServiceProvider) {
     return new RemoteDataSourceProvider(module, nachApiServiceProvider);
   }
 }

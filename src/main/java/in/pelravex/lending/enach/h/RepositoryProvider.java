@@ -9,19 +9,19 @@ import in.pelravex.lending.enach.g.RemoteDataSource;
  * get() pulls the local source, remote source and preferences from their providers on every call.
  * Without caching upstream, each repository would get its own database and API service.
  */
-public final class RepositoryProvider implements l.a.a<EnachRepository> {
+public final class RepositoryProvider implements javax.inject.Provider<EnachRepository> {
   private final NachModule module;
 
-  private final l.a.a<LocalDataSource> localDataSourceProvider;
+  private final javax.inject.Provider<LocalDataSource> localDataSourceProvider;
 
-  private final l.a.a<RemoteDataSource> remoteDataSourceProvider;
+  private final javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider;
 
-  private final l.a.a<LendingCorePref> prefProvider;
+  private final javax.inject.Provider<LendingCorePref> prefProvider;
 
   public RepositoryProvider(NachModule module,
-      l.a.a<LocalDataSource> localDataSourceProvider,
-      l.a.a<RemoteDataSource> remoteDataSourceProvider,
-      l.a.a<LendingCorePref> prefProvider) {
+      javax.inject.Provider<LocalDataSource> localDataSourceProvider,
+      javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider,
+      javax.inject.Provider<LendingCorePref> prefProvider) {
     this.module = module;
     this.localDataSourceProvider = localDataSourceProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
@@ -38,13 +38,13 @@ public final class RepositoryProvider implements l.a.a<EnachRepository> {
    */
   public static EnachRepository provideRepository(NachModule instance, LocalDataSource local,
       RemoteDataSource remote, LendingCorePref pref) {
-    return h.a.b.c(instance.provideRepository(local, remote, pref), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideRepository(local, remote, pref), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RepositoryProvider create(NachModule module,
-      l.a.a<LocalDataSource> localDataSourceProvider,
-      l.a.a<RemoteDataSource> remoteDataSourceProvider,
-      l.a.a<LendingCorePref> prefProvider) {
+      javax.inject.Provider<LocalDataSource> localDataSourceProvider,
+      javax.inject.Provider<RemoteDataSource> remoteDataSourceProvider,
+      javax.inject.Provider<LendingCorePref> prefProvider) {
     return new RepositoryProvider(module, localDataSourceProvider, remoteDataSourceProvider, prefProvider);
   }
 }

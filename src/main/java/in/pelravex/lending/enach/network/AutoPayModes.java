@@ -2,7 +2,7 @@ package in.pelravex.lending.enach.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server reply to getAutopayModes. Gson fills the fields by reflection, so no constructor sets
@@ -63,7 +63,7 @@ public final class AutoPayModes {
         AutoPayModes autoPayModes = (AutoPayModes) other;
         // equals and hashCode cover the same six fields. A field added to one must be added to the
         // other.
-        return (l_2.a(this.accountNumber, autoPayModes.accountNumber) && l_2.a(this.ifsc, autoPayModes.ifsc) && this.eMandate == autoPayModes.eMandate && this.physicalMandate == autoPayModes.physicalMandate && this.isNeoBank == autoPayModes.isNeoBank && l_2.a(this.bankName, autoPayModes.bankName));
+        return (Intrinsics.areEqual(this.accountNumber, autoPayModes.accountNumber) && Intrinsics.areEqual(this.ifsc, autoPayModes.ifsc) && this.eMandate == autoPayModes.eMandate && this.physicalMandate == autoPayModes.physicalMandate && this.isNeoBank == autoPayModes.isNeoBank && Intrinsics.areEqual(this.bankName, autoPayModes.bankName));
     }
 
     public final boolean isNeoBank() {

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch details returned by checkIfsc for one IFSC code. Only bank and branch have getters; the
@@ -49,7 +49,7 @@ public final class BankIfscResponse {
         if (!(other instanceof BankIfscResponse))
             return false;
         BankIfscResponse bankIfscResponse = (BankIfscResponse) other;
-        return (l_2.a(this.district, bankIfscResponse.district) && l_2.a(this.city, bankIfscResponse.city) && l_2.a(this.state, bankIfscResponse.state) && l_2.a(this.bank, bankIfscResponse.bank) && l_2.a(this.branch, bankIfscResponse.branch) && l_2.a(this.address, bankIfscResponse.address));
+        return (Intrinsics.areEqual(this.district, bankIfscResponse.district) && Intrinsics.areEqual(this.city, bankIfscResponse.city) && Intrinsics.areEqual(this.state, bankIfscResponse.state) && Intrinsics.areEqual(this.bank, bankIfscResponse.bank) && Intrinsics.areEqual(this.branch, bankIfscResponse.branch) && Intrinsics.areEqual(this.address, bankIfscResponse.address));
     }
 
     @Override

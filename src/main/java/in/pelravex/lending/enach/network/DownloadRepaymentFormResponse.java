@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply of getMandateForm. The JSON key is "formURL", so the field may be renamed, but changing
@@ -25,7 +25,7 @@ public final class DownloadRepaymentFormResponse {
         if (!(other instanceof DownloadRepaymentFormResponse))
             return false;
         DownloadRepaymentFormResponse downloadRepaymentFormResponse = (DownloadRepaymentFormResponse) other;
-        return l_2.a(this.formUrl, downloadRepaymentFormResponse.formUrl);
+        return Intrinsics.areEqual(this.formUrl, downloadRepaymentFormResponse.formUrl);
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply of uploadMedia, read from the "mediaID" key. The field is null when the key is absent, and
@@ -25,7 +25,7 @@ public final class MediaId {
         if (!(other instanceof MediaId))
             return false;
         MediaId mediaId = (MediaId) other;
-        return l_2.a(this.mediaId, mediaId.mediaId);
+        return Intrinsics.areEqual(this.mediaId, mediaId.mediaId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for generateEmandateUrl. Unlike the other requests, the field is not final and the
@@ -25,7 +25,7 @@ public final class NachRegisterRequest {
         if (!(other instanceof NachRegisterRequest))
             return false;
         NachRegisterRequest nachRegisterRequest = (NachRegisterRequest) other;
-        return l_2.a(this.loanApplicationId, nachRegisterRequest.loanApplicationId);
+        return Intrinsics.areEqual(this.loanApplicationId, nachRegisterRequest.loanApplicationId);
     }
 
     @Override

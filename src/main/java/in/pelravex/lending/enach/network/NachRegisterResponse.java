@@ -2,7 +2,7 @@ package in.pelravex.lending.enach.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply of generateEmandateUrl, where only inviteUrl has a getter. toString labels the
@@ -30,7 +30,7 @@ public final class NachRegisterResponse {
             return false;
         NachRegisterResponse nachRegisterResponse = (NachRegisterResponse) other;
         // Compares status, emandateId and inviteUrl in the same order hashCode combines them.
-        return (l_2.a(this.status, nachRegisterResponse.status) && l_2.a(this.emandateId, nachRegisterResponse.emandateId) && l_2.a(this.inviteUrl, nachRegisterResponse.inviteUrl));
+        return (Intrinsics.areEqual(this.status, nachRegisterResponse.status) && Intrinsics.areEqual(this.emandateId, nachRegisterResponse.emandateId) && Intrinsics.areEqual(this.inviteUrl, nachRegisterResponse.inviteUrl));
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared body for sendNeoMandateOtp and resendNeoMandateOtp, so both calls send one
@@ -15,7 +15,7 @@ public final class NeoOtpRequest {
     private final String loanApplicationId;
 
     public NeoOtpRequest(String loanApplicationId) {
-        l_2.f(loanApplicationId, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationID");
         this.loanApplicationId = loanApplicationId;
     }
 
@@ -26,7 +26,7 @@ public final class NeoOtpRequest {
         if (!(other instanceof NeoOtpRequest))
             return false;
         NeoOtpRequest neoOtpRequest = (NeoOtpRequest) other;
-        return l_2.a(this.loanApplicationId, neoOtpRequest.loanApplicationId);
+        return Intrinsics.areEqual(this.loanApplicationId, neoOtpRequest.loanApplicationId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for verifyNeoMandateOtp. Both fields are final and are set only in the constructor.
@@ -19,8 +19,8 @@ public final class NeoOtpVerifyRequest {
 
     public NeoOtpVerifyRequest(String loanApplicationId, String otp) {
         // The name passed with each argument is that argument's JSON key.
-        l_2.f(loanApplicationId, "loanApplicationID");
-        l_2.f(otp, "otp");
+        Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         this.loanApplicationId = loanApplicationId;
         this.otp = otp;
     }
@@ -32,7 +32,7 @@ public final class NeoOtpVerifyRequest {
         if (!(other instanceof NeoOtpVerifyRequest))
             return false;
         NeoOtpVerifyRequest neoOtpVerifyRequest = (NeoOtpVerifyRequest) other;
-        return (l_2.a(this.loanApplicationId, neoOtpVerifyRequest.loanApplicationId) && l_2.a(this.otp, neoOtpVerifyRequest.otp));
+        return (Intrinsics.areEqual(this.loanApplicationId, neoOtpVerifyRequest.loanApplicationId) && Intrinsics.areEqual(this.otp, neoOtpVerifyRequest.otp));
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Personal Information model
@@ -60,7 +60,7 @@ public final class PersonalInfoResponse {
             return false;
         PersonalInfoResponse personalInfoResponse = (PersonalInfoResponse) other;
         // Compares all nine fields; hashCode uses the same nine in the same order.
-        return (l_2.a(this.bureauConsentText, personalInfoResponse.bureauConsentText) && l_2.a(this.dob, personalInfoResponse.dob) && l_2.a(this.email, personalInfoResponse.email) && this.gender == personalInfoResponse.gender && l_2.a(this.mobile, personalInfoResponse.mobile) && l_2.a(this.name, personalInfoResponse.name) && l_2.a(this.pan, personalInfoResponse.pan) && l_2.a(this.pincode, personalInfoResponse.pincode) && l_2.a(this.uniqueId, personalInfoResponse.uniqueId));
+        return (Intrinsics.areEqual(this.bureauConsentText, personalInfoResponse.bureauConsentText) && Intrinsics.areEqual(this.dob, personalInfoResponse.dob) && Intrinsics.areEqual(this.email, personalInfoResponse.email) && this.gender == personalInfoResponse.gender && Intrinsics.areEqual(this.mobile, personalInfoResponse.mobile) && Intrinsics.areEqual(this.name, personalInfoResponse.name) && Intrinsics.areEqual(this.pan, personalInfoResponse.pan) && Intrinsics.areEqual(this.pincode, personalInfoResponse.pincode) && Intrinsics.areEqual(this.uniqueId, personalInfoResponse.uniqueId));
     }
 
     @Override

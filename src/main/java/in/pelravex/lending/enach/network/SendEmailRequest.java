@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for emailMandateForm, sent with both the email and loanApplicationID keys.
@@ -22,8 +22,8 @@ public final class SendEmailRequest {
      * the wrong keys.
      */
     public SendEmailRequest(String email, String loanApplicationId) {
-        l_2.f(email, "email");
-        l_2.f(loanApplicationId, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationID");
         this.email = email;
         this.loanApplicationId = loanApplicationId;
     }
@@ -35,7 +35,7 @@ public final class SendEmailRequest {
         if (!(other instanceof SendEmailRequest))
             return false;
         SendEmailRequest sendEmailRequest = (SendEmailRequest) other;
-        return (l_2.a(this.email, sendEmailRequest.email) && l_2.a(this.loanApplicationId, sendEmailRequest.loanApplicationId));
+        return (Intrinsics.areEqual(this.email, sendEmailRequest.email) && Intrinsics.areEqual(this.loanApplicationId, sendEmailRequest.loanApplicationId));
     }
 
     @Override

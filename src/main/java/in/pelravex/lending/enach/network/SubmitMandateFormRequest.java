@@ -3,7 +3,7 @@ package in.pelravex.lending.enach.network;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for submitMandateForm, naming a form by its media id under "formMediaID" together with the
@@ -23,8 +23,8 @@ public final class SubmitMandateFormRequest {
      * under the other key.
      */
     public SubmitMandateFormRequest(String formMediaId, String loanApplicationId) {
-        l_2.f(formMediaId, "formMediaID");
-        l_2.f(loanApplicationId, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(formMediaId, "formMediaID");
+        Intrinsics.checkNotNullParameter(loanApplicationId, "loanApplicationID");
         this.formMediaId = formMediaId;
         this.loanApplicationId = loanApplicationId;
     }
@@ -36,7 +36,7 @@ public final class SubmitMandateFormRequest {
         if (!(other instanceof SubmitMandateFormRequest))
             return false;
         SubmitMandateFormRequest submitMandateFormRequest = (SubmitMandateFormRequest) other;
-        return (l_2.a(this.formMediaId, submitMandateFormRequest.formMediaId) && l_2.a(this.loanApplicationId, submitMandateFormRequest.loanApplicationId));
+        return (Intrinsics.areEqual(this.formMediaId, submitMandateFormRequest.formMediaId) && Intrinsics.areEqual(this.loanApplicationId, submitMandateFormRequest.loanApplicationId));
     }
 
     @Override

@@ -4,18 +4,20 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import in.pelravex.bankconnect.webhelper.MainEventInterface;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class WebAppInterface {
     public static final Companion Companion = new Companion(null);
     private static final boolean DBG = false;
     private static final String TAG = "WebAppInterface";
-    private final EventInterface eventInterface;
+    private final MainEventInterface eventInterface;
 
-    public WebAppInterface(EventInterface eventInterface) {
-        l_2.f(eventInterface, "eventInterface");
+    public WebAppInterface(MainEventInterface eventInterface) {
+        Intrinsics.checkNotNullParameter(eventInterface, "eventInterface");
         this.eventInterface = eventInterface;
     }
 
@@ -33,7 +35,7 @@ public final class WebAppInterface {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

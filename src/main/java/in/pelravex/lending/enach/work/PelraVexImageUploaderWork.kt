@@ -6,9 +6,10 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.utils.saveToInternalStorage
-import `in`.pelravex.lending.enach.datamanager.EnachRepository
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.models.MediaId
+import `in`.pelravex.lending.enach.network.MediaId
 import javax.inject.Inject
 
 class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
@@ -18,20 +19,20 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
     lateinit var repo: EnachRepository
 
     init {
-        NachComponentHolder.getComponent().inject(this)
+        NachComponentHolder.getNachComponent().injectImageUploaderWork(this)
     }
 
     override suspend fun doWork(): Result {
         return inputData.getString(KEY_TYPE)?.takeIf { it.isNotEmpty() }?.let { type ->
             inputData.getString(KEY_PATH)?.takeIf { it.isNotEmpty() }?.let { path ->
-                val file = saveToInternalStorage(applicationContext, path, type)
+                val file = applicationContext.saveToInternalStorage(path, type)
                 // This return exits doWork directly, so the trailing failure fallbacks apply only
                 // when type or path is missing or empty.
-                return when (val res = repo.uploadDocument(type, file.path)) {
+                return when (val res = repo.await { uploadDocument(type, file.path, it) }) {
                     is DataResult.Success -> {
                         // Readers fetch this value with getMediaIdKey(). The cast assumes a
                         // successful upload payload is a MediaId.
-                        Result.success(createSuccessData((res.data as MediaId).mediaID))
+                        Result.success(createSuccessData((res.data as MediaId).mediaId))
                     }
                     is DataResult.Failure -> Result.failure(createFailureData(res.error.message))
                     else -> {

@@ -2,11 +2,11 @@ package in.pelravex.lending.enach.work;
 
 import androidx.annotation.Keep;
 
-import f.i.e.b;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all of its behavior comes from the superclass b.
+ * Declares no members; all of its behavior comes from FileProvider.
  */
 @Keep
-public final class PelraVexLendingProvider extends b {
+public final class PelraVexLendingProvider extends FileProvider {
 }

@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ESignLoanRequest {
 
@@ -47,7 +47,7 @@ public final class ESignLoanRequest {
         } else {
             if (o instanceof ESignLoanRequest) {
                 ESignLoanRequest it = (ESignLoanRequest) o;
-                if (l_2.a(this.loanApplicationID, it.loanApplicationID) && l_2.a(this.lat, it.lat) && l_2.a(this.lon, it.lon) && l_2.a(this.height, it.height) && l_2.a(this.accuracy, it.accuracy)) {
+                if (Intrinsics.areEqual(this.loanApplicationID, it.loanApplicationID) && Intrinsics.areEqual(this.lat, it.lat) && Intrinsics.areEqual(this.lon, it.lon) && Intrinsics.areEqual(this.height, it.height) && Intrinsics.areEqual(this.accuracy, it.accuracy)) {
                     return true;
                 }
             }

@@ -38,7 +38,7 @@ public interface EsignApiService {
     @Streaming
     Object getAgreement(
             @Query("loanApplicationID") String loanApplicationId,
-            kotlin.b0.d<? super ResponseBody> continuation
+            kotlin.coroutines.Continuation<? super ResponseBody> continuation
     );
 
     @GET("v1/loan/loanFetchOtp")
@@ -57,7 +57,7 @@ public interface EsignApiService {
     @POST("/v1/loan/setUserLoanLocation")
     Object setUserLoanLocation(
             @Body LoanLocationRequest loanLocationRequest,
-            kotlin.b0.d<? super BaseResponse<Message>> continuation
+            kotlin.coroutines.Continuation<? super BaseResponse<Message>> continuation
     );
 
     @POST("v1/loan/eSignLoan")

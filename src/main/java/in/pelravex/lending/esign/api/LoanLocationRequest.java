@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of setUserLoanLocation. All fields are final, so an instance cannot change after
@@ -40,12 +40,12 @@ public final class LoanLocationRequest {
      * names match the JSON keys.
      */
     public LoanLocationRequest(String loanApplicationID, String lat, String lon, String height, String accuracy, String userLocation) {
-        l_2.f(loanApplicationID, "loanApplicationID");
-        l_2.f(lat, "lat");
-        l_2.f(lon, "lon");
-        l_2.f(height, "height");
-        l_2.f(accuracy, "accuracy");
-        l_2.f(userLocation, "userLocation");
+        Intrinsics.checkNotNullParameter(loanApplicationID, "loanApplicationID");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(height, "height");
+        Intrinsics.checkNotNullParameter(accuracy, "accuracy");
+        Intrinsics.checkNotNullParameter(userLocation, "userLocation");
         this.loanApplicationID = loanApplicationID;
         this.lat = lat;
         this.lon = lon;
@@ -63,7 +63,7 @@ public final class LoanLocationRequest {
                 LoanLocationRequest it = (LoanLocationRequest) o;
                 // userLocation takes part in equality, so two requests differing only there are
                 // not equal.
-                if (l_2.a(this.loanApplicationID, it.loanApplicationID) && l_2.a(this.lat, it.lat) && l_2.a(this.lon, it.lon) && l_2.a(this.height, it.height) && l_2.a(this.accuracy, it.accuracy) && l_2.a(this.userLocation, it.userLocation)) {
+                if (Intrinsics.areEqual(this.loanApplicationID, it.loanApplicationID) && Intrinsics.areEqual(this.lat, it.lat) && Intrinsics.areEqual(this.lon, it.lon) && Intrinsics.areEqual(this.height, it.height) && Intrinsics.areEqual(this.accuracy, it.accuracy) && Intrinsics.areEqual(this.userLocation, it.userLocation)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class never assigns mediaId itself. Its value comes from the "mediaID" key and stays null
@@ -26,7 +26,7 @@ public final class MediaId {
         } else {
             if (o instanceof MediaId) {
                 MediaId it = (MediaId) o;
-                if (l_2.a(this.mediaId, it.mediaId)) {
+                if (Intrinsics.areEqual(this.mediaId, it.mediaId)) {
                     return true;
                 }
             }

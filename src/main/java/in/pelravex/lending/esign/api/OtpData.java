@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response of fetchLoanOtp. The "data" key maps to the field value, which has no getter here; only
@@ -31,7 +31,7 @@ public final class OtpData {
         } else {
             if (o instanceof OtpData) {
                 OtpData it = (OtpData) o;
-                if (l_2.a(this.value, it.value) && l_2.a(this.mobile, it.mobile)) {
+                if (Intrinsics.areEqual(this.value, it.value) && Intrinsics.areEqual(this.mobile, it.mobile)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.api;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpVerifyRequest {
 
@@ -23,15 +23,15 @@ public final class OtpVerifyRequest {
     private final String sourceEntityID;
 
     public OtpVerifyRequest(String mobile, int otp, String sourceEntityID) {
-        l_2.f(mobile, "mobile");
-        l_2.f(sourceEntityID, "sourceEntityID");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(sourceEntityID, "sourceEntityID");
         this.mobile = mobile;
         this.otp = otp;
         this.sourceEntityID = sourceEntityID;
     }
 
     // Default-argument constructor: bit 4 of the mask selects the default source entity.
-    public OtpVerifyRequest(String mobile, int otp, String sourceEntityID, int defaultsMask, kotlin.d0.d.g_2 marker) {
+    public OtpVerifyRequest(String mobile, int otp, String sourceEntityID, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When the mask includes the value 4, the given sourceEntityID is ignored and the fixed
         // default is used. The marker argument is never read.
         this(mobile, otp, (defaultsMask & 4) != 0 ? "YOUR_SOURCE_ENTITY_ID" : sourceEntityID);
@@ -44,7 +44,7 @@ public final class OtpVerifyRequest {
         } else {
             if (o instanceof OtpVerifyRequest) {
                 OtpVerifyRequest it = (OtpVerifyRequest) o;
-                if (l_2.a(this.mobile, it.mobile) && this.otp == it.otp && l_2.a(this.sourceEntityID, it.sourceEntityID)) {
+                if (Intrinsics.areEqual(this.mobile, it.mobile) && this.otp == it.otp && Intrinsics.areEqual(this.sourceEntityID, it.sourceEntityID)) {
                     return true;
                 }
             }

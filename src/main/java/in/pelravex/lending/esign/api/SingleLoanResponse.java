@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.pelravex.lending.core.database.entities.UserBankDetails;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response of fetchSingleLoan. Both fields are filled only from JSON and stay null when their keys
@@ -38,7 +38,7 @@ public final class SingleLoanResponse {
         } else {
             if (o instanceof SingleLoanResponse) {
                 SingleLoanResponse it = (SingleLoanResponse) o;
-                if (l_2.a(this.accountDetails, it.accountDetails) && l_2.a(this.loanApplicationNum, it.loanApplicationNum)) {
+                if (Intrinsics.areEqual(this.accountDetails, it.accountDetails) && Intrinsics.areEqual(this.loanApplicationNum, it.loanApplicationNum)) {
                     return true;
                 }
             }

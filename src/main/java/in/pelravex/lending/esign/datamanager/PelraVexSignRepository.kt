@@ -7,10 +7,19 @@ import `in`.pelravex.lending.core.api.FetchDataHelper
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.database.entities.BankAccountView
 import `in`.pelravex.lending.core.exception.LendingException
+import `in`.pelravex.lending.core.models.BaseResponse
+import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.getResult
-import `in`.pelravex.lending.esign.models.ESignLoanRequest
-import `in`.pelravex.lending.esign.models.LoanLocationRequest
+import `in`.pelravex.lending.esign.api.ESignLoanRequest
+import `in`.pelravex.lending.esign.api.LoanLocationRequest
+import `in`.pelravex.lending.esign.api.SingleLoanResponse
+import `in`.pelravex.lending.esign.data.LocalDataSource
+import `in`.pelravex.lending.esign.data.RemoteDataSource
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.SocketException
@@ -47,15 +56,16 @@ class PelraVexSignRepository(
         userLocation: String?
     ): DataResult<String> = try {
 
-        val result =
+        val result = awaitSuspend<BaseResponse<Message>> {
             remote.submitSignRequest(
                 LoanLocationRequest(
                     pref.activeLoanId!!,
                     lat, long, alt, accuracy, userLocation
-                )
+                ), it
             )
+        }
         if (result.status) {
-            DataResult.success(result.payload?.msg.toString())
+            DataResult.success(result.data?.msg.toString())
         } else {
             // A false status becomes a LendingException failure instead of throwing.
             DataResult.failure(LendingException(result.error))
@@ -76,7 +86,7 @@ class PelraVexSignRepository(
      * Returns null on HTTP or network errors, so callers must cope with having no stream.
      */
     suspend fun fetchSignAgreement() = try {
-        remote.downloadDocument(pref.activeLoanId).byteStream()
+        awaitSuspend<ResponseBody> { remote.downloadDocument(pref.activeLoanId, it) }.byteStream()
     } catch (e: Exception) {
         when (e) {
             is HttpException, is SocketException, is IOException -> null
@@ -107,7 +117,7 @@ class PelraVexSignRepository(
         // No bank stored yet: take it from the e-sign session and cache it locally.
         if (pref.selectedBankId.isNullOrEmpty()) {
             getResult(
-                remote.fetchEsignSession(pref.activeLoanId!!)
+                awaitSuspend<Call<BaseResponse<SingleLoanResponse>>> { remote.fetchEsignSession(pref.activeLoanId!!, it) }
             ).apply {
                 if (this is DataResult.Success) {
                     data.accountDetails.let {
@@ -116,7 +126,7 @@ class PelraVexSignRepository(
                         pref.activeLoanApplicationNumber = data.loanApplicationNum
                         if (it?.userBankDetailsID != null) {
                             pref.selectedBankId = it.userBankDetailsID
-                            local.saveUserBankDetails(it)
+                            awaitSuspend<Unit> { done -> local.saveUserBankDetails(it, done) }
                         }
                     }
                 }
@@ -124,6 +134,10 @@ class PelraVexSignRepository(
         }
         return local.getBankAccount(pref.selectedBankId!!)
     }
+
+    /** a suspending call of the Java data source (its last parameter is the continuation) */
+    private suspend fun <T> awaitSuspend(call: (Continuation<T>) -> Any?): T =
+        suspendCoroutineUninterceptedOrReturn(call)
 
     suspend fun fetchAutoVerifyResult() = getResult(
         remote.fetchStatus(pref.activeLoanId, pref.autoVerifyHash)

@@ -8,14 +8,14 @@ import app.inject.Preconditions;
 import in.pelravex.lending.core.database.AppDb;
 import in.pelravex.lending.core.di.CoreComponent;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 import in.pelravex.lending.esign.data.LocalDataSource;
 import in.pelravex.lending.esign.data.RemoteDataSource;
-import in.pelravex.lending.esign.service.LocationService2;
+import in.pelravex.lending.esign.i.PelraVexLoanLocationService;
 import in.pelravex.lending.esign.service.ServiceInjector;
 import in.pelravex.lending.esign.api.EsignApiService;
 import in.pelravex.lending.esign.screens.loanapproved.viewmodel.LoanApprovedMembersInjector;
-import in.pelravex.lending.esign.screens.loanapproved.viewmodel.LoanApprovedViewModel;
+import in.pelravex.lending.esign.screens.loanapproved.a.PelraVexLoanApprovedViewModel;
 import in.pelravex.lending.esign.screens.otp.viewmodel.PelraVexPhoneOtpViewModel;
 import in.pelravex.lending.esign.screens.otp.viewmodel.OtpMembersInjector;
 import in.pelravex.lending.esign.screens.sign.viewmodel.PelraVexSignAgreementViewModel;
@@ -84,45 +84,45 @@ public final class DaggerEsignComponent implements EsignInjector {
   }
 
   /**
-   * Despite the method name, this injects a LocationService2 through ServiceInjector.
+   * Despite the method name, this injects a PelraVexLoanLocationService through ServiceInjector.
    */
-  private LocationService2 injectSignDocumentFragment2(LocationService2 instance) {
+  private PelraVexLoanLocationService injectSignDocumentFragment2(PelraVexLoanLocationService instance) {
     ServiceInjector.attachConfig(instance, repositoryProvider.get());
     return instance;
   }
 
-  private LoanApprovedViewModel injectLoanApprovedActivity2(LoanApprovedViewModel instance) {
-    LoanApprovedMembersInjector.injectRepository(instance, repositoryProvider.get());
+  private PelraVexLoanApprovedViewModel injectLoanApprovedActivity2(PelraVexLoanApprovedViewModel instance) {
+    LoanApprovedMembersInjector.setRepository(instance, repositoryProvider.get());
     // Preferences are fetched from CoreComponent on every injection, not through a cached
     // provider. A null result is rejected with the message shown.
-    LoanApprovedMembersInjector.injectPref(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    LoanApprovedMembersInjector.setPrefs(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PelraVexPhoneOtpViewModel injectOtpActivity2(PelraVexPhoneOtpViewModel instance) {
-    OtpMembersInjector.injectRepository(instance, repositoryProvider.get());
-    OtpMembersInjector.injectPref(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    OtpMembersInjector.setRepository(instance, repositoryProvider.get());
+    OtpMembersInjector.setPrefs(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PelraVexSignAgreementViewModel injectSignActivity2(PelraVexSignAgreementViewModel instance) {
-    SignMembersInjector.injectRepository(instance, repositoryProvider.get());
-    SignMembersInjector.injectPref(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
+    SignMembersInjector.setRepository(instance, repositoryProvider.get());
+    SignMembersInjector.setPrefs(instance, Preconditions.checkNotNull(coreComponent.lendingSharedPreferences(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private PelraVexImageUploaderWork injectImageUploaderWork2(PelraVexImageUploaderWork instance) {
-    PelraVexImageUploaderWorkMembersInjector.injectRepository(instance, repositoryProvider.get());
+    PelraVexImageUploaderWorkMembersInjector.setRepository(instance, repositoryProvider.get());
     return instance;
   }
 
   @Override
-  public void injectLoanApprovedActivity(LoanApprovedViewModel viewModel) {
+  public void injectLoanApprovedActivity(PelraVexLoanApprovedViewModel viewModel) {
     injectLoanApprovedActivity2(viewModel);
   }
 
   @Override
-  public void injectSignDocumentFragment(LocationService2 service) {
+  public void injectSignDocumentFragment(PelraVexLoanLocationService service) {
     injectSignDocumentFragment2(service);
   }
 

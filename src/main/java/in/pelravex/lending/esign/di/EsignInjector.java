@@ -1,7 +1,7 @@
 package in.pelravex.lending.esign.di;
 
-import in.pelravex.lending.esign.service.LocationService2;
-import in.pelravex.lending.esign.screens.loanapproved.viewmodel.LoanApprovedViewModel;
+import in.pelravex.lending.esign.i.PelraVexLoanLocationService;
+import in.pelravex.lending.esign.screens.loanapproved.a.PelraVexLoanApprovedViewModel;
 import in.pelravex.lending.esign.screens.otp.viewmodel.PelraVexPhoneOtpViewModel;
 import in.pelravex.lending.esign.screens.sign.viewmodel.PelraVexSignAgreementViewModel;
 import in.pelravex.lending.esign.work.PelraVexImageUploaderWork;
@@ -12,9 +12,9 @@ import in.pelravex.lending.esign.work.PelraVexImageUploaderWork;
  */
 public interface EsignInjector {
 
-  void injectLoanApprovedActivity(LoanApprovedViewModel viewModel);
+  void injectLoanApprovedActivity(PelraVexLoanApprovedViewModel viewModel);
 
-  void injectSignDocumentFragment(LocationService2 service);
+  void injectSignDocumentFragment(PelraVexLoanLocationService service);
 
   void injectSignActivity(PelraVexSignAgreementViewModel viewModel);
 

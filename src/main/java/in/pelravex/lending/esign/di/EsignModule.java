@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import in.pelravex.lending.core.database.AppDb;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 import in.pelravex.lending.esign.data.LocalDataSource;
 import in.pelravex.lending.esign.data.LocalDataSourceImpl;
 import in.pelravex.lending.esign.data.RemoteDataSource;

@@ -3,7 +3,7 @@ package in.pelravex.lending.esign.di;
 import app.inject.Preconditions;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 import in.pelravex.lending.esign.data.LocalDataSource;
 import in.pelravex.lending.esign.data.RemoteDataSource;
 

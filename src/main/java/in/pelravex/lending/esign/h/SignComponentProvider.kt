@@ -1,19 +1,21 @@
 package `in`.pelravex.lending.esign.h
 
 import `in`.pelravex.lending.core.app.CoreApp
+import `in`.pelravex.lending.esign.di.DaggerEsignComponent
+import `in`.pelravex.lending.esign.di.EsignInjector
 
 internal object SignComponentProvider {
 
-    private var component: SignComponent? = null
+    private var component: EsignInjector? = null
 
-    fun getComponent(): SignComponent {
+    fun getComponent(): EsignInjector {
         if (component == null) {
             // The component is built on the first call, and that same instance is returned on
             // every later call.
-            component = DaggerSignComponent.builder()
+            component = DaggerEsignComponent.builder()
                 .setCoreComponent(CoreApp.coreComponent)
                 .build()
         }
-        return component as SignComponent
+        return component as EsignInjector
     }
 }

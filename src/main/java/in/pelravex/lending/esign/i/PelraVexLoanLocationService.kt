@@ -14,7 +14,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 
-import `in`.pelravex.lending.esign.g.PelraVexSignRepository
+import `in`.pelravex.lending.esign.datamanager.PelraVexSignRepository
 import `in`.pelravex.lending.esign.h.SignComponentProvider
 
 import java.util.Locale

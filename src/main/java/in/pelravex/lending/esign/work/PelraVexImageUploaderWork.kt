@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import `in`.pelravex.lending.core.api.DataResult
-import `in`.pelravex.lending.esign.di.SignComponentProvider
-import `in`.pelravex.lending.esign.repository.PelraVexSignRepository
+import `in`.pelravex.lending.esign.h.SignComponentProvider
+import `in`.pelravex.lending.esign.datamanager.PelraVexSignRepository
 import javax.inject.Inject
 
 class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
@@ -22,7 +22,7 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
 
     init {
         // Dependencies are injected at construction so repo is ready when doWork starts.
-        SignComponentProvider.getComponent().inject(this)
+        SignComponentProvider.getComponent().injectImageUploaderWork(this)
     }
 
     private fun createErrorData(message: String?): Data {
@@ -51,7 +51,7 @@ class PelraVexImageUploaderWork(appContext: Context, params: WorkerParameters) :
         // other result still counts as success but carries no output.
         return when (val result = repo.fetchSignStatus(type, path)) {
             is DataResult.Success -> {
-                Result.success(createMediaIdData(result.data.mediaID))
+                Result.success(createMediaIdData(result.data.mediaId))
             }
             is DataResult.Failure -> {
                 Result.failure(createErrorData(result.error.message))

@@ -1,6 +1,6 @@
 package in.pelravex.lending.esign.work;
 
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 
 /**
  * Assigns the repository field of PelraVexImageUploaderWork, overwriting any existing value.
@@ -8,6 +8,6 @@ import in.pelravex.lending.esign.data.PelraVexSignRepository;
 public final class PelraVexImageUploaderWorkMembersInjector {
 
     public static void setRepository(PelraVexImageUploaderWork instance, PelraVexSignRepository pelraVexSignRepository) {
-        instance.repository = pelraVexSignRepository;
+        instance.repo = pelraVexSignRepository;
     }
 }

@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for addGst. The single field is sent under the JSON key "gstin".
@@ -13,7 +13,7 @@ public final class AddGstNumberRequest {
     private final String gstin;
 
     public AddGstNumberRequest(final String gstin) {
-        l_2.f(gstin, "gstin");
+        Intrinsics.checkNotNullParameter(gstin, "gstin");
         this.gstin = gstin;
     }
 
@@ -37,6 +37,6 @@ public final class AddGstNumberRequest {
             return false;
         }
         AddGstNumberRequest addGstNumberRequest = (AddGstNumberRequest) v;
-        return l_2.a(this.gstin, addGstNumberRequest.gstin);
+        return Intrinsics.areEqual(this.gstin, addGstNumberRequest.gstin);
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filled by Gson from the getBusinessDetails response. A key missing from the JSON leaves its
@@ -79,6 +79,6 @@ public final class BusinessInfoResponse {
             return false;
         }
         BusinessInfoResponse businessInfoResponse = (BusinessInfoResponse) v;
-        return l_2.a(this.businessPan, businessInfoResponse.businessPan) && l_2.a(this.constitution, businessInfoResponse.constitution) && l_2.a(this.constitutionList, businessInfoResponse.constitutionList) && l_2.a(this.dateOfIncorporation, businessInfoResponse.dateOfIncorporation) && l_2.a(this.firmName, businessInfoResponse.firmName) && l_2.a(this.last12MonthsSale, businessInfoResponse.last12MonthsSale);
+        return Intrinsics.areEqual(this.businessPan, businessInfoResponse.businessPan) && Intrinsics.areEqual(this.constitution, businessInfoResponse.constitution) && Intrinsics.areEqual(this.constitutionList, businessInfoResponse.constitutionList) && Intrinsics.areEqual(this.dateOfIncorporation, businessInfoResponse.dateOfIncorporation) && Intrinsics.areEqual(this.firmName, businessInfoResponse.firmName) && Intrinsics.areEqual(this.last12MonthsSale, businessInfoResponse.last12MonthsSale);
     }
 }

@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of verifyPan. Gson reads "isValid" into valid, which stays false when the key is absent,
@@ -40,6 +40,6 @@ public final class BusinessPanVerifyResponse {
             return false;
         }
         BusinessPanVerifyResponse businessPanVerifyResponse = (BusinessPanVerifyResponse) v;
-        return this.valid == businessPanVerifyResponse.valid && l_2.a(this.name, businessPanVerifyResponse.name);
+        return this.valid == businessPanVerifyResponse.valid && Intrinsics.areEqual(this.name, businessPanVerifyResponse.name);
     }
 }

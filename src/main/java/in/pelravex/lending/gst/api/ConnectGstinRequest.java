@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for connectGst. The constructor requires all three values, which are sent under "gstin",
@@ -20,9 +20,9 @@ public final class ConnectGstinRequest {
     private final String password;
 
     public ConnectGstinRequest(final String gstin, final String username, final String password) {
-        l_2.f(gstin, "gstin");
-        l_2.f(username, "username");
-        l_2.f(password, "password");
+        Intrinsics.checkNotNullParameter(gstin, "gstin");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.gstin = gstin;
         this.username = username;
         this.password = password;
@@ -49,6 +49,6 @@ public final class ConnectGstinRequest {
             return false;
         }
         ConnectGstinRequest connectGstinRequest = (ConnectGstinRequest) v;
-        return l_2.a(this.gstin, connectGstinRequest.gstin) && l_2.a(this.username, connectGstinRequest.username) && l_2.a(this.password, connectGstinRequest.password);
+        return Intrinsics.areEqual(this.gstin, connectGstinRequest.gstin) && Intrinsics.areEqual(this.username, connectGstinRequest.username) && Intrinsics.areEqual(this.password, connectGstinRequest.password);
     }
 }

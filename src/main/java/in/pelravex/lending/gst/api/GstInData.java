@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of the listGst response. Gson fills the fields, and any of them is null when its key
@@ -55,6 +55,6 @@ public final class GstInData {
             return false;
         }
         GstInData gstInData = (GstInData) v;
-        return l_2.a(this.connectFailReason, gstInData.connectFailReason) && l_2.a(this.gstin, gstInData.gstin) && l_2.a(this.status, gstInData.status);
+        return Intrinsics.areEqual(this.connectFailReason, gstInData.connectFailReason) && Intrinsics.areEqual(this.gstin, gstInData.gstin) && Intrinsics.areEqual(this.status, gstInData.status);
     }
 }

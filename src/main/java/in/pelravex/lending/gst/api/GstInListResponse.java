@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for the "gstins" array. getGstins returns null, not an empty list, when the key is
@@ -39,6 +39,6 @@ public final class GstInListResponse {
             return false;
         }
         GstInListResponse gstInListResponse = (GstInListResponse) v;
-        return l_2.a(this.gstins, gstInListResponse.gstins);
+        return Intrinsics.areEqual(this.gstins, gstInListResponse.gstins);
     }
 }

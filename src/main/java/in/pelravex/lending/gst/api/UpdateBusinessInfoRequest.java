@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for updateBusinessDetails. It uses the same JSON keys as BusinessInfoResponse except
@@ -34,11 +34,11 @@ public final class UpdateBusinessInfoRequest {
      * match this order.
      */
     public UpdateBusinessInfoRequest(final String constitution, final String businessPan, final String dateOfIncorporation, final String firmName, final String last12MonthsSale) {
-        l_2.f(constitution, "constitution");
-        l_2.f(businessPan, "businessPAN");
-        l_2.f(dateOfIncorporation, "dateOfIncorporation");
-        l_2.f(firmName, "firmName");
-        l_2.f(last12MonthsSale, "last12MonthsSale");
+        Intrinsics.checkNotNullParameter(constitution, "constitution");
+        Intrinsics.checkNotNullParameter(businessPan, "businessPAN");
+        Intrinsics.checkNotNullParameter(dateOfIncorporation, "dateOfIncorporation");
+        Intrinsics.checkNotNullParameter(firmName, "firmName");
+        Intrinsics.checkNotNullParameter(last12MonthsSale, "last12MonthsSale");
         this.constitution = constitution;
         this.businessPan = businessPan;
         this.dateOfIncorporation = dateOfIncorporation;
@@ -65,6 +65,6 @@ public final class UpdateBusinessInfoRequest {
             return false;
         }
         UpdateBusinessInfoRequest updateBusinessInfoRequest = (UpdateBusinessInfoRequest) v;
-        return l_2.a(this.constitution, updateBusinessInfoRequest.constitution) && l_2.a(this.businessPan, updateBusinessInfoRequest.businessPan) && l_2.a(this.dateOfIncorporation, updateBusinessInfoRequest.dateOfIncorporation) && l_2.a(this.firmName, updateBusinessInfoRequest.firmName) && l_2.a(this.last12MonthsSale, updateBusinessInfoRequest.last12MonthsSale);
+        return Intrinsics.areEqual(this.constitution, updateBusinessInfoRequest.constitution) && Intrinsics.areEqual(this.businessPan, updateBusinessInfoRequest.businessPan) && Intrinsics.areEqual(this.dateOfIncorporation, updateBusinessInfoRequest.dateOfIncorporation) && Intrinsics.areEqual(this.firmName, updateBusinessInfoRequest.firmName) && Intrinsics.areEqual(this.last12MonthsSale, updateBusinessInfoRequest.last12MonthsSale);
     }
 }

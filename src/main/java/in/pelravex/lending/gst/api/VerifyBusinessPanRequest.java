@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for verifyPan. The value is sent under the key "pan", not "businessPAN" as in the business
@@ -14,7 +14,7 @@ public final class VerifyBusinessPanRequest {
     private final String pan;
 
     public VerifyBusinessPanRequest(final String pan) {
-        l_2.f(pan, "pan");
+        Intrinsics.checkNotNullParameter(pan, "pan");
         this.pan = pan;
     }
 
@@ -37,6 +37,6 @@ public final class VerifyBusinessPanRequest {
             return false;
         }
         VerifyBusinessPanRequest verifyBusinessPanRequest = (VerifyBusinessPanRequest) v;
-        return l_2.a(this.pan, verifyBusinessPanRequest.pan);
+        return Intrinsics.areEqual(this.pan, verifyBusinessPanRequest.pan);
     }
 }

@@ -7,7 +7,7 @@ import in.pelravex.lending.gst.api.AddGstNumberRequest;
 import in.pelravex.lending.gst.api.BusinessInfoResponse;
 import in.pelravex.lending.gst.api.BusinessPanVerifyResponse;
 import in.pelravex.lending.gst.api.ConnectGstinRequest;
-import in.pelravex.lending.gst.api.GstApiService;
+import in.pelravex.lending.gst.api.GstApi;
 import in.pelravex.lending.gst.api.GstInListResponse;
 import in.pelravex.lending.gst.api.UpdateBusinessInfoRequest;
 import in.pelravex.lending.gst.api.VerifyBusinessPanRequest;
@@ -17,14 +17,14 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Call;
 
 /**
- * Pass-through to GstApiService. Nothing is executed here; each method only builds a Retrofit
+ * Pass-through to GstApi. Nothing is executed here; each method only builds a Retrofit
  * Call. The continuation arguments are never used, so these methods never suspend.
  */
 public final class GstRemoteDataSourceImpl implements GstRemoteDataSource {
 
-    private final GstApiService service;
+    private final GstApi service;
 
-    public GstRemoteDataSourceImpl(GstApiService service) {
+    public GstRemoteDataSourceImpl(GstApi service) {
         this.service = service;
     }
 

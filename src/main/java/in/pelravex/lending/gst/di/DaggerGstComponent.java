@@ -5,9 +5,9 @@ import app.inject.Preconditions;
 
 import in.pelravex.lending.core.di.CoreComponent;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.api.GstApiService;
+import in.pelravex.lending.gst.api.GstApi;
 import in.pelravex.lending.gst.data.GstRemoteDataSource;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 import in.pelravex.lending.gst.screens.businessinfo.viewmodel.BusinessInfoFieldInjector;
 import in.pelravex.lending.gst.screens.businessinfo.viewmodel.BusinessInfoViewModel;
 import in.pelravex.lending.gst.screens.gstlist.viewmodel.PelraVexGstListViewModel;
@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
  */
 public final class DaggerGstComponent implements GstComponent {
 
-    private Provider<GstApiService> apiServiceProvider;
+    private Provider<GstApi> apiServiceProvider;
 
     private Provider<GstRemoteDataSource> remoteDataSourceProvider;
 

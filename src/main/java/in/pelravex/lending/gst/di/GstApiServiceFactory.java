@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.di;
 
 import app.inject.Preconditions;
 
-import in.pelravex.lending.gst.api.GstApiService;
+import in.pelravex.lending.gst.api.GstApi;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates a new api service on every get; only the component's DoubleCheck wrapper makes it
  * shared.
  */
-public final class GstApiServiceFactory implements Provider<GstApiService> {
+public final class GstApiServiceFactory implements Provider<GstApi> {
 
     private final GstModule module;
 
@@ -27,14 +27,14 @@ public final class GstApiServiceFactory implements Provider<GstApiService> {
         return new GstApiServiceFactory(gstModule, retrofitProvider);
     }
 
-    public static GstApiService provideApiService(GstModule gstModule, Retrofit retrofit) {
-        GstApiService apiService = gstModule.provideApiService(retrofit);
+    public static GstApi provideApiService(GstModule gstModule, Retrofit retrofit) {
+        GstApi apiService = gstModule.provideApiService(retrofit);
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
         return apiService;
     }
 
     @Override
-    public GstApiService get() {
+    public GstApi get() {
         // The Retrofit instance is fetched from the provider again on each call.
         return provideApiService(this.module, (Retrofit) this.retrofitProvider.get());
     }

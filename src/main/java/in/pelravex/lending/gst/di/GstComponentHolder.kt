@@ -11,7 +11,7 @@ object GstComponentHolder {
      * must exist before that.
      */
     fun getComponent(): GstComponent {
-        return component ?: DaggerGstComponent.builder().coreComponent(CoreApp.getCoreComponent())
+        return component ?: DaggerGstComponent.builder().coreComponent(CoreApp.coreComponent)
             .build()
             .also {
                 component = it

@@ -1,16 +1,16 @@
 package in.pelravex.lending.gst.di;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.api.GstApiService;
+import in.pelravex.lending.gst.api.GstApi;
 import in.pelravex.lending.gst.data.GstRemoteDataSource;
 import in.pelravex.lending.gst.data.GstRemoteDataSourceImpl;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 import retrofit2.Retrofit;
 
 public final class GstModule {
 
-    public final GstRemoteDataSource provideRemoteDataSource(GstApiService service) {
+    public final GstRemoteDataSource provideRemoteDataSource(GstApi service) {
         return new GstRemoteDataSourceImpl(service);
     }
 
@@ -22,8 +22,8 @@ public final class GstModule {
      * Retrofit builds a new proxy on each create call; the component's DoubleCheck wrapper makes
      * this run once per component.
      */
-    public final GstApiService provideApiService(Retrofit retrofit) {
-        Object create = retrofit.create(GstApiService.class);
-        return (GstApiService) create;
+    public final GstApi provideApiService(Retrofit retrofit) {
+        Object create = retrofit.create(GstApi.class);
+        return (GstApi) create;
     }
 }

@@ -2,7 +2,7 @@ package in.pelravex.lending.gst.di;
 
 import app.inject.Preconditions;
 
-import in.pelravex.lending.gst.api.GstApiService;
+import in.pelravex.lending.gst.api.GstApi;
 import in.pelravex.lending.gst.data.GstRemoteDataSource;
 
 import javax.inject.Provider;
@@ -12,23 +12,23 @@ import javax.inject.Provider;
  */
 public final class GstRemoteDataSourceFactory implements Provider<GstRemoteDataSource> {
 
-    private final Provider<GstApiService> apiServiceProvider;
+    private final Provider<GstApi> apiServiceProvider;
 
     private final GstModule module;
 
-    public GstRemoteDataSourceFactory(GstModule gstModule, Provider<GstApiService> apiServiceProvider) {
+    public GstRemoteDataSourceFactory(GstModule gstModule, Provider<GstApi> apiServiceProvider) {
         this.module = gstModule;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static GstRemoteDataSource provideRemoteDataSource(GstModule gstModule, GstApiService gstApiService) {
+    public static GstRemoteDataSource provideRemoteDataSource(GstModule gstModule, GstApi gstApiService) {
         GstRemoteDataSource remoteDataSource = gstModule.provideRemoteDataSource(gstApiService);
         // A null data source from the module fails here rather than later inside the repository.
         Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return remoteDataSource;
     }
 
-    public static GstRemoteDataSourceFactory create(GstModule gstModule, Provider<GstApiService> apiServiceProvider) {
+    public static GstRemoteDataSourceFactory create(GstModule gstModule, Provider<GstApi> apiServiceProvider) {
         return new GstRemoteDataSourceFactory(gstModule, apiServiceProvider);
     }
 
@@ -36,6 +36,6 @@ public final class GstRemoteDataSourceFactory implements Provider<GstRemoteDataS
     public GstRemoteDataSource get() {
         // When given the component's DoubleCheck-wrapped provider, this reuses the cached api
         // service.
-        return provideRemoteDataSource(this.module, (GstApiService) this.apiServiceProvider.get());
+        return provideRemoteDataSource(this.module, (GstApi) this.apiServiceProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import app.inject.Preconditions;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.gst.data.GstRemoteDataSource;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 import javax.inject.Provider;
 

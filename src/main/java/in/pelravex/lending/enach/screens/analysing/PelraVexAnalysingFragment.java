@@ -12,7 +12,7 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.enach.DrawableIds;
 import in.pelravex.lending.enach.LayoutIds;
 import in.pelravex.lending.enach.ViewIds;
-import in.pelravex.lending.enach.screens.analysing.a.AnalysingViewModel;
+import in.pelravex.lending.enach.screens.analysing.viewmodel.AnalysingViewModel;
 
 import java.util.HashMap;
 

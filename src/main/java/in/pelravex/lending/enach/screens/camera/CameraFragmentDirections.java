@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CameraFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    public static NavDirections actionToReview(String str) {
+        return Companion.actionToReview(str);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import in.pelravex.lending.core.ui.PelraVexBaseFragment;
 import in.pelravex.lending.enach.LayoutIds;
 import in.pelravex.lending.enach.ViewIds;
-import in.pelravex.lending.enach.screens.complete.a.CompleteViewModel;
+import in.pelravex.lending.enach.screens.complete.viewmodel.CompleteViewModel;
 
 import java.util.HashMap;
 

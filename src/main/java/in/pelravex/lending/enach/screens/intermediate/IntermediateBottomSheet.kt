@@ -53,7 +53,7 @@ class IntermediateBottomSheet : BottomSheetDialogFragment() {
       // Close navigates to the intermediate destination with a null argument instead of dismissing
       // the sheet.
       navigateTo(
-        BankConnectDestinations.toIntermediate(null)
+        IntermediateBottomSheetDirections.factory.createAction(null)
       )
     }
   }

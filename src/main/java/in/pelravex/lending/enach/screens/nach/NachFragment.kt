@@ -20,20 +20,22 @@ import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.core.webhelper.MainWebChromeClient
 import `in`.pelravex.lending.core.webhelper.MainWebViewClient
 import `in`.pelravex.lending.enach.R
-import `in`.pelravex.lending.enach.models.NachRegisterResponse
+import `in`.pelravex.lending.enach.network.NachRegisterResponse
 import `in`.pelravex.lending.enach.screens.nach.viewmodel.NachViewModel
-import `in`.pelravex.lending.enach.webhelper.EventInterface
+import `in`.pelravex.bankconnect.webhelper.MainEventInterface
 import `in`.pelravex.lending.enach.webhelper.WebAppInterface
 
 import kotlinx.coroutines.launch
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
- * Hosts the mandate page in a WebView and implements EventInterface so the page can close this
+ * Hosts the mandate page in a WebView and implements MainEventInterface so the page can close this
  * screen through status().
  */
-class NachFragment : PelraVexBaseFragment<NachViewModel>(), EventInterface {
+class NachFragment : PelraVexBaseFragment<NachViewModel>(), MainEventInterface {
 
-  override val layoutId: Int = R.layout.nach_fragment
+  override fun getLayoutId(): Int = R.layout.nach_fragment
 
   override fun init() {
     registerMandate()
@@ -42,7 +44,7 @@ class NachFragment : PelraVexBaseFragment<NachViewModel>(), EventInterface {
   private fun registerMandate() {
     lifecycleScope.launch {
       // Runs in lifecycleScope, so the work is cancelled if the fragment is destroyed.
-      viewModel.fetchActiveLoan().let {
+      suspendCoroutineUninterceptedOrReturn<DataResult<NachRegisterResponse>> { viewModel.fetchActiveLoan(it) }.let {
         handleResult(it)
       }
     }
@@ -76,7 +78,7 @@ class NachFragment : PelraVexBaseFragment<NachViewModel>(), EventInterface {
       is DataResult.Progress -> {
         if (debugEnabled) Log.d(
           TAG,
-          "Progress data received is ${dataResult.data}"
+          "Progress data received is ${dataResult.loading}"
         )
         setProgressVisible(true)
       }
@@ -182,7 +184,7 @@ class NachFragment : PelraVexBaseFragment<NachViewModel>(), EventInterface {
       .show()
   }
 
-  override val viewModelClass: Class<NachViewModel> = NachViewModel::class.java
+  override fun getViewModelClass(): Class<NachViewModel> = NachViewModel::class.java
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

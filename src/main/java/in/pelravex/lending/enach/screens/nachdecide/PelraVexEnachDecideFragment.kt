@@ -12,8 +12,8 @@ import `in`.pelravex.lending.enach.screens.nachdecide.viewmodel.PelraVexEnachDec
 import kotlinx.android.synthetic.main.fragment_enach_decide.*
 
 internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachDecideViewModel>() {
-    override val layoutId = LayoutIds.fragment_enach_decide
-    override val viewModelClass: Class<PelraVexEnachDecideViewModel> =
+    override fun getLayoutId() = LayoutIds.fragment_enach_decide
+    override fun getViewModelClass(): Class<PelraVexEnachDecideViewModel> =
         PelraVexEnachDecideViewModel::class.java
 
     // Set true only on the neo-bank path. It decides whether the auto-pay button creates the
@@ -23,8 +23,8 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
     private fun checkAccountStatus() {
         // A mandate already in processing skips the auto-pay mode fetch and goes straight to the
         // processing screen.
-        if (viewModel.isEnachProcessing) {
-            navigateTo(NachDecideDirections.toEnachProcessing())
+        if (viewModel.isEnachProcessing()) {
+            navigateTo(NachDecideDirections.factory.toFirstOption())
         } else {
             viewModel.getAutoPayModes().observe(viewLifecycleOwner) { response ->
                 when (response) {
@@ -59,6 +59,7 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -85,7 +86,7 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
 
     override fun setListeners() {
         tvRepayManually.setOnClickListener {
-            navigateTo(NachDecideDirections.toRepayManually())
+            navigateTo(NachDecideDirections.factory.toSecondOption())
         }
 
         btnAutoEmiPayment.setOnClickListener {
@@ -94,11 +95,11 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                 progressBar.visibility = View.VISIBLE
                 // Observed with viewLifecycleOwner, so results arriving after the view is
                 // destroyed do not touch the views.
-                viewModel.createMandate().observe(viewLifecycleOwner) { response ->
+                viewModel.getNeoOtp().observe(viewLifecycleOwner) { response ->
                     when (response) {
                         is DataResult.Success -> {
                             progressBar.visibility = View.GONE
-                            navigateTo(NachDecideDirections.toMandateSuccess())
+                            navigateTo(NachDecideDirections.factory.toThirdOption())
                         }
 
                         is DataResult.Failure -> {
@@ -109,17 +110,18 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                             }
                             progressBar.visibility = View.GONE
                         }
+                        else -> {}
                     }
 
                 }
             } else {
-                navigateTo(NachDecideDirections.toAutoPayMandate())
+                navigateTo(NachDecideDirections.factory.toFourthOption())
             }
         }
     }
 
     private fun lookupIfsc(ifsc: String) {
-        viewModel.checkIfsc(ifsc).observe(viewLifecycleOwner) { ifscResponse ->
+        viewModel.checkIFSC(ifsc).observe(viewLifecycleOwner) { ifscResponse ->
             when (ifscResponse) {
                 is DataResult.Success -> {
                     val bankObject = ifscResponse.data
@@ -139,6 +141,7 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                     progressBar.visibility = View.GONE
                     showToast(ifscResponse.error.message.toString())
                 }
+                else -> {}
             }
         }
     }

@@ -155,6 +155,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                             if (!error.message.isNullOrEmpty())
                                 this@PelraVexEnachOtpFragment.showToast(error.message!!)
                         }
+                        else -> {}
                     }
                 }
                 // Restarts the SMS retriever so the newly requested code can be picked up as well.
@@ -252,7 +253,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                     this@PelraVexEnachOtpFragment.dismiss() // Hide this fragment
                     // Navigates with this fragment's NavController right after requesting
                     // dismissal, while the fragment is still attached.
-                    this@PelraVexEnachOtpFragment.findNavController().navigate(BankConnectDestinations.configure())
+                    this@PelraVexEnachOtpFragment.findNavController().navigate(OtpDirections.factory.toNextStep())
                 }
 
                 is DataResult.Failure -> {
@@ -268,6 +269,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                     requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
                 }
 
+                else -> {}
             }
         }
         //endregion Observer

@@ -23,7 +23,7 @@ import `in`.pelravex.lending.core.utils.navigateTo
 import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.enach.LayoutIds
 import `in`.pelravex.lending.enach.ViewIds
-import `in`.pelravex.lending.enach.models.SubmitMandateFormRequest
+import `in`.pelravex.lending.enach.network.SubmitMandateFormRequest
 import `in`.pelravex.lending.enach.screens.review.viewmodel.ReviewViewModel
 import `in`.pelravex.lending.enach.work.PelraVexImageUploaderWork
 
@@ -31,9 +31,9 @@ import java.io.File
 
 internal class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewModel>() {
 
-    override val layoutId: Int = LayoutIds.reviewFragment
+    override fun getLayoutId(): Int = LayoutIds.reviewFragment
 
-    override val viewModelClass: Class<ReviewViewModel> = ReviewViewModel::class.java
+    override fun getViewModelClass(): Class<ReviewViewModel> = ReviewViewModel::class.java
 
     private val args: ReviewFragmentArgs by navArgs()
 
@@ -68,7 +68,7 @@ internal class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewMode
             .observe(viewLifecycleOwner, Observer { workInfo ->
                 if (workInfo != null && workInfo.state == WorkInfo.State.SUCCEEDED) {
                     // Key written by the worker into its output data.
-                    val mediaId = workInfo.outputData.getString(PelraVexImageUploaderWork.mediaIdKey)
+                    val mediaId = workInfo.outputData.getString(PelraVexImageUploaderWork.getMediaIdKey())
                     viewModel.submitMandate(
                         SubmitMandateFormRequest(
                             mediaId.toString(),
@@ -94,11 +94,12 @@ internal class PelraVexEnachReviewFragment : PelraVexBaseFragment<ReviewViewMode
                                 val error = result.error
                                 requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
                                 navigateTo(
-                                    ReviewFragmentDirections.actionToFailure(
+                                    ReviewFragmentDirections.actionWithReviewError(
                                         error.message.toString()
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     })
                 } else if (workInfo != null && workInfo.state == WorkInfo.State.FAILED) {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the review screen. The single "source" value is required and never
@@ -16,7 +16,7 @@ public final class ReviewFragmentArgs implements NavArgs {
     private final String source;
 
     public ReviewFragmentArgs(String source) {
-        l_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 
@@ -33,7 +33,7 @@ public final class ReviewFragmentArgs implements NavArgs {
      */
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof ReviewFragmentArgs) && l_2.a(this.source, ((ReviewFragmentArgs) other).source);
+            return (other instanceof ReviewFragmentArgs) && Intrinsics.areEqual(this.source, ((ReviewFragmentArgs) other).source);
         }
         return true;
     }
@@ -54,7 +54,7 @@ public final class ReviewFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public final class ReviewFragmentArgs implements NavArgs {
          * with its own message.
          */
         public final ReviewFragmentArgs parseBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so the bundle unparcels with this module's
             // classes.
             bundle.setClassLoader(ReviewFragmentArgs.class.getClassLoader());

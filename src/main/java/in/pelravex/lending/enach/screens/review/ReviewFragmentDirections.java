@@ -7,8 +7,8 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.enach.NavigationIds;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two routes lead to physical verification: one with no arguments, and one that carries a review
@@ -16,6 +16,14 @@ import kotlin.d0.d.l_2;
  */
 public final class ReviewFragmentDirections {
     public static final Companion Companion = new Companion(null);
+
+    public static NavDirections actionToPhysicalVerification() {
+        return Companion.actionToPhysicalVerification();
+    }
+
+    public static NavDirections actionWithReviewError(String reviewError) {
+        return Companion.actionWithReviewError(reviewError);
+    }
 
     private static final class ActionToPhysicalVerification implements NavDirections {
         private final String reviewError;
@@ -41,7 +49,7 @@ public final class ReviewFragmentDirections {
          */
         public boolean equals(Object other) {
             if (this != other) {
-                return (other instanceof ActionToPhysicalVerification) && l_2.a(this.reviewError, ((ActionToPhysicalVerification) other).reviewError);
+                return (other instanceof ActionToPhysicalVerification) && Intrinsics.areEqual(this.reviewError, ((ActionToPhysicalVerification) other).reviewError);
             }
             return true;
         }
@@ -63,7 +71,7 @@ public final class ReviewFragmentDirections {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

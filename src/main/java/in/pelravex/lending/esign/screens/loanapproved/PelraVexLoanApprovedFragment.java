@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,12 +26,12 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.esign.LayoutIds;
 import in.pelravex.lending.esign.StringIds;
 import in.pelravex.lending.esign.ViewIds;
-import in.pelravex.lending.esign.screens.loanapproved.viewmodel.LoanApprovedViewModel;
+import in.pelravex.lending.esign.screens.loanapproved.a.PelraVexLoanApprovedViewModel;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Final screen of the journey. It shows either a credit-line card or the bank and loan cards, and
@@ -39,10 +39,10 @@ import kotlin.h_2;
  */
 public final class PelraVexLoanApprovedFragment extends Fragment {
 
-    private final h_2 viewModel = kotlin.j_2.b(new kotlin.d0.c.a<LoanApprovedViewModel>() {
+    private final Lazy viewModel = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<PelraVexLoanApprovedViewModel>() {
         @Override
-        public final LoanApprovedViewModel b() {
-            return new q0(PelraVexLoanApprovedFragment.this).a(LoanApprovedViewModel.class);
+        public final PelraVexLoanApprovedViewModel invoke() {
+            return new ViewModelProvider(PelraVexLoanApprovedFragment.this).get(PelraVexLoanApprovedViewModel.class);
         }
     });
 
@@ -93,7 +93,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
         // pref must be set first: updateStatusUi and bindCreditDetails end by throwing when it is
         // null. The loan fetch starts before observeViewModel registers observers.
         Context context = this.requireContext();
-        l_2.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.pref = new LendingCorePref(context);
         this.updateStatusUi();
         this.observeViewModel();
@@ -105,56 +105,56 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
      */
     private final void bindCreditDetails(ApprovedLoan loan) {
         View card = this._$_findCachedViewById(ViewIds.llCreditDetailsCard);
-        l_2.b(card, "llCreditDetailsCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llCreditDetailsCard");
         TextView textView = (TextView) card.findViewById(ViewIds.txtCreditAmount);
-        l_2.b(textView, "llCreditDetailsCard.txtCreditAmount");
+        Intrinsics.checkNotNullExpressionValue(textView, "llCreditDetailsCard.txtCreditAmount");
         textView.setText(loan.getAmountString());
         card = this._$_findCachedViewById(ViewIds.llCreditDetailsCard);
-        l_2.b(card, "llCreditDetailsCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llCreditDetailsCard");
         textView = (TextView) card.findViewById(ViewIds.txtPrincipalInfo);
-        l_2.b(textView, "llCreditDetailsCard.txtPrincipalInfo");
+        Intrinsics.checkNotNullExpressionValue(textView, "llCreditDetailsCard.txtPrincipalInfo");
         textView.setText(loan.getLenderName());
         card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-        l_2.b(card, "llLoanDetailsCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
         textView = (TextView) card.findViewById(ViewIds.txtLoanId);
-        l_2.b(textView, "llLoanDetailsCard.txtLoanId");
+        Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtLoanId");
         LendingCorePref corePref = this.pref;
         if (corePref != null) {
             textView.setText(corePref.getActiveLoanApplicationNumber());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtPrincipalTop);
-            l_2.b(textView, "llLoanDetailsCard.txtPrincipalTop");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtPrincipalTop");
             textView.setText(loan.getAmountString());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtPrincipalInfo);
-            l_2.b(textView, "llLoanDetailsCard.txtPrincipalInfo");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtPrincipalInfo");
             textView.setText(loan.getLenderName());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtInterest);
-            l_2.b(textView, "llLoanDetailsCard.txtInterest");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtInterest");
             textView.setText(Html.fromHtml(loan.getInterestString()));
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtTenure);
-            l_2.b(textView, "llLoanDetailsCard.txtTenure");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtTenure");
             textView.setText(Html.fromHtml(loan.getTenureString()));
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtPrincipal);
-            l_2.b(textView, "llLoanDetailsCard.txtPrincipal");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtPrincipal");
             textView.setText(loan.getAmountString());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.processingFeeTextView);
-            l_2.b(textView, "llLoanDetailsCard.processingFeeTextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.processingFeeTextView");
             textView.setText(loan.getProcessFeeString());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.advanceEMITextView);
-            l_2.b(textView, "llLoanDetailsCard.advanceEMITextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.advanceEMITextView");
             textView.setText(loan.getAdvanceEMIAmountString());
             int visibility = 0;
             Group advanceEmiGroup;
@@ -162,32 +162,32 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
             // or negative amounts hide them (8, View.GONE).
             if (loan.getAdvanceEMIAmount() > (float) 0) {
                 card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-                l_2.b(card, "llLoanDetailsCard");
+                Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
                 advanceEmiGroup = (Group) card.findViewById(ViewIds.advanceEMIGroup);
-                l_2.b(advanceEmiGroup, "llLoanDetailsCard.advanceEMIGroup");
+                Intrinsics.checkNotNullExpressionValue(advanceEmiGroup, "llLoanDetailsCard.advanceEMIGroup");
             } else {
                 card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-                l_2.b(card, "llLoanDetailsCard");
+                Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
                 advanceEmiGroup = (Group) card.findViewById(ViewIds.advanceEMIGroup);
-                l_2.b(advanceEmiGroup, "llLoanDetailsCard.advanceEMIGroup");
+                Intrinsics.checkNotNullExpressionValue(advanceEmiGroup, "llLoanDetailsCard.advanceEMIGroup");
                 visibility = 8;
             }
 
             advanceEmiGroup.setVisibility(visibility);
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtGst);
-            l_2.b(textView, "llLoanDetailsCard.txtGst");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtGst");
             textView.setText(loan.getGstString());
             card = this._$_findCachedViewById(ViewIds.llLoanDetailsCard);
-            l_2.b(card, "llLoanDetailsCard");
+            Intrinsics.checkNotNullExpressionValue(card, "llLoanDetailsCard");
             textView = (TextView) card.findViewById(ViewIds.txtTotal);
-            l_2.b(textView, "llLoanDetailsCard.txtTotal");
+            Intrinsics.checkNotNullExpressionValue(textView, "llLoanDetailsCard.txtTotal");
             textView.setText(loan.getTotalString());
         } else {
             // Reached only when pref was never set, which means onActivityCreated has not run; the
             // method ends with a NullPointerException.
-            l_2.u("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
     }
@@ -198,32 +198,32 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
      */
     private final void bindBankDetails(BankAccountView bankAccount) {
         View card = this._$_findCachedViewById(ViewIds.llBankCard);
-        l_2.b(card, "llBankCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llBankCard");
         TextView textView = (TextView) card.findViewById(ViewIds.txtAccountNumber);
-        l_2.b(textView, "llBankCard.txtAccountNumber");
+        Intrinsics.checkNotNullExpressionValue(textView, "llBankCard.txtAccountNumber");
         textView.setText(bankAccount.getUserBankDetails().getAccountNumber());
         card = this._$_findCachedViewById(ViewIds.llBankCard);
-        l_2.b(card, "llBankCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llBankCard");
         textView = (TextView) card.findViewById(ViewIds.txtStatus);
-        l_2.b(textView, "llBankCard.txtStatus");
+        Intrinsics.checkNotNullExpressionValue(textView, "llBankCard.txtStatus");
         textView.setText(bankAccount.getUserBankDetails().getStatusMessage());
         card = this._$_findCachedViewById(ViewIds.llBankCard);
-        l_2.b(card, "llBankCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llBankCard");
         textView = (TextView) card.findViewById(ViewIds.txtBankName);
-        l_2.b(textView, "llBankCard.txtBankName");
+        Intrinsics.checkNotNullExpressionValue(textView, "llBankCard.txtBankName");
         textView.setText(bankAccount.getUserBankDetails().getBankName());
         card = this._$_findCachedViewById(ViewIds.llBankCard);
-        l_2.b(card, "llBankCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llBankCard");
         textView = (TextView) card.findViewById(ViewIds.txtIifc);
-        l_2.b(textView, "llBankCard.txtIifc");
+        Intrinsics.checkNotNullExpressionValue(textView, "llBankCard.txtIifc");
         textView.setText(bankAccount.getUserBankDetails().getIfscCode());
         card = this._$_findCachedViewById(ViewIds.llBankCard);
-        l_2.b(card, "llBankCard");
+        Intrinsics.checkNotNullExpressionValue(card, "llBankCard");
         ((TextView) card.findViewById(ViewIds.txtStatus)).setTextColor(bankAccount.getUserBankDetails().getStatusColor());
     }
 
-    private final LoanApprovedViewModel getViewModel() {
-        return (LoanApprovedViewModel) this.viewModel.getValue();
+    private final PelraVexLoanApprovedViewModel getViewModel() {
+        return (PelraVexLoanApprovedViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -243,14 +243,14 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
             // only in this branch.
             if (this.getViewModel().isCreditLine()) {
                 label = (TextView) this._$_findCachedViewById(ViewIds.lblHeader);
-                l_2.b(label, "lblHeader");
+                Intrinsics.checkNotNullExpressionValue(label, "lblHeader");
                 label.setText("Application Process Complete");
                 label = (TextView) this._$_findCachedViewById(ViewIds.lblDesc);
-                l_2.b(label, "lblDesc");
+                Intrinsics.checkNotNullExpressionValue(label, "lblDesc");
                 description = this.getResources().getString(StringIds.creditLineApprovedDescription);
                 label.setText(description);
                 label = (TextView) this._$_findCachedViewById(ViewIds.lblLoanDetails);
-                l_2.b(label, "lblLoanDetails");
+                Intrinsics.checkNotNullExpressionValue(label, "lblLoanDetails");
                 label.setText("Your credit line offer");
                 View[] views = new View[]{(TextView) this._$_findCachedViewById(ViewIds.lblBankAccount), this._$_findCachedViewById(ViewIds.llBankCard), this._$_findCachedViewById(ViewIds.llLoanDetailsCard)};
                 ExtentionUtilsKt.setVisibilities(8, views);
@@ -260,7 +260,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
             } else {
                 this.getViewModel().getSelectedBank();
                 TextView descriptionLabel = (TextView) this._$_findCachedViewById(ViewIds.lblDesc);
-                l_2.b(descriptionLabel, "lblDesc");
+                Intrinsics.checkNotNullExpressionValue(descriptionLabel, "lblDesc");
                 description = this.getResources().getString(StringIds.loanApprovedDescription);
                 descriptionLabel.setText(description);
                 View[] views = new View[]{(TextView) this._$_findCachedViewById(ViewIds.lblBankAccount), this._$_findCachedViewById(ViewIds.llBankCard), this._$_findCachedViewById(ViewIds.llLoanDetailsCard)};
@@ -271,7 +271,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
             }
 
         } else {
-            l_2.u("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
     }
@@ -297,7 +297,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
     private final void observeViewModel() {
         // Observers are bound to the view lifecycle owner, so they stop with the view rather than
         // with the fragment.
-        this.getViewModel().getSelectedBankLiveData().i(this.getViewLifecycleOwner(), (g0) (new g0<BankAccountView>() {
+        this.getViewModel().getSelectedBankLiveData().observe(this.getViewLifecycleOwner(), (Observer) (new Observer<BankAccountView>() {
             @Override
             public final void onChanged(BankAccountView it) {
                 // A null bank leaves the card as it was.
@@ -307,7 +307,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
 
             }
         }));
-        this.getViewModel().getLoanListLiveData().i(this.getViewLifecycleOwner(), (g0) (new g0<DataResult<? extends ApprovedLoan>>() {
+        this.getViewModel().getLoanListLiveData().observe(this.getViewLifecycleOwner(), (Observer) (new Observer<DataResult<? extends ApprovedLoan>>() {
             @Override
             public final void onChanged(DataResult result) {
                 // Only Success results bind; any other DataResult leaves the cards unchanged.
@@ -327,7 +327,7 @@ public final class PelraVexLoanApprovedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(LayoutIds.firstLayout, container, false);

@@ -9,6 +9,10 @@ public final class OtpNavDirections {
 
     public static final Companion Companion = new Companion();
 
+    public static NavDirections otpNavDirections() {
+        return Companion.otpNavDirections();
+    }
+
     public static final class Companion {
 
         /**

@@ -9,6 +9,14 @@ public final class SignNavDirections {
 
     public static final Companion Companion = new Companion();
 
+    public static NavDirections signNavDirections() {
+        return Companion.signNavDirections();
+    }
+
+    public static NavDirections verifyNavDirections() {
+        return Companion.verifyNavDirections();
+    }
+
     /**
      * Neither direction passes arguments; the sign and verify destinations receive an empty bundle
      * from these directions.

@@ -1,14 +1,15 @@
 package in.pelravex.lending.gst.screens.businessinfo;
 
-import androidx.navigation.n_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.gst.ActionIds;
 
-import kotlin.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BusinessInfoNavigation {
 
-    public static final NavActions companion = new NavActions((g_2) null);
+    public static final NavActions companion = new NavActions((DefaultConstructorMarker) null);
 
     public static final class NavActions {
 
@@ -18,15 +19,15 @@ public final class BusinessInfoNavigation {
         /**
          * The argument is ignored, and companion passes null.
          */
-        public NavActions(final g_2 marker) {
+        public NavActions(final DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Builds a new object on every call, using ActionIds.businessInfoAction.
          */
-        public final n_2 getBusinessInfoAction() {
-            return new androidx.navigation.a(ActionIds.businessInfoAction);
+        public final NavDirections getBusinessInfoAction() {
+            return new ActionOnlyNavDirections(ActionIds.businessInfoAction);
         }
     }
 }

@@ -45,12 +45,12 @@ public final class GstListFragmentDirections {
          * The GSTIN travels to the username sheet as its only argument.
          */
         public final NavDirections openUsernameSheetFor(String gstin) {
-            Intrinsics.f(gstin, "gstin");
+            Intrinsics.checkNotNullParameter(gstin, "gstin");
             return new ToGstUsernameSheetAction(gstin);
         }
 
         public final NavDirections openWaitScreen(String gstin) {
-            Intrinsics.f(gstin, "gstin");
+            Intrinsics.checkNotNullParameter(gstin, "gstin");
             return new ToGstWaitAction(gstin);
         }
     }
@@ -60,7 +60,7 @@ public final class GstListFragmentDirections {
         private final String gstin;
 
         public ToGstUsernameSheetAction(String gstin) {
-            Intrinsics.f(gstin, "gstin");
+            Intrinsics.checkNotNullParameter(gstin, "gstin");
             this.gstin = gstin;
         }
 
@@ -128,7 +128,7 @@ public final class GstListFragmentDirections {
         private final String gstin;
 
         public ToGstWaitAction(String gstin) {
-            Intrinsics.f(gstin, "gstin");
+            Intrinsics.checkNotNullParameter(gstin, "gstin");
             this.gstin = gstin;
         }
 

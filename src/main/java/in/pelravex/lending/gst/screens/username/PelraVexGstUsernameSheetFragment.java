@@ -51,7 +51,7 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
     /**
      * Arguments are read on first use. ArgumentsProvider throws if the fragment has none.
      */
-    private final NavArgsLazy args = new NavArgsLazy<>(Reflection.b(PelraVexGstUsernameSheetFragmentArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PelraVexGstUsernameSheetFragmentArgs.class), new ArgumentsProvider(this));
 
     private final Lazy usernameViewModel;
 
@@ -61,7 +61,7 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // Scoped to this fragment's own ViewModelStore, so the sheet's state goes away with the
         // sheet.
-        usernameViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(PelraVexGstBottomSheetViewModel.class),
+        usernameViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PelraVexGstBottomSheetViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider), null);
         // The shared view model is scoped to the hosting activity.
         final class SharedViewModelFactory extends Lambda<GstListViewModel> implements Function0<GstListViewModel> {
@@ -101,9 +101,9 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
      */
     private final void bindLabel() {
         View clUsername100 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername100, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername100, "clUsername");
         TextView textView = clUsername100.findViewById(GstViewIds.lblInfo);
-        Intrinsics.b(textView, "clUsername.lblInfo");
+        Intrinsics.checkNotNullExpressionValue(textView, "clUsername.lblInfo");
         // Example: gstin "ABC" shows "Connect ABC".
         textView.setText("Connect " + getArgs().getGstin());
     }
@@ -114,9 +114,9 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
      */
     private final void bindListeners() {
         View clUsername100 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername100, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername100, "clUsername");
         AppCompatEditText textView = clUsername100.findViewById(GstViewIds.edtUserName);
-        Intrinsics.b(textView, "clUsername.edtUserName");
+        Intrinsics.checkNotNullExpressionValue(textView, "clUsername.edtUserName");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -132,9 +132,9 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
             }
         });
         View clUsername200 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername200, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername200, "clUsername");
         AppCompatEditText textView2 = clUsername200.findViewById(GstViewIds.edtPassword);
-        Intrinsics.b(textView2, "clUsername.edtPassword");
+        Intrinsics.checkNotNullExpressionValue(textView2, "clUsername.edtPassword");
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -150,7 +150,7 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
             }
         });
         View clUsername300 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername300, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername300, "clUsername");
         ((MaterialButton) clUsername300.findViewById(GstViewIds.btnConnect)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -160,31 +160,31 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
                     submitFromListener(PelraVexGstUsernameSheetFragment.this);
                 } else if (!viewModelOf(PelraVexGstUsernameSheetFragment.this).isUsernameValid()) {
                     View clUsername101 = PelraVexGstUsernameSheetFragment.this.findCachedView(GstViewIds.clUsername);
-                    Intrinsics.b(clUsername101, "clUsername");
+                    Intrinsics.checkNotNullExpressionValue(clUsername101, "clUsername");
                     AppCompatEditText textView3 = clUsername101.findViewById(GstViewIds.edtUserName);
-                    Intrinsics.b(textView3, "clUsername.edtUserName");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "clUsername.edtUserName");
                     textView3.setError("Please enter a valid GSTIN username");
                 } else {
                     View clUsername102 = PelraVexGstUsernameSheetFragment.this.findCachedView(GstViewIds.clUsername);
-                    Intrinsics.b(clUsername102, "clUsername");
+                    Intrinsics.checkNotNullExpressionValue(clUsername102, "clUsername");
                     AppCompatEditText textView4 = clUsername102.findViewById(GstViewIds.edtPassword);
-                    Intrinsics.b(textView4, "clUsername.edtPassword");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "clUsername.edtPassword");
                     textView4.setError("Please enter a valid GSTIN password");
                 }
             }
         });
         View clUsername400 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername400, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername400, "clUsername");
         ((TextView) clUsername400.findViewById(GstViewIds.txtForgotPassword)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Swaps the form for the forgot-password panel. onActivityCreated shows the form
                 // again when the view is recreated.
                 View clUsername500 = PelraVexGstUsernameSheetFragment.this.findCachedView(GstViewIds.clUsername);
-                Intrinsics.b(clUsername500, "clUsername");
+                Intrinsics.checkNotNullExpressionValue(clUsername500, "clUsername");
                 clUsername500.setVisibility(8);
                 View clForgotPassword = PelraVexGstUsernameSheetFragment.this.findCachedView(GstViewIds.clForgotPassword);
-                Intrinsics.b(clForgotPassword, "clForgotPassword");
+                Intrinsics.checkNotNullExpressionValue(clForgotPassword, "clForgotPassword");
                 clForgotPassword.setVisibility(0);
             }
         });
@@ -199,26 +199,26 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
      */
     private final void submit() {
         View clUsername100 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername100, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername100, "clUsername");
         EditText userNameField = (AppCompatEditText) clUsername100.findViewById(GstViewIds.edtUserName);
-        Intrinsics.b(userNameField, "clUsername.edtUserName");
+        Intrinsics.checkNotNullExpressionValue(userNameField, "clUsername.edtUserName");
         userNameField.setError(null);
         View clUsername102 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername102, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername102, "clUsername");
         EditText passwordField = (AppCompatEditText) clUsername102.findViewById(GstViewIds.edtPassword);
-        Intrinsics.b(passwordField, "clUsername.edtPassword");
+        Intrinsics.checkNotNullExpressionValue(passwordField, "clUsername.edtPassword");
         passwordField.setError(null);
         PelraVexGstBottomSheetViewModel viewModel = getUsernameViewModel();
         String gstin = getArgs().getGstin();
         View clUsername202 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername202, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername202, "clUsername");
         AppCompatEditText usernameEditText = (AppCompatEditText) clUsername202.findViewById(GstViewIds.edtUserName);
-        Intrinsics.b(usernameEditText, "clUsername.edtUserName");
+        Intrinsics.checkNotNullExpressionValue(usernameEditText, "clUsername.edtUserName");
         String gstinUsername = String.valueOf(usernameEditText.getText());
         View clUsername203 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername203, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername203, "clUsername");
         AppCompatEditText passwordEditText = (AppCompatEditText) clUsername203.findViewById(GstViewIds.edtPassword);
-        Intrinsics.b(passwordEditText, "clUsername.edtPassword");
+        Intrinsics.checkNotNullExpressionValue(passwordEditText, "clUsername.edtPassword");
         // Observed with the view lifecycle, so results that arrive after the view is destroyed are
         // not delivered.
         viewModel.connectGstin(gstin, gstinUsername, String.valueOf(passwordEditText.getText())).observe(getViewLifecycleOwner(), new ResultObserver(this, PelraVexGstUsernameSheetFragment.this, PelraVexGstUsernameSheetFragment.this));
@@ -240,10 +240,10 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
         // Shows the form panel each time the view is created, undoing an earlier forgot-password
         // swap.
         View clUsername100 = findCachedView(GstViewIds.clUsername);
-        Intrinsics.b(clUsername100, "clUsername");
+        Intrinsics.checkNotNullExpressionValue(clUsername100, "clUsername");
         clUsername100.setVisibility(0);
         View clForgotPassword100 = findCachedView(GstViewIds.clForgotPassword);
-        Intrinsics.b(clForgotPassword100, "clForgotPassword");
+        Intrinsics.checkNotNullExpressionValue(clForgotPassword100, "clForgotPassword");
         clForgotPassword100.setVisibility(8);
         bindLabel();
         bindListeners();
@@ -258,7 +258,7 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(GstLayoutIds2.gstUsernameSheet, container, false);
     }
 
@@ -271,11 +271,11 @@ public final class PelraVexGstUsernameSheetFragment extends BottomSheetDialogFra
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs on every dismissal, including the one after a successful connect. It passes true to
         // the activity-scoped dismissed value.
-        getSharedViewModel().getDismissed().o(true);
+        getSharedViewModel().getDismissed().setValue(true);
     }
 
     /**

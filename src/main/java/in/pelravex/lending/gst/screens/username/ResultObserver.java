@@ -29,7 +29,7 @@ public final class ResultObserver<T> implements Observer<DataResult<? extends T>
         // Success data is cast to Message, so any other payload type throws ClassCastException.
         if (result instanceof DataResult.Success) {
             Message message = (Message) ((DataResult.Success) result).getData();
-            androidx.navigation.fragment.a.a(sheetFragment).t();
+            androidx.navigation.fragment.NavHostFragment.findNavController(sheetFragment).navigateUp();
             // Also dismisses the dialog, which triggers onDismiss and updates the list view model.
             sheetFragment.dismiss();
         } else if (result instanceof DataResult.Failure) {
@@ -43,7 +43,7 @@ public final class ResultObserver<T> implements Observer<DataResult<? extends T>
                 if (message100 != null) {
                     ExtentionUtilsKt.showToast(fragment100, message100);
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

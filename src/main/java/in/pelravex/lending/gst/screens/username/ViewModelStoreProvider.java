@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore res = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.b(res, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(res, "ownerProducer().viewModelStore");
         return res;
     }
 }

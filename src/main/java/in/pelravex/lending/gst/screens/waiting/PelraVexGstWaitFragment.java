@@ -46,11 +46,11 @@ public final class PelraVexGstWaitFragment extends BottomSheetDialogFragment {
     /**
      * Scoped to this fragment's own store, so the wait view model lives only as long as the sheet.
      */
-    private final Lazy waitViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(GstWaitViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), null);
+    private final Lazy waitViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GstWaitViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), null);
     /**
      * Reading this throws if the fragment has no arguments or they lack a non-null gstin.
      */
-    private final NavArgsLazy navArgs$delegate = new NavArgsLazy(Reflection.b(PelraVexGstWaitFragmentArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PelraVexGstWaitFragmentArgs.class), new ArgumentsProvider(this));
 
     /* The list screen's view model, shared through the hosting activity. */
     private final class GstListViewModelProvider extends Lambda<GstListViewModel> implements Function0<GstListViewModel> {
@@ -83,17 +83,17 @@ public final class PelraVexGstWaitFragment extends BottomSheetDialogFragment {
     private final void observeWaitStatus() {
         // getViewLifecycleOwner throws when no view exists, so call this only between onCreateView
         // and onDestroyView.
-        getWaitViewModel().pollGstStatus(getNavArgs().getGstin()).i(getViewLifecycleOwner(), new StatusObserver(this, this, this));
+        getWaitViewModel().fetchStatus(getNavArgs().getGstin()).observe(getViewLifecycleOwner(), new StatusObserver(this, this, this));
     }
 
     private final void startWaiting() {
         // Spinner shown and ivLoading hidden before observing, so the sheet opens in the waiting
         // state.
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(GstViewIds.progressBar);
-        Intrinsics.b(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(0);
         ImageView imageView = (ImageView) _$_findCachedViewById(GstViewIds.ivLoading);
-        Intrinsics.b(imageView, "ivLoading");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivLoading");
         imageView.setVisibility(8);
         observeWaitStatus();
     }
@@ -125,7 +125,7 @@ public final class PelraVexGstWaitFragment extends BottomSheetDialogFragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(GstLayoutIds2.fragmentWait, viewGroup, false);
     }
 
@@ -135,10 +135,10 @@ public final class PelraVexGstWaitFragment extends BottomSheetDialogFragment {
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs on every dismissal, including those StatusObserver triggers after a final status.
-        getListViewModel().getDismissed().o(Boolean.TRUE);
+        getListViewModel().getDismissed().setValue(Boolean.TRUE);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -16,7 +16,7 @@ public final class PelraVexGstWaitFragmentArgs implements NavArgs {
     private final String gstin;
 
     public PelraVexGstWaitFragmentArgs(String gstin) {
-        Intrinsics.f(gstin, "gstin");
+        Intrinsics.checkNotNullParameter(gstin, "gstin");
         this.gstin = gstin;
     }
 
@@ -60,7 +60,7 @@ public final class PelraVexGstWaitFragmentArgs implements NavArgs {
          * null, so no args object exists without a gstin.
          */
         public final PelraVexGstWaitFragmentArgs parseBundle(Bundle bundle) {
-            Intrinsics.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so values are unparceled with this module's class loader.
             bundle.setClassLoader(PelraVexGstWaitFragmentArgs.class.getClassLoader());
             if (!bundle.containsKey("gstin")) {

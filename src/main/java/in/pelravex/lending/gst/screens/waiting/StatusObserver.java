@@ -56,21 +56,21 @@ public final class StatusObserver<T> implements Observer<DataResult<? extends T>
                 if (hashCode != -1402931637) {
                     if (hashCode == -1281977283 && status.equals("failed")) {
                         ProgressBar progressBar = (ProgressBar) this.this$0._$_findCachedViewById(GstViewIds.progressBar);
-                        Intrinsics.b(progressBar, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         progressBar.setVisibility(8);
                         // The message comes from the entry's connect fail reason, not from a fixed
                         // text.
                         ExtentionUtilsKt.showToast(this.this$0, gstIn.getConnectFailReason());
-                        androidx.navigation.fragment.a.a(this.this$0).t();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigateUp();
                         // Dismissing runs onDismiss, which flags the list view model as dismissed.
                         this.this$0.dismiss();
                     }
                 } else if (status.equals("completed")) {
                     ProgressBar progressBar2 = (ProgressBar) this.this$0._$_findCachedViewById(GstViewIds.progressBar);
-                    Intrinsics.b(progressBar2, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                     progressBar2.setVisibility(8);
                     ExtentionUtilsKt.showToast(this.this$0, "Successfully connect GST");
-                    androidx.navigation.fragment.a.a(this.this$0).t();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigateUp();
                     this.this$0.dismiss();
                 }
             }
@@ -83,16 +83,16 @@ public final class StatusObserver<T> implements Observer<DataResult<? extends T>
                 if (message != null) {
                     ExtentionUtilsKt.showToast(fragment2, message);
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             Throwable error = ((DataResult.Failure) dataResult).getError();
             ProgressBar progressBar3 = (ProgressBar) this.this$0._$_findCachedViewById(GstViewIds.progressBar);
-            Intrinsics.b(progressBar3, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
             progressBar3.setVisibility(8);
             ImageView imageView = (ImageView) this.this$0._$_findCachedViewById(GstViewIds.ivLoading);
-            Intrinsics.b(imageView, "ivLoading");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivLoading");
             // On a failure result the sheet stays open, with the spinner swapped for ivLoading.
             imageView.setVisibility(0);
             String message2 = error.getMessage();

@@ -44,7 +44,7 @@ public final class PelraVexWarningBottomSheetFragment extends BottomSheetDialogF
     */
    public PelraVexWarningBottomSheetFragment() {
       FragmentProvider ownerProducer = new FragmentProvider((Fragment)this);
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.b(WarningViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy((Fragment)this, Reflection.getOrCreateKotlinClass(WarningViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
    }
 
    private final WarningViewModel getViewModel() {

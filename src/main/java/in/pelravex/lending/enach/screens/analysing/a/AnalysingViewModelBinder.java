@@ -1,6 +1,7 @@
 package in.pelravex.lending.enach.screens.analysing.a;
 
 import in.pelravex.lending.enach.g.EnachRepository;
+import in.pelravex.lending.enach.screens.analysing.viewmodel.AnalysingViewModel;
 
 /**
  * Injects the view model's dependencies into its fields.

@@ -6,7 +6,8 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.repository.EnachRepository
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 import javax.inject.Inject
 
 class AnalysingViewModel : ViewModel() {
@@ -22,7 +23,7 @@ class AnalysingViewModel : ViewModel() {
     fun fetchModuleData(): LiveData<DataResult<CurrentModuleInfo>> {
         // Each call returns a new LiveData that fetches once it is observed.
         return liveData {
-            val data = repo.fetchCurrentModuleInfo()
+            val data = repo.await { fetchCurrentModuleInfo(it) }
             emit(data)
         }
     }

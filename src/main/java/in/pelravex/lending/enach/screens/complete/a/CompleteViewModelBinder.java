@@ -2,6 +2,7 @@ package in.pelravex.lending.enach.screens.complete.a;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.enach.g.EnachRepository;
+import in.pelravex.lending.enach.screens.complete.viewmodel.CompleteViewModel;
 
 /**
  * Injects the view model's dependencies into its fields.

@@ -8,7 +8,8 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.repository.EnachRepository
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 
 import javax.inject.Inject
 
@@ -19,7 +20,7 @@ class CompleteViewModel : ViewModel() {
   init {
     // Injecting here fills repo and pref before any method runs; reading either before injection
     // throws UninitializedPropertyAccessException.
-    NachComponentHolder.component.inject(this)
+    NachComponentHolder.getNachComponent().injectComplete(this)
   }
 
   @Inject
@@ -34,7 +35,7 @@ class CompleteViewModel : ViewModel() {
   fun getModule(): LiveData<DataResult<CurrentModuleInfo>> {
     // The fetch runs on the IO dispatcher once an observer is active and emits a single result.
     return liveData(Dispatchers.IO) {
-      emit(repo.fetchCurrentModuleInfo())
+      emit(repo.await { fetchCurrentModuleInfo(it) })
     }
   }
 }

@@ -8,9 +8,10 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.models.PersonalInfoResponse
-import `in`.pelravex.lending.enach.models.SendEmailRequest
-import `in`.pelravex.lending.enach.repository.EnachRepository
+import `in`.pelravex.lending.enach.network.PersonalInfoResponse
+import `in`.pelravex.lending.enach.network.SendEmailRequest
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 
 import javax.inject.Inject
 
@@ -21,7 +22,7 @@ class EmailConfirmViewModel : ViewModel() {
   init {
     // Injecting in init readies both lateinit fields before sendEmail or getUserPersonalInfo can
     // run.
-    NachComponentHolder.component.inject(this)
+    NachComponentHolder.getNachComponent().injectEmailConfirm(this)
   }
 
   @Inject
@@ -36,7 +37,7 @@ class EmailConfirmViewModel : ViewModel() {
   fun sendEmail(requestBody: SendEmailRequest): LiveData<DataResult<Message>> {
     // Each call builds a new LiveData, so every call sends its own request once observed.
     return liveData(Dispatchers.IO) {
-      emit(repo.verifyMandate(requestBody))
+      emit(repo.await { verifyMandate(requestBody, it) })
     }
   }
 
@@ -46,7 +47,7 @@ class EmailConfirmViewModel : ViewModel() {
   fun getUserPersonalInfo(): LiveData<DataResult<PersonalInfoResponse>> {
     // Runs off the main thread and emits exactly one result.
     return liveData(Dispatchers.IO) {
-      emit(repo.fetchStatus())
+      emit(repo.await { fetchStatus(it) })
     }
   }
 }

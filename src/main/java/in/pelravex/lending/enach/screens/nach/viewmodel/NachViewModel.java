@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import in.pelravex.lending.core.api.DataResult;
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.enach.h.NachComponentHolder;
+import in.pelravex.lending.enach.di.NachComponentHolder;
 import in.pelravex.lending.enach.network.NachRegisterRequest;
 import in.pelravex.lending.enach.network.NachRegisterResponse;
 import in.pelravex.lending.enach.g.EnachRepository;
@@ -18,7 +18,7 @@ public final class NachViewModel extends ViewModel {
     {
         // The instance initializer fills repo and pref from the shared Nach component, so they are
         // set before any method is called.
-        NachComponentHolder.INSTANCE.getNachComponent().inject(this);
+        NachComponentHolder.INSTANCE.getNachComponent().injectNach(this);
     }
 
     /**

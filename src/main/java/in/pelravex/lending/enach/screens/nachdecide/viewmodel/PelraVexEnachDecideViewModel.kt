@@ -7,7 +7,8 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.enach.g.EnachRepository
-import `in`.pelravex.lending.enach.h.NachComponentHolder
+import `in`.pelravex.lending.enach.g.await
+import `in`.pelravex.lending.enach.di.NachComponentHolder
 import `in`.pelravex.lending.enach.network.AutoPayModes
 import `in`.pelravex.lending.enach.network.BankIfscResponse
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class PelraVexEnachDecideViewModel : ViewModel() {
     init {
         // Injection runs in init, so repo and pref are filled before any method below can use
         // them.
-        NachComponentHolder.getNachComponent().inject(this)
+        NachComponentHolder.getNachComponent().injectNachDecide(this)
     }
 
     @Inject
@@ -32,16 +33,16 @@ class PelraVexEnachDecideViewModel : ViewModel() {
      * one result, so calling it again repeats the request.
      */
     fun getAutoPayModes(): LiveData<DataResult<AutoPayModes>> = liveData(Dispatchers.IO) {
-        emit(repo.fetchMandateDetails(pref.activeLoanId.toString()))
+        emit(repo.await { fetchMandateDetails(pref.activeLoanId.toString(), it) })
     }
 
     fun checkIFSC(ifsc: String): LiveData<DataResult<BankIfscResponse>> = liveData(Dispatchers.IO) {
-        emit(repo.fetchBankByIfsc(ifsc))
+        emit(repo.await { fetchBankByIfsc(ifsc, it) })
     }
 
     fun isEnachProcessing(): Boolean = pref.userEnachProcessing
 
     fun getNeoOtp(): LiveData<DataResult<Message>> = liveData(Dispatchers.IO) {
-        emit(repo.cancelMandate())
+        emit(repo.await { cancelMandate(it) })
     }
 }

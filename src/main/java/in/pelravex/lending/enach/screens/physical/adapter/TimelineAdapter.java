@@ -224,7 +224,7 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.
     public int getItemViewType(int i) {
         // The type is derived from position and count, so the first and last items get their own
         // types and holders.
-        return TimelineView.getViewType(i, getItemCount());
+        return TimelineView.getTimeLineViewType(i, getItemCount());
     }
 
     /**

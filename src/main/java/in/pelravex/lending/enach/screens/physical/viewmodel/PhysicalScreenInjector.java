@@ -12,6 +12,6 @@ public final class PhysicalScreenInjector {
         physicalVerificationViewModel.pref = prefs;
     }
     public static void setConfig(PhysicalVerificationViewModel physicalVerificationViewModel, EnachRepository enachRepository) {
-        physicalVerificationViewModel.repository = enachRepository;
+        physicalVerificationViewModel.repo = enachRepository;
     }
 }

@@ -9,8 +9,9 @@ import `in`.pelravex.lending.core.models.ManualStepper
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.enach.DrawableIds
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.models.DownloadRepaymentFormResponse
-import `in`.pelravex.lending.enach.repository.EnachRepository
+import `in`.pelravex.lending.enach.network.DownloadRepaymentFormResponse
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 
 import kotlinx.coroutines.Dispatchers
 
@@ -24,7 +25,7 @@ class PhysicalVerificationViewModel: ViewModel() {
      * run before any of them.
      */
     init {
-        NachComponentHolder.getNachComponent().inject(this)
+        NachComponentHolder.getNachComponent().injectPhysical(this)
     }
     /**
      * Each call builds a new LiveData, so every call fetches again. The fetch runs on IO once
@@ -32,7 +33,7 @@ class PhysicalVerificationViewModel: ViewModel() {
      */
     fun downloadRepaymentForm(): LiveData<DataResult<DownloadRepaymentFormResponse>> = liveData(
         Dispatchers.IO) {
-        emit(repo.fetchLoanDetails(pref.activeLoanId.toString()))
+        emit(repo.await { fetchLoanDetails(pref.activeLoanId.toString(), it) })
     }
 
     /**

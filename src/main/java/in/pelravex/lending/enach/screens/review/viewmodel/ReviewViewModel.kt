@@ -3,9 +3,10 @@ package `in`.pelravex.lending.enach.screens.review.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.enach.datamanager.EnachRepository
+import `in`.pelravex.lending.enach.g.EnachRepository
+import `in`.pelravex.lending.enach.g.await
 import `in`.pelravex.lending.enach.di.NachComponentHolder
-import `in`.pelravex.lending.enach.models.SubmitMandateFormRequest
+import `in`.pelravex.lending.enach.network.SubmitMandateFormRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
@@ -17,7 +18,7 @@ class ReviewViewModel: ViewModel() {
     lateinit var pref: LendingCorePref
 
     init {
-        NachComponentHolder.getComponent().inject(this)
+        NachComponentHolder.getNachComponent().injectReview(this)
     }
 
     /**
@@ -25,7 +26,7 @@ class ReviewViewModel: ViewModel() {
      * one repository result.
      */
     fun submitMandate(request: SubmitMandateFormRequest) = liveData(Dispatchers.IO) {
-        val res = repo.confirmMandate(request)
+        val res = repo.await { confirmMandate(request, it) }
         emit(res)
     }
 }

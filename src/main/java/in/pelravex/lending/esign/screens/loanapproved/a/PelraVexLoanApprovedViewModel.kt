@@ -8,7 +8,7 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
 import `in`.pelravex.lending.core.database.entities.BankAccountView
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.esign.g.PelraVexSignRepository
+import `in`.pelravex.lending.esign.datamanager.PelraVexSignRepository
 import `in`.pelravex.lending.esign.h.SignComponentProvider
 
 import javax.inject.Inject

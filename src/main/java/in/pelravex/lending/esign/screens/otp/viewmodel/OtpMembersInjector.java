@@ -1,7 +1,7 @@
 package in.pelravex.lending.esign.screens.otp.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 
 /**
  * Sets PelraVexPhoneOtpViewModel's pref and repo fields directly; calling a setter again overwrites

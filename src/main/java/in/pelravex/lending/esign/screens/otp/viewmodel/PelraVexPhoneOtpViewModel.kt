@@ -12,8 +12,8 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.models.UserDetails
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.esign.data.PelraVexSignRepository
-import `in`.pelravex.lending.esign.di.SignComponentProvider
+import `in`.pelravex.lending.esign.datamanager.PelraVexSignRepository
+import `in`.pelravex.lending.esign.h.SignComponentProvider
 
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +35,7 @@ class PelraVexPhoneOtpViewModel : ViewModel() {
 
     init {
         // Injection must run here, before repo or pref is read, or the lateinit access throws.
-        SignComponentProvider.getComponent().inject(this)
+        SignComponentProvider.getComponent().injectOtpActivity(this)
     }
 
     // 90 second countdown; resend becomes available once less than a minute is left

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.esign.di.SignComponentProvider
-import `in`.pelravex.lending.esign.repository.PelraVexSignRepository
+import `in`.pelravex.lending.esign.h.SignComponentProvider
+import `in`.pelravex.lending.esign.datamanager.PelraVexSignRepository
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -25,14 +25,14 @@ class PelraVexSignAgreementViewModel : ViewModel() {
     init {
         // Injection runs in init so repo and pref are set before any method touches them; using
         // either earlier would throw for an uninitialized lateinit.
-        SignComponentProvider.getComponent().inject(this)
+        SignComponentProvider.getComponent().injectSignActivity(this)
     }
 
     /**
      * The fetch runs on the IO dispatcher only once the LiveData is observed, and emits a single
      * stream.
      */
-    fun fetchLoanAgreement(): LiveData<InputStream> = liveData(Dispatchers.IO) {
+    fun fetchLoanAgreement(): LiveData<InputStream?> = liveData(Dispatchers.IO) {
        emit(repo.fetchSignAgreement())
     }
 
@@ -82,7 +82,7 @@ class PelraVexSignAgreementViewModel : ViewModel() {
 
     fun getFilePath() = filePath
 
-    fun getAgreementUrl(): String {
+    fun getAgreementUrl(): String? {
         return repo.getActiveLoanApplicationNumber()
     }
 

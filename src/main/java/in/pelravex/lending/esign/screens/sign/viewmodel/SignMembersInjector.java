@@ -1,7 +1,7 @@
 package in.pelravex.lending.esign.screens.sign.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.esign.data.PelraVexSignRepository;
+import in.pelravex.lending.esign.datamanager.PelraVexSignRepository;
 
 public final class SignMembersInjector {
 
@@ -9,11 +9,7 @@ public final class SignMembersInjector {
         instance.pref = lendingCorePref;
     }
 
-    /**
-     * Unlike the other esign view models, this one keeps its repository in a field named
-     * repository.
-     */
     public static void setRepository(PelraVexSignAgreementViewModel instance, PelraVexSignRepository pelraVexSignRepository) {
-        instance.repository = pelraVexSignRepository;
+        instance.repo = pelraVexSignRepository;
     }
 }

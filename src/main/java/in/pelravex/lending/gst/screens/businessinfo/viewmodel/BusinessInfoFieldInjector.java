@@ -1,7 +1,7 @@
 package in.pelravex.lending.gst.screens.businessinfo.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 // Sets the injected fields of BusinessInfoViewModel.
 public final class BusinessInfoFieldInjector {

@@ -7,11 +7,11 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.gst.repository.GstRepository
+import `in`.pelravex.lending.gst.datamanager.GstRepository
 import `in`.pelravex.lending.gst.di.GstComponentHolder
-import `in`.pelravex.lending.gst.models.BusinessInfoResponse
-import `in`.pelravex.lending.gst.models.BusinessPanVerifyResponse
-import `in`.pelravex.lending.gst.models.UpdateBusinessInfoRequest
+import `in`.pelravex.lending.gst.api.BusinessInfoResponse
+import `in`.pelravex.lending.gst.api.BusinessPanVerifyResponse
+import `in`.pelravex.lending.gst.api.UpdateBusinessInfoRequest
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class BusinessInfoViewModel : ViewModel() {
     init {
         // The ViewModel is created with no arguments, so repo and prefs are injected here and are
         // usable only after this line.
-        GstComponentHolder.getComponent().inject(this)
+        GstComponentHolder.getComponent().injectBusinessInfo(this)
     }
 
     fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> {
@@ -63,7 +63,7 @@ class BusinessInfoViewModel : ViewModel() {
 
     fun verifyBusinessPan(pan: String): LiveData<DataResult<BusinessPanVerifyResponse>> {
         return liveData {
-            emit(repo.verifyBusinessPan(pan))
+            emit(repo.verifyBusinessPAN(pan))
         }
     }
 }

@@ -26,13 +26,13 @@ public final class GstItemAdapter extends RecyclerView.Adapter<GstItemViewHolder
      */
     private Function1<? super GstInData, Unit> onItemClick = NoOpItemClick.INSTANCE;
 
-    private List<GstInData> items = CollectionsKt.e();
+    private List<GstInData> items = CollectionsKt.emptyList();
 
     @Override
     public GstItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(GstLayoutIds2.gstListItem, parent, false);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new GstItemViewHolder(view);
     }
 
@@ -47,7 +47,7 @@ public final class GstItemAdapter extends RecyclerView.Adapter<GstItemViewHolder
 
     @Override
     public void onBindViewHolder(final GstItemViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The click listener captures this item, so a reused holder reports the item from its
         // latest bind.
         final GstInData item = items.get(position);
@@ -64,7 +64,7 @@ public final class GstItemAdapter extends RecyclerView.Adapter<GstItemViewHolder
     }
 
     public final void setItems(List<GstInData> docItems) {
-        Intrinsics.f(docItems, "docItems");
+        Intrinsics.checkNotNullParameter(docItems, "docItems");
         items = docItems;
         // Redraws every row. The list is kept by reference, so later changes to docItems appear on
         // the next bind.
@@ -72,7 +72,7 @@ public final class GstItemAdapter extends RecyclerView.Adapter<GstItemViewHolder
     }
 
     public final void setOnItemClick(Function1<? super GstInData, Unit> onItemClick) {
-        Intrinsics.f(onItemClick, "<set-?>");
+        Intrinsics.checkNotNullParameter(onItemClick, "<set-?>");
         this.onItemClick = onItemClick;
     }
 }

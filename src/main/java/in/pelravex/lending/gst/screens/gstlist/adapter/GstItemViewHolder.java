@@ -26,18 +26,18 @@ public final class GstItemViewHolder extends RecyclerView.ViewHolder {
 
     public GstItemViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         View textView = itemView.findViewById(GstViewIds.txtGstNumber);
-        Intrinsics.b(textView, "itemView.txtGstNumber");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.txtGstNumber");
         this.gstNumberView = (TextView) textView;
         View view = itemView.findViewById(GstViewIds.txtFailureReason);
-        Intrinsics.b(view, "itemView.txtFailureReason");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.txtFailureReason");
         this.failureReasonView = (TextView) view;
         View button = itemView.findViewById(GstViewIds.btnConnect);
-        Intrinsics.b(button, "itemView.btnConnect");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.btnConnect");
         this.connectButton = (MaterialButton) button;
         View imageView = itemView.findViewById(GstViewIds.ivCheckIcon);
-        Intrinsics.b(imageView, "itemView.ivCheckIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.ivCheckIcon");
         this.checkIcon = (ImageView) imageView;
     }
 
@@ -50,7 +50,7 @@ public final class GstItemViewHolder extends RecyclerView.ViewHolder {
      * overwrite the previous row's state.
      */
     public final void bindStatus(GstInData gstInData) {
-        Intrinsics.f(gstInData, "gstInData");
+        Intrinsics.checkNotNullParameter(gstInData, "gstInData");
         // getStatus() must not return null, because hashCode is called on it directly.
         String status = gstInData.getStatus();
         // The hash only narrows the case and equals decides. A different string with the same hash
@@ -59,12 +59,12 @@ public final class GstItemViewHolder extends RecyclerView.ViewHolder {
             case -1402931637:
                 if (status.equals("completed")) {
                     View view = this.itemView;
-                    Intrinsics.b(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     View view2 = this.itemView;
-                    Intrinsics.b(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     // For "completed": normal tint, check icon visible (0), button and failure
                     // reason gone (8).
-                    view.setBackgroundTintList(f.i.e.a.e(view2.getContext(), GstDimenIds.itemBackgroundTint));
+                    view.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(view2.getContext(), GstDimenIds.itemBackgroundTint));
                     ExtentionUtilsKt.setVisibilities(0, this.checkIcon);
                     ExtentionUtilsKt.setVisibilities(8, this.connectButton, this.failureReasonView);
                     return;
@@ -73,12 +73,12 @@ public final class GstItemViewHolder extends RecyclerView.ViewHolder {
             case -1281977283:
                 if (status.equals("failed")) {
                     View view = this.itemView;
-                    Intrinsics.b(view, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view, "itemView");
                     View view2 = this.itemView;
-                    Intrinsics.b(view2, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                     // For "failed": failed tint, failure reason and connect button visible, check
                     // icon gone.
-                    view.setBackgroundTintList(f.i.e.a.e(view2.getContext(), GstDimenIds.itemFailedBackgroundTint));
+                    view.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(view2.getContext(), GstDimenIds.itemFailedBackgroundTint));
                     ExtentionUtilsKt.setVisibilities(0, this.failureReasonView, this.connectButton);
                     ExtentionUtilsKt.setVisibilities(8, this.checkIcon);
                     return;
@@ -88,10 +88,10 @@ public final class GstItemViewHolder extends RecyclerView.ViewHolder {
         // Any other status, including unknown ones: normal tint, and only the connect button is
         // visible.
         View view = this.itemView;
-        Intrinsics.b(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         View view2 = this.itemView;
-        Intrinsics.b(view2, "itemView");
-        view.setBackgroundTintList(f.i.e.a.e(view2.getContext(), GstDimenIds.itemBackgroundTint));
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+        view.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(view2.getContext(), GstDimenIds.itemBackgroundTint));
         ExtentionUtilsKt.setVisibilities(0, this.connectButton);
         ExtentionUtilsKt.setVisibilities(8, this.failureReasonView, this.checkIcon);
     }

@@ -19,7 +19,7 @@ final class NoOpItemClick extends Lambda implements Function1 {
     }
 
     public final void consume(GstInData data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
 import in.pelravex.lending.gst.di.GstComponentHolder;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 /**
  * Activity-scoped state shared with the username sheet, which sets dismissed when it closes.
@@ -21,7 +21,7 @@ public final class GstListViewModel extends ViewModel {
     public GstListViewModel() {
         // Injection runs first, so repository and prefs are set before the rest of the
         // constructor.
-        GstComponentHolder.INSTANCE.getComponent().inject(this);
+        GstComponentHolder.INSTANCE.getComponent().injectGstListAdapter(this);
         // Starts false. The username sheet passes true in onDismiss.
         dismissed = new MutableLiveData<>(false);
     }

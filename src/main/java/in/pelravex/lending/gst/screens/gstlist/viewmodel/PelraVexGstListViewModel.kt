@@ -8,15 +8,15 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.gst.repository.GstRepository
+import `in`.pelravex.lending.gst.datamanager.GstRepository
 import `in`.pelravex.lending.gst.di.GstComponentHolder
-import `in`.pelravex.lending.gst.models.GstInListResponse
+import `in`.pelravex.lending.gst.api.GstInListResponse
 
 import java.util.regex.Pattern
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 
 class PelraVexGstListViewModel : ViewModel() {
 
@@ -31,14 +31,14 @@ class PelraVexGstListViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     init {
-        GstComponentHolder.getComponent().inject(this)
+        GstComponentHolder.getComponent().injectGstListView(this)
     }
 
     /**
      * Each call returns a new LiveData, so the request runs again once the new one gets an
      * observer.
      */
-    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(b1.b()) {
+    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(Dispatchers.IO) {
         emit(repo.getCurrentModuleInfo())
     }
 

@@ -1,7 +1,7 @@
 package in.pelravex.lending.gst.screens.gstlist.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 // Sets the injected fields of PelraVexGstListViewModel.
 public final class RepositoryInjector {
@@ -10,7 +10,7 @@ public final class RepositoryInjector {
      * Each setter overwrites its field on every call, and neither checks for null.
      */
     public static void setPrefs(PelraVexGstListViewModel viewModel, LendingCorePref prefs) {
-        viewModel.fetchModuleState = prefs;
+        viewModel.prefs = prefs;
     }
 
     public static void setRepository(PelraVexGstListViewModel viewModel, GstRepository repository) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.gst.repository.GstRepository
+import `in`.pelravex.lending.gst.datamanager.GstRepository
 import `in`.pelravex.lending.gst.di.GstComponentHolder
-import `in`.pelravex.lending.gst.models.ConnectGstinRequest
+import `in`.pelravex.lending.gst.api.ConnectGstinRequest
 
 import java.util.regex.Pattern
 
@@ -31,22 +31,22 @@ class PelraVexGstBottomSheetViewModel : ViewModel() {
     private var passwordValid = false
 
     init {
-        GstComponentHolder.getComponent().inject(this)
+        GstComponentHolder.getComponent().injectUsername(this)
     }
 
     fun connectGstin(gstin: String, username: String, password: String): LiveData<DataResult<Message>> = liveData {
-        val request = ConnectGstinRequest(gstin = gstin, username = username, password = password)
+        val request = ConnectGstinRequest(gstin, username, password)
         emit(repo.connectGst(request))
     }
 
-    // 8 to 15 characters with at least one digit and letters from the allowed set
+    // 8 to 15 characters from the allowed set, with at least one digit, one lower-case and one
+    // upper-case letter
     fun validatePassword(password: String) {
         val pattern = Pattern.compile(
-            "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*^[a-zA-Z0-9@!#%^\$&`*-_+]*\$).{8,15}",
-            Pattern.CASE_INSENSITIVE
+            "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*^[a-zA-Z0-9@!#%^\$&`*-_+]*\$).{8,15}"
         )
-        // matches() needs the whole string, so the 8 to 15 bound is enforced. "abcd1234" passes
-        // and "abcdefgh" fails for lacking a digit.
+        // matches() needs the whole string, so the 8 to 15 bound is enforced. "Abcd1234" passes,
+        // "abcd1234" fails for lacking an upper-case letter and "Abcdefgh" for lacking a digit.
         passwordValid = pattern.matcher(password).matches()
     }
 

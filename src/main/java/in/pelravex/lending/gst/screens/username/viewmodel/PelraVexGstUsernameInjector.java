@@ -1,7 +1,7 @@
 package in.pelravex.lending.gst.screens.username.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 /* Assigns the injected dependencies of the username view model. */
 public final class PelraVexGstUsernameInjector {

@@ -6,8 +6,8 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.gst.di.GstComponentHolder
-import `in`.pelravex.lending.gst.model.GstInListResponse
-import `in`.pelravex.lending.gst.repository.GstRepository
+import `in`.pelravex.lending.gst.api.GstInListResponse
+import `in`.pelravex.lending.gst.datamanager.GstRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ internal class GstWaitViewModel : ViewModel() {
     internal lateinit var prefs: LendingCorePref
 
     init {
-        GstComponentHolder.component.inject(this)
+        GstComponentHolder.getComponent().injectWaiting(this)
     }
 
     /**
@@ -31,7 +31,7 @@ internal class GstWaitViewModel : ViewModel() {
     private var isComplete = false
 
     // Polls the GST list every 3 seconds until this GSTIN leaves "in_progress", a call fails or the attempts run out
-    internal fun fetchStatus(gstin: String): LiveData<DataResult<GstInListResponse>> = liveData(Dispatchers.IO) {
+    fun fetchStatus(gstin: String): LiveData<DataResult<GstInListResponse>> = liveData(Dispatchers.IO) {
         while (count > 0 && !isComplete) {
             val result = repo.getGstList()
             when (result) {
@@ -51,6 +51,7 @@ internal class GstWaitViewModel : ViewModel() {
                     isComplete = true
                     emit(result)
                 }
+                else -> {}
             }
         }
         // This also fires when the 20th poll completed or failed, since count is 0 then as well.

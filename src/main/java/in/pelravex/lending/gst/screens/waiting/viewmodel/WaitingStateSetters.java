@@ -1,7 +1,7 @@
 package in.pelravex.lending.gst.screens.waiting.viewmodel;
 
 import in.pelravex.lending.core.prefs.LendingCorePref;
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 /**
  * Each setter writes a view model field directly; a later call replaces the earlier value.

@@ -1,6 +1,6 @@
 package in.pelravex.lending.gst.screens.warning.viewmodel;
 
-import in.pelravex.lending.gst.data.GstRepository;
+import in.pelravex.lending.gst.datamanager.GstRepository;
 
 public final class WarningStateSetters {
 

@@ -7,7 +7,7 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.gst.di.GstComponentHolder
-import `in`.pelravex.lending.gst.repository.GstRepository
+import `in`.pelravex.lending.gst.datamanager.GstRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
@@ -18,17 +18,17 @@ internal class WarningViewModel : ViewModel() {
 
     init {
         // Injected in init so repo is set before either fetch runs.
-        GstComponentHolder.component.inject(this)
+        GstComponentHolder.getComponent().injectWarning(this)
     }
 
-    internal fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(Dispatchers.IO) {
+    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(Dispatchers.IO) {
         emit(repo.getCurrentModuleInfo())
     }
 
     /**
      * With no dispatcher given, this runs on the liveData builder's default main dispatcher.
      */
-    internal fun skipGstModule(): LiveData<DataResult<Message>> = liveData {
+    fun skipGstModule(): LiveData<DataResult<Message>> = liveData {
         emit(repo.skipGst())
     }
 }

@@ -12,7 +12,7 @@ import `in`.pelravex.lending.videokyc.network.VideoKycUrlResponse
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 
 internal class VideoKycViewModel: ViewModel() {
     init {
@@ -30,7 +30,7 @@ internal class VideoKycViewModel: ViewModel() {
     /**
      * Emits one success result; the block starts once the LiveData gains an active observer.
      */
-    fun fetchVideoKycUrl(): LiveData<DataResult<VideoKycUrlResponse>> = liveData(b1.b()) {
-        emit(DataResult.success(VideoKycUrlResponse(videoKycURL = "https://self.video-kyc.idfy.com/video_kycs/VIDEO_KYC_SESSION_ID")))
+    fun fetchVideoKycUrl(): LiveData<DataResult<VideoKycUrlResponse>> = liveData(Dispatchers.IO) {
+        emit(DataResult.success(VideoKycUrlResponse(videoKycURL = System.getProperty("videokyc.url", "https://self.video-kyc.idfy.com/video_kycs/VIDEO_KYC_SESSION_ID"))))
     }
 }
