@@ -44,11 +44,39 @@ class SignJourneyTest {
         assertEquals("ENACH", a.module)
         assertEquals("12.97,77.59", LendingSignArea.signings[a.token]!!.signedWhere)
         device.untilText("River Bank")
-        println(device.dump())
         val activity: Activity = device.activity
         device.click("btnFinish")
         assertEquals(100, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getParcelableExtra<PelraVexJourneyResult>("pelravex_result")!!
         assertEquals("MW200", result.resultCode)
+    }
+
+    /** from the agreement to the OTP screen, and the OTP sent */
+    private fun toOtp(): Pair<Device, String> {
+        val device = Device().launch(Actions.openEsignIntent(RuntimeEnvironment.getApplication()))
+        device.until { device.view("btnViewAgreement").isEnabled }
+        device.click("cbAgree")
+        device.click("btnSign")
+        device.untilText("Enter the OTP sent to 9876543210")
+        return device to LendingJourney.lastOtp("9876543210")
+    }
+
+    @Test
+    fun aWrongOtpIsRefusedAndSigningWantsTheLocation() {
+        val a = LendingJourney.at("ESIGN", "LEAD-ES2", "9876543210")
+        LendingJourney.locate()
+        val (device, otp) = toOtp()
+        device.type("edtOtp", "%06d".format((otp.toInt() + 1) % 1_000_000))
+        device.click("btnVerify")
+        device.until { device.toast() == "Invalid OTP" }
+        assertEquals("ESIGN", a.module)
+
+        val b = LendingJourney.at("ESIGN", "LEAD-ES3", "9876543210")
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val (again, code) = toOtp()
+        again.type("edtOtp", code)
+        again.click("btnVerify")
+        assertEquals("Your location is needed to sign. Turn on location and try again.", again.toast())
+        assertEquals("ESIGN", b.module)
     }
 }

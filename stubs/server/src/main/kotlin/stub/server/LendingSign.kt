@@ -54,6 +54,7 @@ object LendingSignArea : Area {
         var status = "pending"
         var failReason: String? = null
         var loginValid = false
+        var connectedAt = 0L
     }
 
     class Business(val constitution: String, val pan: String, val date: String, val firm: String, val sales: String)
@@ -140,6 +141,8 @@ object LendingSignArea : Area {
             name to (file to part.substring(split + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
         }.toMap()
     }
+
+    private const val PORTAL_DELAY_MS = 1500L
 
     private val gstinForm = Regex("^([0-2][0-9]|3[0-7])[A-Z]{3}[ABCFGHLJPTK][A-Z]\\d{4}[A-Z][A-Z0-9]Z[A-Z0-9]$")
     private val businessPanForm = Regex("[A-Z]{3}[ABCFGHJLT][A-Z][0-9]{4}[A-Z]")
@@ -346,15 +349,14 @@ card ready and follow the agent.</p><form method="post" action="/video_kycs/$ses
     private fun registerGst(server: StubServer) {
         server.api("GET", "user/listGST") { _, a ->
             val list = gstins.getOrPut(a.token) { mutableListOf() }
-            // the portal answers a login once: the next look shows whether it was accepted
-            val shown = list.map { mapOf("gstin" to it.gstin, "status" to it.status, "connectFailReason" to it.failReason) }
-            list.filter { it.status == "in_progress" }.forEach {
+            // the portal answers a login a moment after it is given
+            list.filter { it.status == "in_progress" && System.currentTimeMillis() - it.connectedAt >= PORTAL_DELAY_MS }.forEach {
                 if (it.loginValid) it.status = "completed" else {
                     it.status = "failed"
                     it.failReason = "The GST portal did not accept this username and password"
                 }
             }
-            ok(mapOf("gstins" to shown))
+            ok(mapOf("gstins" to list.map { mapOf("gstin" to it.gstin, "status" to it.status, "connectFailReason" to it.failReason) }))
         }
         server.api("POST", "user/addGST") { req, a ->
             val gstin = req.json.str("gstin")?.trim()?.uppercase() ?: ""
@@ -371,6 +373,7 @@ card ready and follow the agent.</p><form method="post" action="/video_kycs/$ses
             val login = seed.getAsJsonObject("gstPortal").getAsJsonObject(entry.gstin)
             entry.loginValid = login != null && login.str("username") == body.str("username") && login.str("password") == body.str("password")
             entry.status = "in_progress"
+            entry.connectedAt = System.currentTimeMillis()
             entry.failReason = null
             ok(mapOf("msg" to "Connecting to the GST portal"))
         }
