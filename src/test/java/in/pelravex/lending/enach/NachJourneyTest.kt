@@ -47,7 +47,7 @@ class NachJourneyTest {
         val page = shadowOf(webView).lastLoadedUrl
         // the applicant authorises in the page, which then tells the app through its bridge
         val answer = OkHttpClient().newCall(Request.Builder().url("$page/authorise")
-            .post(FormBody.Builder().add("account", "5678").build()).build()).execute()
+            .post(FormBody.Builder().add("account", "9012").build()).build()).execute()
         assertEquals(200, answer.code())
         assertEquals("emandate", LendingSignArea.mandates[a.token]!!.registered)
         assertEquals("COMPLETE", a.module)
@@ -59,8 +59,8 @@ class NachJourneyTest {
     fun neoBankMandateOtpIsReadFromTheSmsAndAWrongOneRefused() {
         val a = LendingJourney.at("ENACH", "LEAD-EN2", "9123456780")
         val device = Device().launch(Actions.openENachIntent(app))
-        device.untilText("Neo Bank")
-        assertTrue(device.findText("Branch") == null)
+        device.untilText("River Bank")
+        assertTrue(device.findText("Branch") == null && device.findText("Fort") == null)
         device.click("btnAutoEmiPayment")
         device.untilText("Enter the OTP your bank sent")
         val otp = LendingJourney.lastOtp("9123456780")

@@ -43,7 +43,7 @@ class SignJourneyTest {
         device.untilText("Loan approved")
         assertEquals("ENACH", a.module)
         assertEquals("12.97,77.59", LendingSignArea.signings[a.token]!!.signedWhere)
-        device.untilText("River Bank")
+        device.untilText("Acme Bank")
         val activity: Activity = device.activity
         device.click("btnFinish")
         assertEquals(100, shadowOf(activity).resultCode)

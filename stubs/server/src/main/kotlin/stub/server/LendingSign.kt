@@ -15,11 +15,18 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
 object LendingSignArea : Area {
-    // -- the journey, kept by LendingCoreArea: who is asking, and moving it on --------------------
+    // -- what other areas keep: the journey (LendingCoreArea: who is asking, moving it on), the
+    // applicant's bank account and uploaded files (kept here until joined to the areas that take them)
     private fun StubServer.api(method: String, path: String, handler: (Request, LendingCoreArea.Applicant) -> Response) =
         with(LendingCoreArea) { lending(method, path, handler) }
 
     private fun moveOn(a: LendingCoreArea.Applicant, module: String) = LendingCoreArea.complete(a, module)
+
+    /** the applicant's bank account, that the loan is paid into and EMIs are taken from */
+    private fun bank(a: LendingCoreArea.Applicant): JsonObject? = seed.getAsJsonObject("accounts").getAsJsonObject(a.mobile)
+
+    /** a file the applicant uploaded (services/uploadMedia) */
+    private fun mediaOf(a: LendingCoreArea.Applicant, id: String?): Media? = id?.let { media[it] }?.takeIf { it.token == a.token }
 
     private fun ok(data: Any?) = LendingCoreArea.ok(data)
     private fun fail(message: String, status: Int = 400) = LendingCoreArea.fail(message, status)
@@ -30,7 +37,7 @@ object LendingSignArea : Area {
     private lateinit var server: StubServer
 
     /** a media file received by uploadMedia */
-    class Media(val type: String, val name: String, val bytes: ByteArray)
+    class Media(val token: String, val type: String, val name: String, val bytes: ByteArray)
 
     class Signing {
         var otp: String? = null
@@ -76,8 +83,9 @@ object LendingSignArea : Area {
     private fun sendOtp(to: String, from: String, otp: String) =
         server.sendSms(to, from, "<#> Your Acme Credit verification code is $otp\n")
 
-    /** the applicant's bank account: the one their loan is paid into */
-    private fun bank(a: LendingCoreArea.Applicant): JsonObject? = seed.getAsJsonObject("banks").getAsJsonObject(a.mobile)
+    /** how the applicant's bank registers mandates */
+    private fun modes(a: LendingCoreArea.Applicant): JsonObject? =
+        bank(a)?.let { seed.getAsJsonObject("mandateModes").getAsJsonObject(it.str("bankID")) }
 
     /** the loan the request names, when it is the applicant's */
     private fun loanOf(a: LendingCoreArea.Applicant, loanId: String?): Boolean =
@@ -161,13 +169,13 @@ object LendingSignArea : Area {
     }
 
     private fun registerServices(server: StubServer) {
-        server.api("POST", "services/uploadMedia") { req, _ ->
+        server.api("POST", "services/uploadMedia") { req, a ->
             val parts = multipart(req)
             val type = parts["mediaType"]?.second?.toString(Charsets.UTF_8)
             val file = parts["file"]
             if (type.isNullOrEmpty() || file == null || file.second.isEmpty()) return@api fail("A media type and a file are required")
             val id = "media-" + UUID.randomUUID()
-            media[id] = Media(type, file.first ?: "file", file.second)
+            media[id] = Media(a.token, type, file.first ?: "file", file.second)
             ok(mapOf("mediaID" to id))
         }
     }
@@ -215,7 +223,7 @@ object LendingSignArea : Area {
             if (!loanOf(a, req.query["loanApplicationID"])) return@api fail("No such loan", 404)
             val account = bank(a)?.let { b ->
                 mapOf("userBankDetailsID" to b.str("userBankDetailsID"), "bankID" to b.str("bankID"),
-                    "accountHolderName" to (a.name ?: b.str("accountHolderName")), "bankName" to b.str("bankName"),
+                    "accountHolderName" to a.name, "bankName" to b.str("bankName"),
                     "status" to b.get("status").asInt, "accountNumber" to b.str("accountNumber"), "ifscCode" to b.str("ifscCode"))
             }
             ok(mapOf("accountDetails" to account, "loanApplicationNum" to loanNumber(a)))
@@ -233,9 +241,11 @@ object LendingSignArea : Area {
         server.api("GET", "loan/autopayModes") { req, a ->
             if (!loanOf(a, req.query["loanApplicationID"])) return@api fail("No such loan", 404)
             val b = bank(a) ?: return@api fail("Add a bank account first")
+            val m = modes(a)
             ok(mapOf("accountNumber" to b.str("accountNumber"), "bankName" to b.str("bankName"), "ifsc" to b.str("ifscCode"),
-                "eMandate" to b.get("eMandate").asBoolean, "physicalMandate" to b.get("physicalMandate").asBoolean,
-                "isNeoBank" to b.get("neoBank").asBoolean))
+                "eMandate" to (m?.get("eMandate")?.asBoolean ?: false),
+                "physicalMandate" to (m?.get("physicalMandate")?.asBoolean ?: true),
+                "isNeoBank" to (m?.get("neoBank")?.asBoolean ?: false)))
         }
         server.api("GET", "master/checkIFSC") { req, _ ->
             val ifsc = req.query["ifsc"]?.uppercase() ?: ""
@@ -244,8 +254,7 @@ object LendingSignArea : Area {
         }
         server.api("POST", "loan/generateEmandateURL") { req, a ->
             if (!loanOf(a, req.json.str("loanApplicationID"))) return@api fail("No such loan", 404)
-            val b = bank(a) ?: return@api fail("Add a bank account first")
-            if (!b.get("eMandate").asBoolean) return@api fail("Your bank does not offer e-mandates")
+            if (modes(a)?.get("eMandate")?.asBoolean != true) return@api fail("Your bank does not offer e-mandates")
             val mandate = mandates.getOrPut(a.token) { Mandate() }
             val id = "em" + UUID.randomUUID().toString().replace("-", "").take(12)
             mandate.emandateId = id
@@ -266,7 +275,7 @@ object LendingSignArea : Area {
         }
         server.api("POST", "loan/sendNeoMandateOTP") { req, a ->
             if (!loanOf(a, req.json.str("loanApplicationID"))) return@api fail("No such loan", 404)
-            if (bank(a)?.get("neoBank")?.asBoolean != true) return@api fail("Your bank does not send mandate OTPs")
+            if (modes(a)?.get("neoBank")?.asBoolean != true) return@api fail("Your bank does not send mandate OTPs")
             val mandate = mandates.getOrPut(a.token) { Mandate() }
             mandate.neoOtp = otp()
             sendOtp(a.mobile, bank(a)!!.str("bankID") ?: "BANK", mandate.neoOtp!!)
@@ -314,7 +323,7 @@ object LendingSignArea : Area {
         server.api("POST", "loan/submitMandateForm") { req, a ->
             val body = req.json
             if (!loanOf(a, body.str("loanApplicationID"))) return@api fail("No such loan", 404)
-            val form = body.str("formMediaID")?.let { media[it] } ?: return@api fail("Upload the signed form first")
+            val form = mediaOf(a, body.str("formMediaID")) ?: return@api fail("Upload the signed form first")
             if (!isImage(form.bytes)) return@api fail("The upload is not a photo of the form. Take it again.")
             mandates.getOrPut(a.token) { Mandate() }.formMediaId = body.str("formMediaID")
             register(a, "physical")
