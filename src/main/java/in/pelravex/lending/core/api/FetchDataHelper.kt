@@ -10,25 +10,31 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 
 /**
- * Data that the lending server gives and the local database keeps: [createCall]'s answer is saved
- * with [saveCallResult], and [getAsLiveData] then gives what [loadFromDb] holds (a failed call is
- * given first, then whatever is stored).
+ * Data kept in the app's database and refreshed from the lending server: [Db] as stored, [Net] as
+ * the server answers it.
  */
 abstract class FetchDataHelper<Db : Any, Net : Any> {
-    abstract fun createCall(): Call<BaseResponse<Net>>
 
-    abstract fun saveCallResult(model: Net)
+    /** stores the server's answer (runs off the main thread) */
+    protected abstract fun saveCallResult(model: Net)
 
-    abstract fun loadFromDb(): LiveData<Db>
+    protected abstract fun createCall(): Call<BaseResponse<Net>>
 
+    protected abstract fun loadFromDb(): LiveData<Db>
+
+    /**
+     * Progress while the server is asked, then the stored data as it changes. A failed call is
+     * reported first; data stored before it still follows.
+     */
     fun getAsLiveData(): LiveData<DataResult<Db>> = liveData {
-        when (val response = getResult(createCall())) {
-            is DataResult.Success -> withContext(Dispatchers.IO) { saveCallResult(response.data) }
-            is DataResult.Failure -> emit(DataResult.failure(response.error))
-            is DataResult.Progress -> Unit
+        emit(DataResult.loading(true))
+        when (val result = getResult(createCall())) {
+            is DataResult.Success -> withContext(Dispatchers.IO) { saveCallResult(result.data) }
+            is DataResult.Failure -> emit(DataResult.failure(result.error))
+            else -> {}
         }
         val stored = MediatorLiveData<DataResult<Db>>()
-        stored.addSource(loadFromDb()) { if (it != null) stored.value = DataResult.success(it) }
+        stored.addSource(loadFromDb()) { data: Db? -> if (data != null) stored.value = DataResult.success(data) }
         emitSource(stored)
     }
 }
