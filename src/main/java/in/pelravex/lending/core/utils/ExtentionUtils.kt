@@ -174,7 +174,7 @@ fun NavController.safeNavigate(
 }
 
 @Suppress("UNCHECKED_CAST")
-suspend fun <T : Any> getResult(call: Call<BaseResponse<T>>): DataResult<T> {
+suspend fun <T : Any> getResult(call: Call<BaseResponse<T>>): DataResult<@JvmSuppressWildcards T> {
     return suspendCoroutine {
         call.enqueue(object : Callback<BaseResponse<T>> {
             override fun onFailure(callF: Call<BaseResponse<T>>?, t: Throwable?) {

@@ -53,5 +53,5 @@ data class UpcomingEmi(
         get() = dueDate.getDateStringFromTime("dd")
 
     val formatDateString: String
-        get() = dueDate.getDateStringFromTime("dd MMM YYYY")
+        get() = dueDate.getDateStringFromTime("dd MMM yyyy")
 }
