@@ -80,23 +80,23 @@ public final class PelraVexLendingBankConnectActivity extends AppCompatActivity 
         Set<Integer> topLevelDestinations = SetsKt.emptySet();
         NeverTopLevelPredicate predicate = NeverTopLevelPredicate.INSTANCE;
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-        builder.c(null);
+        builder.setOpenableLayout(null);
         builder.setFallbackOnNavigateUpListener(new TopLevelCheckAdapter(predicate));
         AppBarConfiguration appConfiguration = builder.build();
         this.appConfiguration = appConfiguration;
         ActionBar supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.q(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
         supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.s(IconIds.navigationIcon);
+            supportActionBar.setHomeAsUpIndicator(IconIds.navigationIcon);
         }
 
         supportActionBar = this.getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.o(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // This runs last because the nav controller is found inside the inflated layout.

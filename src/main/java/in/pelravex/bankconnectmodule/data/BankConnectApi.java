@@ -1,8 +1,8 @@
 package in.pelravex.bankconnectmodule.data;
 
-import in.pelravex.bankconnectmodule.api.BankConnectRange;
-import in.pelravex.bankconnectmodule.api.BankConnectRequest;
-import in.pelravex.bankconnectmodule.api.BankConnectStatus;
+import in.pelravex.bankconnectmodule.api.BankConnectRangeResponse;
+import in.pelravex.bankconnectmodule.api.BankConnectCompleteRequest;
+import in.pelravex.bankconnectmodule.api.BankConnectStatusResponse;
 import in.pelravex.lending.core.models.BaseResponse;
 import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.models.Message;
@@ -14,8 +14,8 @@ import retrofit2.Call;
  * enqueues it.
  */
 public interface BankConnectApi {
-    public Call<BaseResponse<Message>> uploadData(BankConnectRequest regRequest);
-    public Call<BaseResponse<BankConnectRange>> fetchBankList();
-    public Call<BaseResponse<BankConnectStatus>> fetchPollStatus();
+    public Call<BaseResponse<Message>> uploadData(BankConnectCompleteRequest regRequest);
+    public Call<BaseResponse<BankConnectRangeResponse>> fetchBankList();
+    public Call<BaseResponse<BankConnectStatusResponse>> fetchPollStatus();
     public Call<BaseResponse<CurrentModuleInfo>> fetchModuleInfo();
 }

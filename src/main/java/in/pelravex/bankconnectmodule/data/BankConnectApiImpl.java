@@ -1,9 +1,9 @@
 package in.pelravex.bankconnectmodule.data;
 
 import in.pelravex.bankconnectmodule.api.BankConnectApiService;
-import in.pelravex.bankconnectmodule.api.BankConnectRange;
-import in.pelravex.bankconnectmodule.api.BankConnectRequest;
-import in.pelravex.bankconnectmodule.api.BankConnectStatus;
+import in.pelravex.bankconnectmodule.api.BankConnectRangeResponse;
+import in.pelravex.bankconnectmodule.api.BankConnectCompleteRequest;
+import in.pelravex.bankconnectmodule.api.BankConnectStatusResponse;
 import in.pelravex.lending.core.models.BaseResponse;
 import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.models.Message;
@@ -19,17 +19,17 @@ public final class BankConnectApiImpl implements BankConnectApi {
     private final BankConnectApiService service;
 
     @Override
-    public Call<BaseResponse<Message>> uploadData(BankConnectRequest regRequest) {
+    public Call<BaseResponse<Message>> uploadData(BankConnectCompleteRequest regRequest) {
         return this.service.completeBankConnect(regRequest);
     }
 
     @Override
-    public Call<BaseResponse<BankConnectRange>> fetchBankList() {
+    public Call<BaseResponse<BankConnectRangeResponse>> fetchBankList() {
         return this.service.getBankConnectRange();
     }
 
     @Override
-    public Call<BaseResponse<BankConnectStatus>> fetchPollStatus() {
+    public Call<BaseResponse<BankConnectStatusResponse>> fetchPollStatus() {
         return this.service.getBankConnectStatus();
     }
 

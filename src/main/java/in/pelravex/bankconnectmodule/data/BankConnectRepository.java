@@ -1,8 +1,8 @@
 package in.pelravex.bankconnectmodule.data;
 
-import in.pelravex.bankconnectmodule.api.BankConnectRange;
-import in.pelravex.bankconnectmodule.api.BankConnectRequest;
-import in.pelravex.bankconnectmodule.api.BankConnectStatus;
+import in.pelravex.bankconnectmodule.api.BankConnectRangeResponse;
+import in.pelravex.bankconnectmodule.api.BankConnectCompleteRequest;
+import in.pelravex.bankconnectmodule.api.BankConnectStatusResponse;
 import in.pelravex.lending.core.api.DataResult;
 import in.pelravex.lending.core.models.CurrentModuleInfo;
 import in.pelravex.lending.core.models.Message;
@@ -22,15 +22,15 @@ public final class BankConnectRepository {
      * Returns either the DataResult or the coroutine-suspended marker. In the suspended case the
      * continuation is resumed with the result later.
      */
-    public Object uploadData(BankConnectRequest entityId, Continuation<? super DataResult<Message>> continuation) {
+    public Object uploadData(BankConnectCompleteRequest entityId, Continuation<? super DataResult<Message>> continuation) {
         return ExtentionUtilsKt.getResult(this.remote.uploadData(entityId), continuation);
     }
 
-    public Object fetchBankList(Continuation<? super DataResult<BankConnectRange>> continuation) {
+    public Object fetchBankList(Continuation<? super DataResult<BankConnectRangeResponse>> continuation) {
         return ExtentionUtilsKt.getResult(this.remote.fetchBankList(), continuation);
     }
 
-    public Object fetchPollStatus(Continuation<? super DataResult<BankConnectStatus>> continuation) {
+    public Object fetchPollStatus(Continuation<? super DataResult<BankConnectStatusResponse>> continuation) {
         return ExtentionUtilsKt.getResult(this.remote.fetchPollStatus(), continuation);
     }
 

@@ -3,18 +3,18 @@ package `in`.pelravex.bankconnectmodule.di
 import `in`.pelravex.lending.core.app.CoreApp
 
 internal object ComponentProvider {
-    private var component: PelraVexBankConnectComponent? = null
+    private var component: BankConnectComponent? = null
 
     /**
      * The component is built on the first call from CoreApp's core component, and every later call
      * reuses it.
      */
-    fun getComponent(): PelraVexBankConnectComponent {
+    fun getComponent(): BankConnectComponent {
         if (component == null) {
-            component = DaggerPelraVexBankConnectComponent.builder()
-                .coreComponent(CoreApp.getCoreComponent())
+            component = BankConnectComponentImpl.builder()
+                .setCoreComponent(CoreApp.getCoreComponent())
                 .build()
         }
-        return component as PelraVexBankConnectComponent
+        return component as BankConnectComponent
     }
 }

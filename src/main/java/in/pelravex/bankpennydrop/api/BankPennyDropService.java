@@ -23,7 +23,7 @@ public interface BankPennyDropService {
     Call<BaseResponse<AccountInfoResponse>> getAccountInfo();
 
     @GET("v1/master/getBanks")
-    Call<BaseResponse<BankListResponse2>> getBanks();
+    Call<BaseResponse<BankListResponse>> getBanks();
 
     @POST("v1/user/submitBankDetails")
     Call<BaseResponse<UserBankIdResponse>> submitBankDetails(@Body UserBankRequest data);

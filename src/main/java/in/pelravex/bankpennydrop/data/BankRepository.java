@@ -66,7 +66,7 @@ public final class BankRepository {
                 // The whole network response must be non-null; only its bank list is written to
                 // local storage.
                 Intrinsics.checkNotNullParameter(model, "model");
-                local.saveBankList(model.getBankList());
+                local.saveBankList(model.getBankData());
             }
 
             @Override

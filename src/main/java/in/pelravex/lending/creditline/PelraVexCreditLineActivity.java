@@ -15,7 +15,7 @@ import in.pelravex.lending.core.models.PelraVexJourneyResult;
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PelraVexCreditLineActivity extends AppCompatActivity {
 
@@ -79,25 +79,25 @@ public final class PelraVexCreditLineActivity extends AppCompatActivity {
         setContentView(LayoutIds.creditLineActivity);
         // Must follow setContentView; before it the toolbar lookup finds nothing.
         setSupportActionBar((Toolbar) findCachedViewById(ViewIds.toolbar));
-        androidx.appcompat.app.f_2.B(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(DrawableIds.navBackIcon);
+            supportActionBar.setHomeAsUpIndicator(DrawableIds.navBackIcon);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.o(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.z(getResources().getString(StringIds.creditLineTitle));
-            supportActionBar3.q(true);
+            supportActionBar3.setTitle(getResources().getString(StringIds.creditLineTitle));
+            supportActionBar3.setDisplayShowTitleEnabled(true);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // Platform home id; routed through onBackPressed so exit points still report a result.
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);

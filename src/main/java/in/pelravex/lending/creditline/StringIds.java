@@ -10,6 +10,7 @@ public final class StringIds {
 
     public static final int creditLineTitle;
     public static final int creditLinePaymentLabel;
+    public static final int pay_amount = R.string.pay_amount;
 
 
     static {

@@ -34,7 +34,7 @@ public final class PelraVexCashFreeActivity extends AppCompatActivity {
 
    private final void setupNavController() {
       Navigation.findNavController(this, PaymentIds.navHost)
-          .a(new NavController.OnDestinationChangedListener() {
+          .addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
              @Override
              public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
                 PelraVexCashFreeActivity.onDestinationChanged(PelraVexCashFreeActivity.this, destination);
@@ -47,23 +47,23 @@ public final class PelraVexCashFreeActivity extends AppCompatActivity {
     * fetches the action bar again and skips the call if it is null.
     */
    private final void updateActionBar(NavDestination destination) {
-      if (destination.j() == PaymentIds.homeDestination) {
+      if (destination.getId() == PaymentIds.homeDestination) {
          ActionBar actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
          }
          actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
          }
       } else {
          ActionBar actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
          }
          actionBar = this.getSupportActionBar();
          if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
          }
       }
    }
@@ -103,10 +103,10 @@ public final class PelraVexCashFreeActivity extends AppCompatActivity {
    @Override
    public void onBackPressed() {
       // With no current destination the id stays null, and the default back handling runs.
-      NavDestination destination = Navigation.findNavController(this, PaymentIds.navHost).h();
+      NavDestination destination = Navigation.findNavController(this, PaymentIds.navHost).getCurrentDestination();
       Integer integer = null;
       if (destination != null) {
-         integer = destination.j();
+         integer = destination.getId();
       }
       int n = PaymentIds.homeDestination;
       // Only on the home destination does back end the activity with a result.
@@ -128,24 +128,24 @@ public final class PelraVexCashFreeActivity extends AppCompatActivity {
       Set topLevelDestinations = SetsKt.setOf(PaymentIds.homeDestination);
       UpNavigationCheck upNavigationCheck = UpNavigationCheck.INSTANCE;
       AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(topLevelDestinations);
-      builder.c(null);
+      builder.setOpenableLayout(null);
       // The fallback always reports up as not handled, so onSupportNavigateUp falls through to
       // super.
       builder.setFallbackOnNavigateUpListener(new UpNavigationListener(upNavigationCheck));
       this.appConfiguration = builder.build();
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.q(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(DrawableIds.homeAsUpIndicator);
+         actionBar.setHomeAsUpIndicator(DrawableIds.homeAsUpIndicator);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // Called last, once the content view and action bar exist, because the nav host is looked up

@@ -33,7 +33,7 @@ public final class PelraVexBankConnectFeedbackFragment extends PelraVexBaseFragm
      * IllegalStateException at that point.
      */
     private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PelraVexBankConnectFeedbackFragmentArgs.class), new ArgumentsProvider(this));
-    private final int layoutRes = LayoutIds.feedbackFragment;
+    private final int layoutRes = LayoutIds.feedbackLayout;
     private HashMap viewCache;
     private final Class<PelraVexBankConnectFeedbackViewModel> viewModelType = PelraVexBankConnectFeedbackViewModel.class;
 

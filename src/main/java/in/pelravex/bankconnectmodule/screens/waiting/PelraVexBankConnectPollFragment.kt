@@ -7,19 +7,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import `in`.pelravex.bankconnectmodule.BankConnectIds
 import `in`.pelravex.bankconnectmodule.LayoutIds
-import `in`.pelravex.bankconnectmodule.models.BankConnectStatusResponse
+import `in`.pelravex.bankconnectmodule.api.BankConnectStatusResponse
 import `in`.pelravex.bankconnectmodule.screens.waiting.viewmodel.PelraVexBankConnectPollViewModel
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.ui.PelraVexBaseFragment
 import `in`.pelravex.lending.core.utils.navigateTo
+import `in`.pelravex.lending.core.utils.observeNetworkCalls
 import `in`.pelravex.lending.core.utils.showToast
 
 class PelraVexBankConnectPollFragment :
     PelraVexBaseFragment<PelraVexBankConnectPollViewModel>() {
-    override val layoutId: Int
-        get() = LayoutIds.feedbackLayout
-    override val viewModelClass: Class<PelraVexBankConnectPollViewModel>
-        get() = PelraVexBankConnectPollViewModel::class.java
+    override fun getLayoutId(): Int = LayoutIds.pollLayout
+    override fun getViewModelClass(): Class<PelraVexBankConnectPollViewModel> =
+        PelraVexBankConnectPollViewModel::class.java
 
     // Shows the polling state and moves on to the result screen once the report is done
     class ResultObserver<T>(
@@ -42,9 +42,9 @@ class PelraVexBankConnectPollFragment :
                     // passes along the failure reason.
                     if (report.status == "completed") {
                         pollFragment.navigateTo(
-                            BankConnectDestinations.pollResult(
+                            PollDirections.companion.actionToFeedback(
                                 true,
-                                report.failureReason
+                                report.failureReason.orEmpty()
                             )
                         )
                     } else if (report.status == "failed") {
@@ -56,9 +56,9 @@ class PelraVexBankConnectPollFragment :
                         pollFragment.requireView()
                             .findViewById<ImageView>(BankConnectIds.ivIcon).visibility = View.VISIBLE
                         pollFragment.navigateTo(
-                            BankConnectDestinations.pollResult(
+                            PollDirections.companion.actionToFeedback(
                                 false,
-                                report.failureReason
+                                report.failureReason.orEmpty()
                             )
                         )
 
@@ -78,7 +78,7 @@ class PelraVexBankConnectPollFragment :
                     // The view model's timeout error carries the message "TimeOut", so it is shown
                     // as a toast too.
                     if (!errorMessage.isNullOrEmpty()) {
-                        showToast(fragment, errorMessage)
+                        fragment.showToast(errorMessage)
                     }
                     val exception = result.error
                     pollFragment.requireView()
@@ -89,12 +89,14 @@ class PelraVexBankConnectPollFragment :
                     // Any failure, including the timeout, opens the result screen with success
                     // false.
                     pollFragment.navigateTo(
-                        BankConnectDestinations.pollResult(
+                        PollDirections.companion.actionToFeedback(
                             false,
                             ""
                         )
                     )
                 }
+
+                else -> {}
 
             }
 
@@ -107,6 +109,11 @@ class PelraVexBankConnectPollFragment :
         requireView().findViewById<ProgressBar>(BankConnectIds.progressBar).visibility =
             View.VISIBLE
         requireView().findViewById<ImageView>(BankConnectIds.ivIcon).visibility = View.GONE
+        // The statements are marked as shared first; polling starts once the server has that.
+        observeNetworkCalls(getViewModel().markBankConnectCompleted(), { startPolling() }, { startPolling() })
+    }
+
+    private fun startPolling() {
         // Observing with the view lifecycle stops updates once the view is gone, so requireView
         // inside the observer finds a view.
         getViewModel().getBankConnectStatus().observe(viewLifecycleOwner, ResultObserver(this, this, this))

@@ -32,4 +32,9 @@ public final class BankDetailsNavigator {
     }
 
     public static final BankDetailsNavigator.Companion Companion = new Companion(null);
+
+    // Kotlin callers reach the Companion's method through the class.
+    public static NavDirections getDirections() {
+        return Companion.getDirections();
+    }
 }

@@ -14,9 +14,9 @@ import com.google.android.material.chip.Chip
 import `in`.pelravex.bankpennydrop.DrawableIds
 import `in`.pelravex.bankpennydrop.LayoutIds
 import `in`.pelravex.bankpennydrop.ViewIds
-import `in`.pelravex.bankpennydrop.models.AccountInfoResponse
-import `in`.pelravex.bankpennydrop.models.BankIfscResponse
-import `in`.pelravex.bankpennydrop.models.UserBankRequest
+import `in`.pelravex.bankpennydrop.api.AccountInfoResponse
+import `in`.pelravex.bankpennydrop.api.BankIfscResponse
+import `in`.pelravex.bankpennydrop.api.UserBankRequest
 import `in`.pelravex.bankpennydrop.screens.bankdetails.viewmodel.PelraVexBankAccountDetailsViewModel
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.ModuleNames
@@ -36,11 +36,10 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
    */
   private var lookupState = -1
 
-  override val viewModelClass: Class<out PelraVexBankAccountDetailsViewModel>
-    get() = PelraVexBankAccountDetailsViewModel::class.java
+  override fun getViewModelClass(): Class<PelraVexBankAccountDetailsViewModel> =
+    PelraVexBankAccountDetailsViewModel::class.java
 
-  override val layoutId: Int
-    get() = LayoutIds.bankAccountDetails
+  override fun getLayoutId(): Int = LayoutIds.bankAccountDetails
 
   override fun init() {
     // The bank name and branch stay hidden until an IFSC lookup succeeds.
@@ -71,18 +70,19 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
     requireView().findViewById<MaterialButton>(ViewIds.btnSubmit).setOnClickListener {
       val userBankRequest = UserBankRequest(
         requireView().findViewById<AppCompatEditText>(ViewIds.edtAccountNo).text.toString(),
-        requireView().findViewById<AppCompatEditText>(ViewIds.edtIifc).text.toString()
+        requireView().findViewById<AppCompatEditText>(ViewIds.edtIifc).text.toString(),
+        null
       ).apply {
         // Carries the lookup result (-1 initial, 0 success, 1 failure). Submission shows an IFSC
         // error unless this is 0.
         verificationStatus = lookupState
-        confirmAccountNumber = requireView().findViewById<AppCompatEditText>(ViewIds.edtReAccountNo).text.toString()
+        setConfirmAccountNumber(requireView().findViewById<AppCompatEditText>(ViewIds.edtReAccountNo).text.toString())
         // If neither chip is checked, a toast is shown and accountType stays null.
-        accountType = when {
+        setAccountType(when {
           requireView().findViewById<Chip>(ViewIds.rtCurrent).isChecked -> "current"
           requireView().findViewById<Chip>(ViewIds.rtSavings).isChecked -> "savings"
           else -> showToast("Select Account type").let { null }
-        }
+        })
       }
 
       if (userBankRequest.isValid()) {
@@ -94,6 +94,7 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
             is DataResult.Failure -> {
               if (!it.error.message.isNullOrEmpty()) showToast(it.error.message!!)
             }
+            else -> {}
           }
         }
       } else {
@@ -106,9 +107,9 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
     // While the application is being analysed, the form is skipped and the analysing screen is
     // shown instead.
     if (viewModel.pref.applicationAnalysing) {
-      navigateTo(BankConnectDestinations.analysing())
+      navigateTo(BankDetailsNavigator.getDirections())
     } else {
-      viewModel.getAccountInfo().observe(viewLifecycleOwner) { result ->
+      viewModel.accountInfo().observe(viewLifecycleOwner) { result ->
         when (result) {
           is DataResult.Success -> {
             with(result.data) {
@@ -126,6 +127,7 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
           is DataResult.Failure -> {
             result.error.message?.takeIf { it.isNotEmpty() }?.let { showToast(it) }
           }
+          else -> {}
         }
       }
     }
@@ -169,6 +171,7 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
           result.error.message?.takeIf { it.isNotEmpty() }?.let { showToast(it) }
           resetBankView()
         }
+        else -> {}
       }
     }
   }
@@ -196,6 +199,7 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
         is DataResult.Failure -> {
           it.error.message?.takeIf { exp -> exp.isNotEmpty() }?.let { error -> showToast(error) }
         }
+        else -> {}
       }
     }
   }
@@ -224,6 +228,6 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
     if (!request.isAccountNumberConfirmed()) requireView().findViewById<AppCompatEditText>(ViewIds.edtReAccountNo).setError("Account Numbers don't match")
     // Any state but 0 is rejected, including the initial -1 when no lookup has run.
     if (request.verificationStatus != 0) requireView().findViewById<AppCompatEditText>(ViewIds.edtIifc).setError("Please enter a valid IFSC Code")
-    if (request.accountNumber.isEmpty() && request.accountNumber.length < 6) requireView().findViewById<AppCompatEditText>(ViewIds.edtAccountNo).setError("Account Number not valid")
+    if (request.accountNumber.isEmpty() || request.accountNumber.length < 6) requireView().findViewById<AppCompatEditText>(ViewIds.edtAccountNo).setError("Account Number not valid")
   }
 }

@@ -43,7 +43,7 @@ class PelraVexBankListFragment : PelraVexBaseFragment<BankListViewModel>() {
             // The clicked item's arguments are ignored, so every bank leads to the same
             // destination.
             setOnItemClick {
-                _,_ -> view?.navigateTo(BankConnectDestinations.actionBankSelected())
+                _,_ -> view?.navigateTo(BankListNavigation.instance.createNavAction())
             }
         }
 

@@ -30,8 +30,8 @@ public final class CreditLineRepository {
      * component share this repository.
      */
     public CreditLineRepository(RemoteDataSource remote, LocalDataSource local) {
-        Intrinsics.f(remote, "remote");
-        Intrinsics.f(local, "local");
+        Intrinsics.checkParameterIsNotNull(remote, "remote");
+        Intrinsics.checkParameterIsNotNull(local, "local");
         this.remote = remote;
         this.local = local;
 

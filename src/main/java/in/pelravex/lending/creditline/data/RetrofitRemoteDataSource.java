@@ -28,7 +28,7 @@ public final class RetrofitRemoteDataSource implements RemoteDataSource {
      * shares it.
      */
     public RetrofitRemoteDataSource(CreditLineService service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         this.service = service;
     }
 
@@ -43,7 +43,7 @@ public final class RetrofitRemoteDataSource implements RemoteDataSource {
 
     @Override
     public Call<BaseResponse<CreditLinePaymentOptionResponse>> getEligibility(String amount) {
-        Intrinsics.f(amount, "amount");
+        Intrinsics.checkParameterIsNotNull(amount, "amount");
         return this.service.getPaymentOptions(amount);
     }
 
@@ -52,7 +52,7 @@ public final class RetrofitRemoteDataSource implements RemoteDataSource {
      */
     @Override
     public Call<BaseResponse<WithdrawOtpVerifyResponse>> createOrder(WithdrawVerifyOtpRequest request) {
-        Intrinsics.f(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         return this.service.verifyWithdrawOtp(request);
     }
 
@@ -66,7 +66,7 @@ public final class RetrofitRemoteDataSource implements RemoteDataSource {
      */
     @Override
     public Call<BaseResponse<WithdrawOtpResponse>> getLoanSchedule(WithdrawOtpRequest request) {
-        Intrinsics.f(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         return this.service.sendWithdrawOtp(request);
     }
 
@@ -75,7 +75,7 @@ public final class RetrofitRemoteDataSource implements RemoteDataSource {
      */
     @Override
     public Call<BaseResponse<Message>> sendOtp(WithdrawMarkFailedRequest request) {
-        Intrinsics.f(request, "request");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         return this.service.markWithdrawFailed(request);
     }
 }

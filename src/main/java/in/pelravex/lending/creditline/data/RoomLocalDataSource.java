@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RoomLocalDataSource implements LocalDataSource {
     public RoomLocalDataSource(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkParameterIsNotNull(appDb, "appDb");
     }
 }

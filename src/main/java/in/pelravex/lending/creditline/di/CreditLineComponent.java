@@ -4,7 +4,7 @@ import in.pelravex.lending.creditline.screens.cashfree.viewmodel.CashfreePayment
 import in.pelravex.lending.creditline.screens.complete.viewmodel.CompleteViewModel;
 import in.pelravex.lending.creditline.screens.otp.viewmodel.OtpVerificationViewModel;
 import in.pelravex.lending.creditline.screens.payment.viewmodel.PelraVexCreditLinePaymentViewModel;
-import in.pelravex.lending.creditline.screens.tenure.b.CreditLineTenureViewModel;
+import in.pelravex.lending.creditline.screens.tenure.viewmodel.PelraVexCreditLineTenureViewModel;
 
 /**
  * Dagger object graph for the PelraVex CreditLine module.
@@ -16,7 +16,7 @@ public interface CreditLineComponent {
      */
     void injectPayment(PelraVexCreditLinePaymentViewModel viewModel);
 
-    void injectTenure(CreditLineTenureViewModel viewModel);
+    void injectTenure(PelraVexCreditLineTenureViewModel viewModel);
 
     void injectCashfree(CashfreePaymentViewModel viewModel);
 

@@ -4,15 +4,15 @@ import `in`.pelravex.lending.core.app.CoreApp
 
 object CreditLineComponentHolder {
 
-    private var component: PelraVexCreditLineComponent? = null
+    private var component: CreditLineComponent? = null
 
-    fun getComponent(): PelraVexCreditLineComponent {
+    fun getComponent(): CreditLineComponent {
 
         if (component == null) {
             component =
-                DaggerPelraVexCreditLineComponent.builder().coreComponent(CoreApp.getCoreComponent()).build()
+                DaggerCreditLineComponent.builder().coreComponent(CoreApp.getCoreComponent()).build()
         }
 
-        return component as PelraVexCreditLineComponent
+        return component as CreditLineComponent
     }
 }

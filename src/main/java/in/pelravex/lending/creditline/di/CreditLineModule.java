@@ -33,28 +33,28 @@ public final class CreditLineModule {
      * DoubleCheck limits this to one instance per component.
      */
     public final AppDb provideAppDb(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         RoomDatabase.Builder<AppDb> builder = Room.databaseBuilder(context, AppDb.class, "lending_app.db");
-        builder.e();
+        builder.fallbackToDestructiveMigration();
         AppDb database = builder.build();
-        Intrinsics.b(database, "Room.databaseBuilder(con…on()\n            .build()");
+        Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con…on()\n            .build()");
         return database;
 
     }
 
     public final LocalDataSource provideLocalDataSource(AppDb appDb) {
-        Intrinsics.f(appDb, "appDb");
+        Intrinsics.checkParameterIsNotNull(appDb, "appDb");
         return new RoomLocalDataSource(appDb);
     }
 
     public final RemoteDataSource provideRemoteDataSource(CreditLineService service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkParameterIsNotNull(service, "service");
         return new RetrofitRemoteDataSource(service);
     }
 
     public final CreditLineRepository provideRepository(RemoteDataSource remote, LocalDataSource local) {
-        Intrinsics.f(remote, "remote");
-        Intrinsics.f(local, "local");
+        Intrinsics.checkParameterIsNotNull(remote, "remote");
+        Intrinsics.checkParameterIsNotNull(local, "local");
         return new CreditLineRepository(remote, local);
     }
 
@@ -63,9 +63,9 @@ public final class CreditLineModule {
      * Object here and cast back to the interface type.
      */
     public final CreditLineService provideApiService(Retrofit retrofit) {
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
         Object service = retrofit.create(CreditLineService.class);
-        Intrinsics.b(service, "retrofit.create(PelraVexCr…neApiService::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(PelraVexCr…neApiService::class.java)");
         return (CreditLineService) service;    }
 
 }

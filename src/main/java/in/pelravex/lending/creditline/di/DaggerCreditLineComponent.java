@@ -20,7 +20,7 @@ import in.pelravex.lending.creditline.screens.otp.viewmodel.OtpFragmentInjector;
 import in.pelravex.lending.creditline.screens.otp.viewmodel.OtpVerificationViewModel;
 import in.pelravex.lending.creditline.screens.payment.viewmodel.PelraVexCreditLinePaymentViewModel;
 import in.pelravex.lending.creditline.screens.payment.viewmodel.PaymentFragmentInjector;
-import in.pelravex.lending.creditline.screens.tenure.b.CreditLineTenureViewModel;
+import in.pelravex.lending.creditline.screens.tenure.viewmodel.PelraVexCreditLineTenureViewModel;
 import in.pelravex.lending.creditline.screens.tenure.viewmodel.TenureViewModelInjector;
 
 import javax.inject.Provider;
@@ -128,7 +128,7 @@ public final class DaggerCreditLineComponent implements CreditLineComponent {
         return viewModel;
     }
 
-    private CreditLineTenureViewModel injectTenure2(CreditLineTenureViewModel viewModel) {
+    private PelraVexCreditLineTenureViewModel injectTenure2(PelraVexCreditLineTenureViewModel viewModel) {
         TenureViewModelInjector.injectNavigator(viewModel, repositoryProvider.get());
         LendingCorePref pref = (LendingCorePref) component.lendingSharedPreferences();
         Preconditions.checkNotNull(pref, "Cannot return null from a non-@Nullable component method");
@@ -146,7 +146,7 @@ public final class DaggerCreditLineComponent implements CreditLineComponent {
     }
 
     @Override
-    public void injectTenure(CreditLineTenureViewModel viewModel) {
+    public void injectTenure(PelraVexCreditLineTenureViewModel viewModel) {
         injectTenure2(viewModel);
     }
 

@@ -14,8 +14,8 @@ import in.pelravex.lending.payment.data.PelraVexCashFreeRepository;
 import in.pelravex.lending.payment.data.LoanRemoteSource;
 import in.pelravex.lending.payment.screens.payment.viewmodel.PaymentViewModel;
 import in.pelravex.lending.payment.screens.payment.viewmodel.PaymentViewModelInjector;
-import in.pelravex.lending.payment.screens.repay.d.RepayInjector;
-import in.pelravex.lending.payment.screens.repay.d.RepayViewModel;
+import in.pelravex.lending.payment.screens.repay.viewmodel.RepayInjector;
+import in.pelravex.lending.payment.screens.repay.viewmodel.RepayViewModel;
 
 import javax.inject.Provider;
 

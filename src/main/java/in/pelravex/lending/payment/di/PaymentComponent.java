@@ -1,7 +1,7 @@
 package in.pelravex.lending.payment.di;
 
 import in.pelravex.lending.payment.screens.payment.viewmodel.PaymentViewModel;
-import in.pelravex.lending.payment.screens.repay.d.RepayViewModel;
+import in.pelravex.lending.payment.screens.repay.viewmodel.RepayViewModel;
 
 /**
  *     This encapsulate all the dagger injection used by modules.

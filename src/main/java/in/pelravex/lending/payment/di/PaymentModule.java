@@ -26,7 +26,7 @@ public final class PaymentModule {
      */
     public AppDb provideAppDb(Context context) {
         final AppDb build = Room.databaseBuilder(context, AppDb.class, "lending_app.db")
-                .e()
+                .fallbackToDestructiveMigration()
                 .build();
         return build;
     }

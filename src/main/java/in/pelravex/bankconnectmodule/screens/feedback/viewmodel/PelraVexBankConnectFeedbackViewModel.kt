@@ -9,6 +9,7 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class PelraVexBankConnectFeedbackViewModel : ViewModel() {
 
@@ -30,6 +31,6 @@ internal class PelraVexBankConnectFeedbackViewModel : ViewModel() {
      */
     fun fetchModuleData(): LiveData<DataResult<CurrentModuleInfo>> = liveData {
         val repository = repo
-        emit(repository.fetchModuleInfo())
+        emit(suspendCoroutineUninterceptedOrReturn { repository.fetchModuleInfo(it) })
     }
 }

@@ -3,16 +3,17 @@ package `in`.pelravex.bankconnectmodule.screens.waiting.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import `in`.pelravex.bankconnectmodule.di.component.ComponentProvider
-import `in`.pelravex.bankconnectmodule.models.BankConnectCompleteRequest
-import `in`.pelravex.bankconnectmodule.models.BankConnectStatusResponse
-import `in`.pelravex.bankconnectmodule.repository.BankConnectRepository
+import `in`.pelravex.bankconnectmodule.di.ComponentProvider
+import `in`.pelravex.bankconnectmodule.api.BankConnectCompleteRequest
+import `in`.pelravex.bankconnectmodule.api.BankConnectStatusResponse
+import `in`.pelravex.bankconnectmodule.data.BankConnectRepository
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PelraVexBankConnectPollViewModel(
 ) : ViewModel() {
@@ -34,7 +35,7 @@ class PelraVexBankConnectPollViewModel(
 
             // Poll until the report is no longer processing or the retries run out
             while (retryCount > 0 && !bankConnectReportReady) {
-                val result = repo.fetchPollStatus()
+                val result = suspendCoroutineUninterceptedOrReturn<DataResult<BankConnectStatusResponse>> { repo.fetchPollStatus(it) }
                 if (result is DataResult.Success) {
                     retryCount--
                     bankConnectReportReady = result.data.status != "processing"
@@ -59,14 +60,14 @@ class PelraVexBankConnectPollViewModel(
 
     init {
         // Injection has to run before repo or pref is read, because both are lateinit.
-        ComponentProvider.getComponent().inject(this)
+        ComponentProvider.getComponent().injectPollViewModel(this)
         // Ten attempts with five seconds between successes give about 50 seconds of polling.
         retryCount = 10
     }
 
     fun markBankConnectCompleted(): LiveData<DataResult<Message>> = liveData(Dispatchers.IO) {
         val completeRequest = BankConnectCompleteRequest(pref.activeLoanId)
-        emit(repo.uploadData(completeRequest))
+        emit(suspendCoroutineUninterceptedOrReturn { repo.uploadData(completeRequest, it) })
     }
 
 

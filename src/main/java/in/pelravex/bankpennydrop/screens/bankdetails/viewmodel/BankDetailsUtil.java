@@ -14,10 +14,10 @@ public final class BankDetailsUtil {
      * @param vm               Instance of BankDetailsViewModel
      * @param bankRepository   used to get bank data
      */
-    public static void setSource(BankDetailsViewModel vm, BankRepository bankRepository) {
+    public static void setSource(PelraVexBankAccountDetailsViewModel vm, BankRepository bankRepository) {
         // Assigns the view model's field directly, so a second call replaces the repository set
         // earlier on the same instance.
-        vm.repository = bankRepository;
+        vm.repo = bankRepository;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class BankDetailsUtil {
      * @param vm               Instance of BankDetailsViewModel
      * @param pref             lending core preferences
      */
-    public static void setLendingPref(BankDetailsViewModel vm, LendingCorePref pref) {
+    public static void setLendingPref(PelraVexBankAccountDetailsViewModel vm, LendingCorePref pref) {
         // Assigns the preferences field directly; calling again replaces the previous value on
         // that view model.
         vm.pref = pref;

@@ -5,16 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.bankpennydrop.di.BankPennyDropComponentHolder
-import `in`.pelravex.bankpennydrop.models.AccountInfoResponse
-import `in`.pelravex.bankpennydrop.models.BankIfscResponse
-import `in`.pelravex.bankpennydrop.models.UserBankIdResponse
-import `in`.pelravex.bankpennydrop.models.UserBankRequest
-import `in`.pelravex.bankpennydrop.repository.BankRepository
+import `in`.pelravex.bankpennydrop.api.AccountInfoResponse
+import `in`.pelravex.bankpennydrop.api.BankIfscResponse
+import `in`.pelravex.bankpennydrop.api.UserBankIdResponse
+import `in`.pelravex.bankpennydrop.api.UserBankRequest
+import `in`.pelravex.bankpennydrop.data.BankRepository
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.CurrentModuleInfo
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import javax.inject.Inject
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PelraVexBankAccountDetailsViewModel : ViewModel() {
 
@@ -23,7 +24,7 @@ class PelraVexBankAccountDetailsViewModel : ViewModel() {
      * lateinit fields have no initializers that could overwrite them afterwards.
      */
     init {
-        BankPennyDropComponentHolder.getComponent().inject(this)
+        BankPennyDropComponentHolder.provide().injectBankDetails(this)
     }
 
     @Inject
@@ -38,20 +39,20 @@ class PelraVexBankAccountDetailsViewModel : ViewModel() {
      * Each call builds a new LiveData, so the request runs once for each returned instance when it
      * is first observed, not once per ViewModel.
      */
-    fun accountInfo(): LiveData<DataResult<AccountInfoResponse>> = liveData(b1.b()) {
-        emit(repo.fetchBankDetails())
+    fun accountInfo(): LiveData<DataResult<AccountInfoResponse>> = liveData(Dispatchers.IO) {
+        emit(suspendCoroutineUninterceptedOrReturn { repo.fetchBankDetails(it) })
     }
 
-    fun submitUserBankDetails(userBankDetails: UserBankRequest): LiveData<DataResult<UserBankIdResponse>> = liveData(b1.b()) {
-        emit(repo.submitPennyDrop(userBankDetails))
+    fun submitUserBankDetails(userBankDetails: UserBankRequest): LiveData<DataResult<UserBankIdResponse>> = liveData(Dispatchers.IO) {
+        emit(suspendCoroutineUninterceptedOrReturn { repo.submitPennyDrop(userBankDetails, it) })
     }
 
-    fun getIfscData(ifscCode: String): LiveData<DataResult<BankIfscResponse>> = liveData(b1.b()) {
-        emit(repo.fetchBankByIfsc(ifscCode))
+    fun getIfscData(ifscCode: String): LiveData<DataResult<BankIfscResponse>> = liveData(Dispatchers.IO) {
+        emit(suspendCoroutineUninterceptedOrReturn { repo.fetchBankByIfsc(ifscCode, it) })
     }
 
-    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(b1.b()) {
-        emit(repo.fetchModuleInfo())
+    fun fetchModuleState(): LiveData<DataResult<CurrentModuleInfo>> = liveData(Dispatchers.IO) {
+        emit(suspendCoroutineUninterceptedOrReturn { repo.fetchModuleInfo(it) })
     }
 
 }

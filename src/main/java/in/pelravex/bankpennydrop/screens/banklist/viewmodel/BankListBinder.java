@@ -16,6 +16,6 @@ public final class BankListBinder {
     public static void setSource(BankListViewModel vm, BankRepository bankRepository) {
         // Assigns the field directly; a second call replaces the repository held by the view
         // model.
-        vm.repository = bankRepository;
+        vm.repo = bankRepository;
     }
 }

@@ -1,5 +1,6 @@
 package `in`.pelravex.bankpennydrop.screens.banklist.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,13 +10,14 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.BankData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BankListViewModel : ViewModel() {
 
     init {
         // Injection runs inside the constructor, so repo is set before fetchBankList can be
         // called.
-        BankPennyDropComponentHolder.getInstance().inject(this)
+        BankPennyDropComponentHolder.provide().injectBankList(this)
     }
 
     @Inject
@@ -25,7 +27,7 @@ class BankListViewModel : ViewModel() {
 
     fun fetchBankList() {
         viewModelScope.launch {
-            val dbSource = repo.getBankListLive()
+            val dbSource = suspendCoroutineUninterceptedOrReturn<LiveData<DataResult<List<BankData>>>> { repo.getBankListLive(it) }
             // Every emission of the database LiveData is forwarded unchanged, so observers of
             // getBankList see each update to the stored bank list.
             bankList.addSource(dbSource) {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the Cashfree payment screen. loanPaymentID is required and has no
@@ -17,7 +17,7 @@ public final class CashfreePaymentFragmentArgs implements NavArgs {
     private final String loanPaymentID;
 
     public CashfreePaymentFragmentArgs(String loanPaymentID) {
-        l_2.f(loanPaymentID, "loanPaymentID");
+        Intrinsics.checkParameterIsNotNull(loanPaymentID, "loanPaymentID");
         this.loanPaymentID = loanPaymentID;
     }
 
@@ -35,7 +35,7 @@ public final class CashfreePaymentFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof CashfreePaymentFragmentArgs) {
                 CashfreePaymentFragmentArgs cashfreePaymentFragmentArgs = (CashfreePaymentFragmentArgs) other;
-                if (l_2.a(loanPaymentID, cashfreePaymentFragmentArgs.loanPaymentID)) {
+                if (Intrinsics.areEqual(loanPaymentID, cashfreePaymentFragmentArgs.loanPaymentID)) {
                     return true;
                 }
             }
@@ -63,12 +63,12 @@ public final class CashfreePaymentFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final CashfreePaymentFragmentArgs fromBundle(Bundle bundle) {
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             // The class loader is set before any value is read, so parcelled values unmarshal with
             // this class's loader.
             bundle.setClassLoader(CashfreePaymentFragmentArgs.class.getClassLoader());

@@ -7,13 +7,22 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.creditline.ViewIds;
 
-import kotlin.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions that lead out of the Cashfree payment screen.
  */
 public final class CashfreePaymentFragmentDirections {
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach the Companion's methods through the class.
+    public static NavDirections actionToComplete() {
+        return Companion.actionToComplete();
+    }
+
+    public static NavDirections actionToCompleteWithStatus(boolean status) {
+        return Companion.actionToCompleteWithStatus(status);
+    }
 
     /**
      * The action's only argument is status. The "status" key must match the key
@@ -32,7 +41,7 @@ public final class CashfreePaymentFragmentDirections {
         }
 
         // Bit 0 of the mask selects the default value (true) for status.
-        public ActionToPelraVexFragmentComplete(boolean status, int mask, g_2 marker) {
+        public ActionToPelraVexFragmentComplete(boolean status, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? true : status);
         }
 
@@ -82,7 +91,7 @@ public final class CashfreePaymentFragmentDirections {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -48,7 +48,6 @@ internal class PelraVexCashfreePaymentFragment : Fragment(), CashFreeEventInterf
       setSupportZoom(false)
       javaScriptCanOpenWindowsAutomatically = true
       setSupportMultipleWindows(true)
-      setAppCacheEnabled(true)
       allowFileAccess = true
       allowContentAccess = true
       allowFileAccessFromFileURLs = false
@@ -73,8 +72,8 @@ internal class PelraVexCashfreePaymentFragment : Fragment(), CashFreeEventInterf
 
   private fun navigateToResult() {
     view?.navigateTo(
-      CashfreePaymentFragmentDirections.actionPaymentStatus(
-        success = false
+      CashfreePaymentFragmentDirections.actionToCompleteWithStatus(
+        false
       )
     )
   }
@@ -89,7 +88,7 @@ internal class PelraVexCashfreePaymentFragment : Fragment(), CashFreeEventInterf
       "SUCCESS" -> {
         showToast("Payment Success")
         view?.navigateTo(
-          CashfreePaymentFragmentDirections.actionPaymentSuccess()
+          CashfreePaymentFragmentDirections.actionToComplete()
         )
       }
     }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments to NavArgsLazy. It is only called when the nav args are first
  * read.
  */
-public final class ArgumentsProvider extends m_2<Bundle> implements kotlin.d0.c.a<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
     final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class ArgumentsProvider extends m_2<Bundle> implements kotlin.d0.c.
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;

@@ -25,10 +25,10 @@ import in.pelravex.lending.creditline.screens.complete.viewmodel.CompleteViewMod
 
 import java.util.HashMap;
 
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.m_2;
-import kotlin.d0.d.x;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 
 /**
  * Final screen of the journey. It plays a success or failure animation, then ends the host
@@ -40,8 +40,8 @@ public final class PelraVexFragmentComplete extends Fragment {
      * Resolved on first access. That access throws IllegalStateException if the fragment has no
      * arguments.
      */
-    private final NavArgsLazy navArgs$delegate = new NavArgsLazy(x.b(PelraVexFragmentCompleteArgs.class), new ArgumentsProvider(this));
-    private final h_2 viewModel$delegate = kotlin.j_2.b(new ViewModelInitializer());
+    private final NavArgsLazy navArgs$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PelraVexFragmentCompleteArgs.class), new ArgumentsProvider(this));
+    private final Lazy viewModel$delegate = kotlin.LazyKt.lazy(new ViewModelInitializer());
 
     /**
      * Caches views by id for the current view hierarchy. Returns null before the view exists or
@@ -96,13 +96,13 @@ public final class PelraVexFragmentComplete extends Fragment {
         } else {
             ((LottieAnimationView) _$_findCachedViewById(ViewIds.animationView)).setAnimation(ThemeIds.secondaryTheme);
         }
-        ((LottieAnimationView) _$_findCachedViewById(ViewIds.animationView)).e(new CompletionAnimationListener());
-        ((LottieAnimationView) _$_findCachedViewById(ViewIds.animationView)).q();
+        ((LottieAnimationView) _$_findCachedViewById(ViewIds.animationView)).addAnimatorListener(new CompletionAnimationListener());
+        ((LottieAnimationView) _$_findCachedViewById(ViewIds.animationView)).playAnimation();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return layoutInflater.inflate(LayoutIds.fragmentComplete, viewGroup, false);
     }
@@ -121,13 +121,13 @@ public final class PelraVexFragmentComplete extends Fragment {
         }
     }
 
-    private final class ViewModelInitializer extends m_2<CompleteViewModel> implements kotlin.d0.c.a<CompleteViewModel> {
+    private final class ViewModelInitializer extends Lambda<CompleteViewModel> implements kotlin.jvm.functions.Function0<CompleteViewModel> {
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public final CompleteViewModel b() {
+        public final CompleteViewModel invoke() {
             // The ViewModel is scoped to this fragment, so it survives configuration changes of
             // this screen only.
             return new ViewModelProvider(PelraVexFragmentComplete.this).get(CompleteViewModel.class);
@@ -151,7 +151,7 @@ public final class PelraVexFragmentComplete extends Fragment {
                 requireActivity().finish();
             } else {
                 // Observed with the view lifecycle, so updates stop once the view is destroyed.
-                getViewModel().notifyPaymentFailure()
+                getViewModel().markWithdrawFailed()
                         .observe(getViewLifecycleOwner(), new FailureReportObserver<>());
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the complete screen. status is true when not supplied.
@@ -62,7 +62,7 @@ public final class PelraVexFragmentCompleteArgs implements NavArgs {
     }
 
     // Bit 0 of the mask selects the default value (true) for status.
-    public PelraVexFragmentCompleteArgs(boolean status, int mask, g_2 marker) {
+    public PelraVexFragmentCompleteArgs(boolean status, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? true : status);
     }
 
@@ -70,7 +70,7 @@ public final class PelraVexFragmentCompleteArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -79,7 +79,7 @@ public final class PelraVexFragmentCompleteArgs implements NavArgs {
          */
         public final PelraVexFragmentCompleteArgs fromBundle(Bundle bundle) {
             boolean status;
-            l_2.f(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             bundle.setClassLoader(PelraVexFragmentCompleteArgs.class.getClassLoader());
             // An absent status defaults to true, matching the mask-based default constructor.
             if (bundle.containsKey("status")) {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the OTP sheet; both values are required strings with no defaults.
@@ -17,8 +17,8 @@ public final class OtpVerificationBottomSheetArgs implements NavArgs {
   private final String mobile;
 
   public OtpVerificationBottomSheetArgs(String templateID, String mobile) {
-    l_2.f(templateID, "templateID");
-    l_2.f(mobile, "mobile");
+    Intrinsics.checkParameterIsNotNull(templateID, "templateID");
+    Intrinsics.checkParameterIsNotNull(mobile, "mobile");
     this.templateID = templateID;
     this.mobile = mobile;
   }
@@ -43,8 +43,8 @@ public final class OtpVerificationBottomSheetArgs implements NavArgs {
     if (this != other) {
       if (other instanceof OtpVerificationBottomSheetArgs) {
         OtpVerificationBottomSheetArgs otpVerificationBottomSheetArgs = (OtpVerificationBottomSheetArgs) other;
-        if (l_2.a(this.templateID, otpVerificationBottomSheetArgs.templateID)
-            && l_2.a(this.mobile, otpVerificationBottomSheetArgs.mobile)) {
+        if (Intrinsics.areEqual(this.templateID, otpVerificationBottomSheetArgs.templateID)
+            && Intrinsics.areEqual(this.mobile, otpVerificationBottomSheetArgs.mobile)) {
           return true;
         }
       }
@@ -79,12 +79,12 @@ public final class OtpVerificationBottomSheetArgs implements NavArgs {
     private Factory() {
     }
 
-    public Factory(g_2 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
     public final OtpVerificationBottomSheetArgs create(Bundle bundle) {
-      l_2.f(bundle, "bundle");
+      Intrinsics.checkParameterIsNotNull(bundle, "bundle");
       // The class loader is set before any read so the bundle unparcels with this class's loader.
       bundle.setClassLoader(OtpVerificationBottomSheetArgs.class.getClassLoader());
       // templateID is checked before mobile, so when both keys are missing the error names

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.creditline.ViewIds;
 
-import kotlin.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds the navigation actions that leave the OTP sheet.
@@ -27,7 +27,7 @@ public final class OtpVerificationBottomSheetDirections {
     }
 
     // Bit 0 of the mask selects the default status of true.
-    public ActionToFragmentComplete(boolean status, int mask, g_2 marker) {
+    public ActionToFragmentComplete(boolean status, int mask, DefaultConstructorMarker marker) {
       // With mask bit 0 set, the passed status is ignored. For example, (false, 1, null) yields
       // status true.
       this((mask & 1) != 0 ? true : status);
@@ -83,7 +83,7 @@ public final class OtpVerificationBottomSheetDirections {
     private Factory() {
     }
 
-    public Factory(g_2 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 

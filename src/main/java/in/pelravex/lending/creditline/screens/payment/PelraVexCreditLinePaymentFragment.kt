@@ -33,8 +33,8 @@ import `in`.pelravex.lending.creditline.screens.payment.viewmodel.PelraVexCredit
  * the credit line details and the view model's requested amount.
  */
 class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLinePaymentViewModel>() {
-    override val layoutId: Int = LayoutIds.fragment_pelravex_credit_line_payment
-    override val viewModelClass = PelraVexCreditLinePaymentViewModel::class.java
+    override fun getLayoutId(): Int = LayoutIds.fragment_pelravex_credit_line_payment
+    override fun getViewModelClass() = PelraVexCreditLinePaymentViewModel::class.java
     private val transactionAdapter = TransactionAdapter()
 
     /**
@@ -85,17 +85,18 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
                         // set, so the progress bar stays visible.
                         response.error.message?.let { errorMessage ->
                             if (errorMessage.isNotEmpty()) {
-                                showToast(this@PelraVexCreditLinePaymentFragment, errorMessage)
+                                this@PelraVexCreditLinePaymentFragment.showToast(errorMessage)
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })
     }
 
     private fun navigateToInfo() {
-        navigateTo(this, PaymentDirections.toRepayInfo())
+        navigateTo(PaymentDirections.toRepayInfo())
     }
 
     private fun showCreditLine(creditLineResponse: CreditLineDetailResponse) {
@@ -126,13 +127,14 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
                         is DataResult.Failure -> {
                             t.error.message?.let { errorMessage ->
                                 if (errorMessage.isNotEmpty()) {
-                                    showToast(this@PelraVexCreditLinePaymentFragment, errorMessage)
+                                    this@PelraVexCreditLinePaymentFragment.showToast(errorMessage)
                                 }
                             }
                             // A failed load hides the whole transaction section, not just the
                             // list.
                             requireView().findViewById<View>(ViewIds.transactionContainer).visibility = View.GONE
                         }
+                        else -> {}
                     }
                 }
             })
@@ -167,8 +169,8 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
                             // Goes through the fragment's current view, so a click after the view
                             // is destroyed does nothing.
                             this@PelraVexCreditLinePaymentFragment.view?.let { fragmentView ->
-                                navigateTo(
-                                    fragmentView, PaymentDirections.toPayTransaction(
+                                fragmentView.navigateTo(
+                                    PaymentDirections.toPayTransaction(
                                         PaidTransactionList(confirmedTransaction)
                                     )
                                 )
@@ -191,7 +193,6 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
         // Any row click passes the full list, dues included, not the tapped transaction.
         transactionAdapter.setOnItemClickListener {
             navigateTo(
-                this,
                 PaymentDirections.toPayTransaction(PaidTransactionList(transactions))
             )
         }
@@ -239,7 +240,7 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
             val utilised = ((creditLine.maxLimit - creditLine.availableLimit) / creditLine.maxLimit) * 100
             findViewById<ProgressBar>(ViewIds.creditProgress).run {
                 // Up to 70% of the limit used keeps the low-usage drawable
-                progressDrawable = if (utilised in 0..70) {
+                progressDrawable = if (utilised in 0.0..70.0) {
                     this@PelraVexCreditLinePaymentFragment.resources.getDrawable(DrawableIds.credit_progress_low)
                 } else {
                     this@PelraVexCreditLinePaymentFragment.resources.getDrawable(DrawableIds.credit_progress_high)
@@ -251,7 +252,7 @@ class PelraVexCreditLinePaymentFragment : PelraVexBaseFragment<PelraVexCreditLin
             findViewById<TextView>(ViewIds.lblUpperLimit).text =
                 "/ ${creditLine.maxLimit.toAmountString()} used"
             findViewById<TextView>(ViewIds.lblDisclaimer)
-                .text = "*total credit balance valid till ${creditLine.validity.getDateStringFromDate("dd MMM YYYY")}"
+                .text = "*total credit balance valid till ${creditLine.validity.getDateStringFromDate("dd MMM yyyy")}"
         }
     }
 }

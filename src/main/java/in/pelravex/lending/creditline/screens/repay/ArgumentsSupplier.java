@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.d0.d.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle on demand for lazy argument parsing.
  */
-public final class ArgumentsSupplier extends m_2<Bundle> implements kotlin.d0.c.a<Bundle> {
+public final class ArgumentsSupplier extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
   final Fragment fragment;
 
   public ArgumentsSupplier(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class ArgumentsSupplier extends m_2<Bundle> implements kotlin.d0.c.
   }
 
   @Override
-  public final Bundle b() {
+  public final Bundle invoke() {
     Bundle arguments = this.fragment.getArguments();
     if (arguments != null) {
       return arguments;

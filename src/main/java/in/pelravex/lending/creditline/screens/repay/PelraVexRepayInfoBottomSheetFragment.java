@@ -20,8 +20,8 @@ import in.pelravex.lending.creditline.screens.repay.adapter.RepayTransactionAdap
 import java.util.HashMap;
 
 import kotlin.Unit;
-import kotlin.d0.d.l_2;
-import kotlin.d0.d.x;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class PelraVexRepayInfoBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -29,7 +29,7 @@ public final class PelraVexRepayInfoBottomSheetFragment extends BottomSheetDialo
 	 * Arguments are parsed on the first getArgs call, not at construction. A missing bundle or key
 	 * throws then.
 	 */
-	private final NavArgsLazy navArgs = new NavArgsLazy<>(x.b(PelraVexRepayInfoBottomSheetFragmentArgs.class), new ArgumentsSupplier(this));
+	private final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PelraVexRepayInfoBottomSheetFragmentArgs.class), new ArgumentsSupplier(this));
 	private HashMap viewCache;
 
 	/**
@@ -44,7 +44,7 @@ public final class PelraVexRepayInfoBottomSheetFragment extends BottomSheetDialo
 
 	private final void setupTransactions() {
 		this.transactionAdapter.setTransactions(this.getArgs().getTransaction().getTransactions());
-		this.transactionAdapter.setOnEmiSelectedListener(new kotlin.d0.c.l_2() {
+		this.transactionAdapter.setOnEmiSelectedListener(new kotlin.jvm.functions.Function1() {
 			@Override
 			public Object invoke(Object value) {
 				this.onEmiSelected((Emi) value);
@@ -52,17 +52,17 @@ public final class PelraVexRepayInfoBottomSheetFragment extends BottomSheetDialo
 			}
 
 			public final void onEmiSelected(Emi emi) {
-				l_2.f(emi, "emi");
+				Intrinsics.checkParameterIsNotNull(emi, "emi");
 				// Each selected EMI navigates onward with its loanPaymentID as the only argument.
-				androidx.navigation.fragment.a.a(PelraVexRepayInfoBottomSheetFragment.this).navigate(PelraVexRepayInfoBottomSheetFragmentDirections.factory.toCashfreePayment(emi.getLoanPaymentID()));
+				androidx.navigation.fragment.NavHostFragment.findNavController(PelraVexRepayInfoBottomSheetFragment.this).navigate(PelraVexRepayInfoBottomSheetFragmentDirections.factory.toCashfreePayment(emi.getLoanPaymentID()));
 			}
 		});
 		RecyclerView recyclerView = (RecyclerView) this.findViewByIdCached(ViewIds.rvPayTransactions);
-		l_2.b(recyclerView, "rvPayTransactions");
+		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvPayTransactions");
 		recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
 		// This second lookup is served from viewCache.
 		RecyclerView rvPayTransactions = (RecyclerView) this.findViewByIdCached(ViewIds.rvPayTransactions);
-		l_2.b(rvPayTransactions, "rvPayTransactions");
+		Intrinsics.checkExpressionValueIsNotNull(rvPayTransactions, "rvPayTransactions");
 		rvPayTransactions.setAdapter(this.transactionAdapter);
 	}
 
@@ -90,7 +90,7 @@ public final class PelraVexRepayInfoBottomSheetFragment extends BottomSheetDialo
 			ViewGroup container,
 			Bundle savedInstanceState
 	) {
-		l_2.f(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(LayoutIds.fragment_repay_info_bottom_sheet, container, false);
 	}
 

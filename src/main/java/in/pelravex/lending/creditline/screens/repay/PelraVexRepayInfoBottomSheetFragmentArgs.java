@@ -9,15 +9,15 @@ import in.pelravex.lending.creditline.remote.PaidTransactionList;
 
 import java.io.Serializable;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the repay sheet. transaction is required and has no default.
  */
 public final class PelraVexRepayInfoBottomSheetFragmentArgs implements NavArgs {
 
-	public static final PelraVexRepayInfoBottomSheetFragmentArgs.Factory factory = new PelraVexRepayInfoBottomSheetFragmentArgs.Factory((g_2) null);
+	public static final PelraVexRepayInfoBottomSheetFragmentArgs.Factory factory = new PelraVexRepayInfoBottomSheetFragmentArgs.Factory((DefaultConstructorMarker) null);
 
 	private final PaidTransactionList transaction;
 
@@ -26,7 +26,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentArgs implements NavArgs {
 	}
 
 	public PelraVexRepayInfoBottomSheetFragmentArgs(PaidTransactionList transaction) {
-		l_2.f(transaction, "transaction");
+		Intrinsics.checkParameterIsNotNull(transaction, "transaction");
 		this.transaction = transaction;
 	}
 
@@ -51,7 +51,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentArgs implements NavArgs {
 		if (this != other) {
 			if (other instanceof PelraVexRepayInfoBottomSheetFragmentArgs) {
 				PelraVexRepayInfoBottomSheetFragmentArgs args = (PelraVexRepayInfoBottomSheetFragmentArgs) other;
-				if (l_2.a(this.transaction, args.transaction)) {
+				if (Intrinsics.areEqual(this.transaction, args.transaction)) {
 					return true;
 				}
 			}
@@ -65,7 +65,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentArgs implements NavArgs {
 	public static final class Factory {
 
 		public final PelraVexRepayInfoBottomSheetFragmentArgs create(Bundle bundle) {
-			l_2.f(bundle, "bundle");
+			Intrinsics.checkParameterIsNotNull(bundle, "bundle");
 			// Set before get so PaidTransactionList can be unparcelled with this class's loader.
 			bundle.setClassLoader(PelraVexRepayInfoBottomSheetFragmentArgs.class.getClassLoader());
 			Object value;
@@ -96,7 +96,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentArgs implements NavArgs {
 		private Factory() {
 		}
 
-		public Factory(g_2 marker) {
+		public Factory(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -6,12 +6,12 @@ import androidx.navigation.NavDirections;
 
 import in.pelravex.lending.creditline.ViewIds;
 
-import kotlin.d0.d.g_2;
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PelraVexRepayInfoBottomSheetFragmentDirections {
 
-	public static final PelraVexRepayInfoBottomSheetFragmentDirections.Factory factory = new PelraVexRepayInfoBottomSheetFragmentDirections.Factory((g_2) null);
+	public static final PelraVexRepayInfoBottomSheetFragmentDirections.Factory factory = new PelraVexRepayInfoBottomSheetFragmentDirections.Factory((DefaultConstructorMarker) null);
 
 	public static final class Factory {
 
@@ -19,14 +19,14 @@ public final class PelraVexRepayInfoBottomSheetFragmentDirections {
 		 * The argument must be non-null. It becomes the only argument of the resulting action.
 		 */
 		public final NavDirections toCashfreePayment(String loanPaymentID) {
-			l_2.f(loanPaymentID, "loanPaymentID");
+			Intrinsics.checkParameterIsNotNull(loanPaymentID, "loanPaymentID");
 			return new PelraVexRepayInfoBottomSheetFragmentDirections.ActionPelraVexRepayInfoBottomSheetFragmentToPelraVexCashfreePaymentFragment(loanPaymentID);
 		}
 
 		private Factory() {
 		}
 
-		public Factory(g_2 marker) {
+		public Factory(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
@@ -35,7 +35,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentDirections {
 		private final String loanPaymentID;
 
 		public ActionPelraVexRepayInfoBottomSheetFragmentToPelraVexCashfreePaymentFragment(String loanPaymentID) {
-			l_2.f(loanPaymentID, "loanPaymentID");
+			Intrinsics.checkParameterIsNotNull(loanPaymentID, "loanPaymentID");
 			this.loanPaymentID = loanPaymentID;
 		}
 
@@ -71,7 +71,7 @@ public final class PelraVexRepayInfoBottomSheetFragmentDirections {
 			if (this != other) {
 				if (other instanceof PelraVexRepayInfoBottomSheetFragmentDirections.ActionPelraVexRepayInfoBottomSheetFragmentToPelraVexCashfreePaymentFragment) {
 					PelraVexRepayInfoBottomSheetFragmentDirections.ActionPelraVexRepayInfoBottomSheetFragmentToPelraVexCashfreePaymentFragment action = (PelraVexRepayInfoBottomSheetFragmentDirections.ActionPelraVexRepayInfoBottomSheetFragmentToPelraVexCashfreePaymentFragment) other;
-					if (l_2.a(this.loanPaymentID, action.loanPaymentID)) {
+					if (Intrinsics.areEqual(this.loanPaymentID, action.loanPaymentID)) {
 						return true;
 					}
 				}

@@ -92,7 +92,6 @@ public final class PelraVexCashFreePaymentFragment extends PelraVexBaseFragment<
         settings.setSupportZoom(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
-        settings.setAppCacheEnabled(true);
         // File access stays off, including from file URLs, while content access is allowed.
         settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(true);

@@ -12,7 +12,7 @@ import `in`.pelravex.lending.core.utils.setVisibilities
 import `in`.pelravex.lending.core.utils.showToast
 import `in`.pelravex.lending.core.utils.toAmountString
 import `in`.pelravex.lending.payment.R
-import `in`.pelravex.lending.payment.models.EmiAmountDetail
+import `in`.pelravex.lending.payment.api.EmiAmountDetail
 import `in`.pelravex.lending.payment.screens.repay.viewmodel.RepayViewModel
 import kotlinx.android.synthetic.main.fragment_repay.*
 
@@ -52,7 +52,7 @@ class RepayFragment : PelraVexBaseFragment<RepayViewModel>() {
             if (result) {
                 // Navigation happens only once a payment ID exists. Resetting loading to false
                 // stops a repeat navigation when this observer fires again.
-                if (viewModel.paymentID.isNullOrEmpty().not()) {
+                if (viewModel.getPaymentID().isNullOrEmpty().not()) {
                     view?.navigateTo(BankConnectDestinations.destination())
                     viewModel.setLoading(false)
                 }
@@ -78,7 +78,7 @@ class RepayFragment : PelraVexBaseFragment<RepayViewModel>() {
                         findViewById<TextView>(R.id.txtLenderName).text = lenderName
                         findViewById<TextView>(R.id.txtLoanAmount).text = amount.toAmountString()
                         // The loan number comes from the view model, not from the EMI response.
-                        findViewById<TextView>(R.id.txtLoanId).text = "Loan ID: ${repayFragment.viewModel.activeLoanApplicationNumber}"
+                        findViewById<TextView>(R.id.txtLoanId).text = "Loan ID: ${repayFragment.viewModel.getActiveLoanApplicationNumber()}"
                         // A null or empty due date hides both the label and the value.
                         if (nextEmiDue.isNullOrEmpty()) {
                             setVisibilities(

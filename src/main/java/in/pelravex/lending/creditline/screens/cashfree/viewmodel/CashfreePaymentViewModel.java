@@ -7,7 +7,7 @@ import in.pelravex.lending.core.utils.ExtentionUtilsKt;
 import in.pelravex.lending.creditline.di.CreditLineComponentHolder;
 import in.pelravex.lending.creditline.data.CreditLineRepository;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the WebView URL that starts a payment. pref and repository are filled during
@@ -18,15 +18,15 @@ public final class CashfreePaymentViewModel extends ViewModel {
     public CreditLineRepository repository;
 
     public CashfreePaymentViewModel() {
-        CreditLineComponentHolder.INSTANCE.getComponent().inject(this);
+        CreditLineComponentHolder.INSTANCE.getComponent().injectCashfree(this);
     }
 
     public final String buildPaymentUrl(String loanPaymentID) {
-        l_2.f(loanPaymentID, "loanPaymentID");
+        Intrinsics.checkParameterIsNotNull(loanPaymentID, "loanPaymentID");
         LendingCorePref lendingCorePref = this.pref;
         // Without pref there is no environment to choose a base URL from, so this path throws.
         if (lendingCorePref == null) {
-            l_2.u("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // For example, ID p42 gives the environment's base URL followed by

@@ -6,10 +6,11 @@ import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.models.Message
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.creditline.repository.CreditLineRepository
+import `in`.pelravex.lending.creditline.data.CreditLineRepository
 import `in`.pelravex.lending.creditline.di.CreditLineComponentHolder
 import `in`.pelravex.lending.creditline.remote.WithdrawMarkFailedRequest
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class CompleteViewModel : ViewModel() {
   @Inject
@@ -19,7 +20,7 @@ internal class CompleteViewModel : ViewModel() {
   lateinit var pref: LendingCorePref
 
   init {
-    CreditLineComponentHolder.getComponent().inject(this)
+    CreditLineComponentHolder.getComponent().injectComplete(this)
   }
 
   fun markWithdrawFailed(): LiveData<DataResult<Message>> =
@@ -28,12 +29,12 @@ internal class CompleteViewModel : ViewModel() {
       val amount = pref.creditLineAmount
       val request =
         WithdrawMarkFailedRequest(
-          creditLineTransactionId = creditLineTransactionId,
-          amount = amount
+          creditLineTransactionId,
+          amount
         )
-      val result = repo.sendOtp(
-        request = request
-      )
+      val result = suspendCoroutineUninterceptedOrReturn<DataResult<Message>> {
+        repo.sendOtp(request, it)
+      }
       emit(result)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.creditline.repository.CreditLineRepository
+import `in`.pelravex.lending.creditline.data.CreditLineRepository
 import `in`.pelravex.lending.creditline.di.CreditLineComponentHolder
 import `in`.pelravex.lending.creditline.remote.WithdrawOtpResponse
 import `in`.pelravex.lending.creditline.remote.WithdrawOtpVerifyResponse
@@ -18,6 +18,7 @@ import `in`.pelravex.lending.creditline.remote.WithdrawVerifyOtpRequest
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class OtpVerificationViewModel : ViewModel() {
   @Inject
@@ -27,7 +28,7 @@ class OtpVerificationViewModel : ViewModel() {
   lateinit var pref: LendingCorePref
 
   init {
-    CreditLineComponentHolder.getComponent().inject(this)
+    CreditLineComponentHolder.getComponent().injectOtp(this)
   }
 
   var location: Location? = null
@@ -73,7 +74,9 @@ class OtpVerificationViewModel : ViewModel() {
   fun requestOtp(): LiveData<DataResult<WithdrawOtpResponse>> =
     liveData(Dispatchers.IO) {
       val autoVerifyHash = pref.autoVerifyHash
-      val result = repo.getLoanSchedule(autoVerifyHash)
+      val result = suspendCoroutineUninterceptedOrReturn<DataResult<WithdrawOtpResponse>> {
+        repo.getLoanSchedule(autoVerifyHash, it)
+      }
       emit(result)
     }
 
@@ -109,16 +112,18 @@ class OtpVerificationViewModel : ViewModel() {
       val creditLineAmount = pref.creditLineAmount.toDouble()
       val creditLineTransactionId = pref.creditLineTransactionId!!
       val requestBody = WithdrawVerifyOtpRequest(
-        accuracy = location?.accuracy.toString(),
-        amount = creditLineAmount,
-        altitude = location?.altitude.toString(),
-        latitude = location?.latitude.toString(),
-        longitude = location?.longitude.toString(),
-        otp = otp,
-        smsHashToken = templateID,
-        creditLineTransactionId = creditLineTransactionId
+        location?.accuracy.toString(),
+        creditLineAmount,
+        location?.altitude.toString(),
+        location?.latitude.toString(),
+        location?.longitude.toString(),
+        otp,
+        templateID,
+        creditLineTransactionId
       )
-      val result = repo.createOrder(requestBody)
+      val result = suspendCoroutineUninterceptedOrReturn<DataResult<WithdrawOtpVerifyResponse>> {
+        repo.createOrder(requestBody, it)
+      }
       emit(result)
     }
 

@@ -1,13 +1,13 @@
 package in.pelravex.lending.creditline.screens.payment.adapter;
 
 import kotlin.Unit;
-import kotlin.d0.c.l_2;
-import kotlin.d0.d.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores every int it receives.
  */
-final class NoOpIntHandler extends m_2 implements l_2 {
+final class NoOpIntHandler extends Lambda implements Function1 {
 	public static final NoOpIntHandler INSTANCE = new NoOpIntHandler();
 
 	NoOpIntHandler() {

@@ -13,15 +13,15 @@ import in.pelravex.lending.creditline.remote.Transaction;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.d0.d.l_2;
-import kotlin.z.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one row per transaction, and getItemCount is the list size.
  */
 public final class TransactionAdapter extends RecyclerView.Adapter<TransactionViewHolder> {
 
-	private List<Transaction> transactions = k_2.e();
+	private List<Transaction> transactions = CollectionsKt.emptyList();
 
 	public TransactionAdapter() {
 		// The default click handler is looked up but never kept.
@@ -30,10 +30,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionVi
 
 	@Override
 	public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		l_2.f(parent, "parent");
+		Intrinsics.checkParameterIsNotNull(parent, "parent");
 		LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 		View view = layoutInflater.inflate(LayoutIds.item_transaction, parent, false);
-		l_2.b(view, "view");
+		Intrinsics.checkExpressionValueIsNotNull(view, "view");
 		return new TransactionViewHolder(view);
 	}
 
@@ -44,7 +44,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionVi
 
 	@Override
 	public void onBindViewHolder(TransactionViewHolder holder, final int position) {
-		l_2.f(holder, "holder");
+		Intrinsics.checkParameterIsNotNull(holder, "holder");
 		holder.getTransactionId().setText(this.transactions.get(position).getTxnID());
 		// Day and month of the same createdAt go into two labels, using patterns "dd" and "MMM".
 		holder.getDateLabel().setText(ExtentionUtilsKt.getDateStringFromDate(this.transactions.get(position).getCreatedAt(), "dd"));
@@ -55,14 +55,14 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionVi
 	}
 
 	public final void setTransactions(List<Transaction> docItems) {
-		l_2.f(docItems, "docItems");
+		Intrinsics.checkParameterIsNotNull(docItems, "docItems");
 		// The caller's list is kept by reference, not copied.
 		this.transactions = docItems;
 		// No diff is computed, so every visible row is rebound.
 		notifyDataSetChanged();
 	}
 
-	public final void setOnItemClickListener(kotlin.d0.c.l_2<? super Integer, Unit> lambda) {
-		l_2.f(lambda, "<set-?>");
+	public final void setOnItemClickListener(kotlin.jvm.functions.Function1<? super Integer, Unit> lambda) {
+		Intrinsics.checkParameterIsNotNull(lambda, "<set-?>");
 	}
 }

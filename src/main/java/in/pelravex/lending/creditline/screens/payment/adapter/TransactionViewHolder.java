@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.pelravex.lending.creditline.ViewIds;
 
-import kotlin.d0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the row's views once per holder, so binding does no findViewById calls.
@@ -21,22 +21,22 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
 	public TransactionViewHolder(View itemView) {
 		super(itemView);
-		l_2.f(itemView, "itemView");
+		Intrinsics.checkParameterIsNotNull(itemView, "itemView");
 		View findViewById = itemView.findViewById(ViewIds.txtTransactionID);
-		l_2.b(findViewById, "itemView.txtTransactionID");
+		Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.txtTransactionID");
 		// The cast throws ClassCastException if the id in item_transaction isn't a TextView.
 		this.transactionId = (TextView) findViewById;
 		View findViewById2 = itemView.findViewById(ViewIds.lblMonth);
-		l_2.b(findViewById2, "itemView.lblMonth");
+		Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.lblMonth");
 		this.monthLabel = (TextView) findViewById2;
 		View findViewById3 = itemView.findViewById(ViewIds.lblDate);
-		l_2.b(findViewById3, "itemView.lblDate");
+		Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.lblDate");
 		this.dateLabel = (TextView) findViewById3;
 		View findViewById4 = itemView.findViewById(ViewIds.txtTenureInfo);
-		l_2.b(findViewById4, "itemView.txtTenureInfo");
+		Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.txtTenureInfo");
 		this.tenureInfo = (TextView) findViewById4;
 		View findViewById5 = itemView.findViewById(ViewIds.txtStatus);
-		l_2.b(findViewById5, "itemView.txtStatus");
+		Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.txtStatus");
 		this.statusLabel = (TextView) findViewById5;
 	}
 

@@ -9,6 +9,7 @@ import `in`.pelravex.lending.creditline.data.CreditLineRepository
 import `in`.pelravex.lending.creditline.di.CreditLineComponentHolder
 import `in`.pelravex.lending.creditline.remote.CreditLinePaymentOptionResponse
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PelraVexCreditLineTenureViewModel : ViewModel() {
 
@@ -30,13 +31,15 @@ class PelraVexCreditLineTenureViewModel : ViewModel() {
     val paymentOptions: LiveData<DataResult<CreditLinePaymentOptionResponse>>
         get() = liveData {
             emit(
-                repo.getEligibility(pref.creditLineAmount.toString())
+                suspendCoroutineUninterceptedOrReturn<DataResult<CreditLinePaymentOptionResponse>> {
+                    repo.getEligibility(pref.creditLineAmount.toString(), it)
+                }
             )
         }
 
     init {
         // Fills the lateinit fields; reading pref or repo before this runs throws.
-        CreditLineComponentHolder.getComponent().inject(this)
+        CreditLineComponentHolder.getComponent().injectTenure(this)
     }
 
 }

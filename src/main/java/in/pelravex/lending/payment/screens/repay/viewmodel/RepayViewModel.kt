@@ -1,6 +1,7 @@
 package `in`.pelravex.lending.payment.screens.repay.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -9,15 +10,15 @@ import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.database.entities.EmiDetails
 import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.prefs.LendingCorePref
-import `in`.pelravex.lending.payment.repository.PelraVexCashFreeRepository
+import `in`.pelravex.lending.payment.data.PelraVexCashFreeRepository
 import `in`.pelravex.lending.payment.di.CashFreeComponentHolder
-import `in`.pelravex.lending.payment.model.EmiAmountDetail
+import `in`.pelravex.lending.payment.api.EmiAmountDetail
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class RepayViewModel : ViewModel() {
 
-    var emiDetails: LiveData<DataResult<EmiDetails?>> = MutableLiveData()
+    val emiDetails = MediatorLiveData<DataResult<EmiDetails>>()
     val loading = MutableLiveData<Boolean>()
 
     @Inject
@@ -64,9 +65,8 @@ class RepayViewModel : ViewModel() {
 
     fun fetchRepayDetails() {
         viewModelScope.launch {
-            // This swaps in a new LiveData object, so callers must read emiDetails again after
-            // this runs.
-            emiDetails = repo.getEmiDetails()
+            // The stored EMIs reach emiDetails, which the screen already observes.
+            emiDetails.addSource(repo.getEmiDetails()) { emiDetails.value = it }
         }
     }
 }

@@ -1,4 +1,4 @@
-package `in`.pelravex.lending.payment.datamanger
+package `in`.pelravex.lending.payment.data
 
 import androidx.lifecycle.LiveData
 import `in`.pelravex.lending.core.api.DataResult
@@ -8,11 +8,12 @@ import `in`.pelravex.lending.core.database.entities.loan.Loan
 import `in`.pelravex.lending.core.models.BaseResponse
 import `in`.pelravex.lending.core.prefs.LendingCorePref
 import `in`.pelravex.lending.core.utils.getResult
-import `in`.pelravex.lending.payment.models.EmiAmountDetail
-import `in`.pelravex.lending.payment.models.EmiDetailsResponse
+import `in`.pelravex.lending.payment.api.EmiAmountDetail
+import `in`.pelravex.lending.payment.api.EmiDetailsResponse
 import retrofit2.Call
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal class PelraVexCashFreeRepository(
+class PelraVexCashFreeRepository(
     private val pref: LendingCorePref,
     private val remote: LoanRemoteSource,
     private val local: EmiRepository
@@ -33,10 +34,10 @@ internal class PelraVexCashFreeRepository(
                     // a tenure of 12 give "3/12".
                     DataResult.success(
                         EmiAmountDetail(
-                            amount = result.data.amount,
-                            emiInfo = "${emiList.size}/${result.data.tenure}",
-                            lenderName = result.data.lenderName,
-                            nextEmiDue = emi?.formatDateString
+                            result.data.amount,
+                            "${emiList.size}/${result.data.tenure}",
+                            result.data.lenderName,
+                            emi?.formatDateString
                         )
                     )
                 }
@@ -71,7 +72,7 @@ internal class PelraVexCashFreeRepository(
     suspend fun getLoansAvailable(): DataResult<List<Loan>> {
         // The cache is read before the insert below, so the fallback returns the loans as they
         // stood before this call.
-        val localData = local.getLoans()
+        val localData = suspendCoroutineUninterceptedOrReturn<List<Loan>> { local.getLoans(it) }
         val remoteResults = getResult(remote.fetchLoans())
         return when (remoteResults) {
             is DataResult.Success -> {
@@ -81,7 +82,7 @@ internal class PelraVexCashFreeRepository(
                     pref.activeLoanId = remoteResults.data[0].loanApplicationID
                     pref.activeLoanApplicationNumber = remoteResults.data[0].loanApplicationNum
                 }
-                local.insertLoans(remoteResults.data)
+                suspendCoroutineUninterceptedOrReturn<Unit> { local.insertLoans(remoteResults.data, it) }
                 DataResult.success(remoteResults.data)
             }
             else -> {

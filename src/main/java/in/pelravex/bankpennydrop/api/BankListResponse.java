@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * bankData is null when the key is missing from the response, so callers of getBankData must
  * handle null.
  */
-public final class BankListResponse2 {
+public final class BankListResponse {
     @Expose
     @SerializedName("bankData")
     private List<BankData> bankData;
@@ -25,8 +25,8 @@ public final class BankListResponse2 {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof BankListResponse2) {
-                BankListResponse2 response = (BankListResponse2)other;
+            if (other instanceof BankListResponse) {
+                BankListResponse response = (BankListResponse)other;
                 // List equality compares the elements in order, so the result depends on
                 // BankData.equals.
                 if (Intrinsics.areEqual(this.bankData, response.bankData)) {

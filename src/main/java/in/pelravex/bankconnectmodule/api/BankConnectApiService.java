@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-public interface BankConnectApi {
+public interface BankConnectApiService {
     @GET("v1/user/getModules?sdkVersion=1.8.8")
     Call<BaseResponse<CurrentModuleInfo>> getModules();
 
