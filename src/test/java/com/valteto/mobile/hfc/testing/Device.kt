@@ -94,8 +94,8 @@ class Device {
 
     private fun launchIntent(intent: Intent) {
         val component = intent.component
-        if (component == null || component.packageName != RuntimeEnvironment.getApplication().packageName &&
-            runCatching { Class.forName(component.className) }.isFailure) {
+        // another app's activity, or one of this app's whose class is not in the build
+        if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
             println("  [device] outside intent: ${intent.action ?: ""} ${intent.dataString ?: ""}")
             outsideIntents += intent
             return
