@@ -24,7 +24,7 @@ class PelraVexLendingBankConnectActivityTest {
 
     @Test
     fun sharedStatementsCompleteTheStepAndTheJourneyGoesOnToPennyDrop() {
-        val device = JourneyStart.open("lt-asha", { activeLoanId = "LA-1001" }) { Actions.openBankConnectIntent(it) }
+        val device = JourneyStart.open("lead-bc-ok", module = "BANKCONNECT", prefs = { activeLoanId = "LA-1001" }) { Actions.openBankConnectIntent(it) }
         device.untilText("Continue")
         assertTrue(device.find<TextView>("txtMessage").text.startsWith("Share your bank statements from"))
         device.click("btnAction")
@@ -33,7 +33,7 @@ class PelraVexLendingBankConnectActivityTest {
 
     @Test
     fun missingStatementsAreReportedTheStepCanBeRetriedAndBackEndsIt() {
-        val device = JourneyStart.open("lt-ravi", { activeLoanId = "LA-2002" }) { Actions.openBankConnectIntent(it) }
+        val device = JourneyStart.open("lead-bc-gap", "9123456780", "BANKCONNECT", prefs = { activeLoanId = "LA-2002" }) { Actions.openBankConnectIntent(it) }
         device.untilText("Continue").click("btnAction")
         device.untilText("Try again", 15000)
         assertTrue(device.find<TextView>("txtMessage").text.startsWith("Statements missing for "))

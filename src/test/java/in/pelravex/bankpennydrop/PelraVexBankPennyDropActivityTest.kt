@@ -8,6 +8,7 @@ import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.lending.JourneyStart
 import `in`.pelravex.lending.core.utils.Actions
+import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -24,21 +25,21 @@ class PelraVexBankPennyDropActivityTest {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
     }
 
-    private fun openBankDetails(analysing: Boolean = false): Device {
-        val device = JourneyStart.open("lt-meera", { applicationAnalysing = analysing }) { Actions.openBankPennyIntent(it) }
+    private fun openBankDetails(lead: String, analysing: Boolean = false): Device {
+        val device = JourneyStart.open(lead, module = "PENNYDROP", prefs = { applicationAnalysing = analysing }) { Actions.openBankPennyIntent(it) }
         return device.untilText("Acme Bank").click("\"Acme Bank\"")
     }
 
     @Test
     fun bankPickedFromTheCachedListAndAccountVerifiedByPennyDropLeadToTheNextModule() {
-        val device = JourneyStart.open("lt-meera") { Actions.openBankPennyIntent(it) }
+        val device = JourneyStart.open("lead-pd-ok", module = "PENNYDROP") { Actions.openBankPennyIntent(it) }
         device.untilText("Bank of Plenty")
         val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("lending_app.db").path, null, 0)
         db.rawQuery("select count(*) from bank_data", null).use { it.moveToFirst(); assertEquals(4, it.getInt(0)) }
         device.type("edtBankName", "river")
         assertNull(device.findText("Acme Bank"))
         device.click("\"River Bank\"")
-        device.type("edtAccountNo", "778899001122").type("edtReAccountNo", "778899001122").type("edtIifc", "ACME0001234")
+        device.type("edtAccountNo", "123456789012").type("edtReAccountNo", "123456789012").type("edtIifc", "ACME0001234")
         device.until { device.find<TextView>("txtBankName").text == "Acme Bank" }
         assertEquals("MG Road", device.find<TextView>("txtBankBranch").text.toString())
         device.find<Chip>("rtSavings").performClick()
@@ -48,7 +49,7 @@ class PelraVexBankPennyDropActivityTest {
 
     @Test
     fun anAccountNumberShorterThanSixDigitsIsFlaggedAndNotSent() {
-        val device = openBankDetails()
+        val device = openBankDetails("lead-pd-short")
         device.type("edtAccountNo", "12345").type("edtReAccountNo", "12345").type("edtIifc", "ACME0001234")
         device.until { device.find<TextView>("txtBankName").text == "Acme Bank" }
         device.find<Chip>("rtSavings").performClick()
@@ -59,8 +60,8 @@ class PelraVexBankPennyDropActivityTest {
 
     @Test
     fun anApplicationUnderAnalysisShowsTheAnalysingScreenWhichLeadsToTheDashboard() {
-        val device = openBankDetails(analysing = true)
+        val device = openBankDetails("lead-pd-analysing", analysing = true)
         device.untilText("Your application is under review").click("btnDashboard")
-        assertEquals("in.pelravex.lending.dashboard.PelraVexDashboardActivity", device.outsideIntents.last().component?.className)
+        device.until { device.activity is PelraVexDashboardActivity }
     }
 }

@@ -8,14 +8,18 @@ import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.lending.core.app.CoreApp
 import `in`.pelravex.lending.core.prefs.LendingCorePref
+import `in`.pelravex.lending.onboarding.LendingTestSupport
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import stub.server.LendingCoreArea
 
 /**
  * A lending module opened as the journey leaves it: the core's DI on this test's server, the
- * applicant's token in the core prefs, the modules' own components built afresh.
+ * applicant's token (from the lender's token endpoint for the lead) in the core prefs, the journey
+ * on the server at [module] with the loan applied for ([loan]: amount and months), the modules' own
+ * components built afresh.
  */
 object JourneyStart {
     private val holders = listOf(
@@ -26,9 +30,17 @@ object JourneyStart {
     )
 
     lateinit var pref: LendingCorePref
+    lateinit var token: String
 
-    fun open(token: String, prefs: LendingCorePref.() -> Unit = {}, intent: (Context) -> Intent): Device {
+    fun open(lead: String, mobile: String = "9876543210", module: String? = null, loan: Pair<Double, Int>? = null,
+             prefs: LendingCorePref.() -> Unit = {}, intent: (Context) -> Intent): Device {
         val app = RuntimeEnvironment.getApplication()
+        token = LendingTestSupport.token(lead, mobile)
+        LendingCoreArea.byCustomer.getValue(lead).apply {
+            module?.let { step = steps.indexOf(it) }
+            loan?.let { (amount, months) -> loanId = "loan-$lead"; appliedAmount = amount; appliedTenure = months }
+        }
+        LendingTestSupport.forgetComponents()
         CoreApp.initDi(app)
         holders.forEach { name ->
             val holder = Class.forName(name)
@@ -36,7 +48,7 @@ object JourneyStart {
         }
         pref = CoreApp.getCoreComponent().lendingSharedPreferences()
         pref.userToken = token
-        pref.apiKey = "YOUR_PELRAVEX_NON_PROD_API_KEY"
+        pref.apiKey = LendingTestSupport.API_KEY
         pref.prefs()
         return Device().launch(intent(app))
     }

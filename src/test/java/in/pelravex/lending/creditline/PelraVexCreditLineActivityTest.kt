@@ -43,7 +43,7 @@ class PelraVexCreditLineActivityTest {
     }
 
     /** a withdrawal of 5000 from the checkout ORDER-77: the 3-EMI option picked, the OTP sheet open */
-    private fun withdraw(token: String): Device {
+    private fun withdraw(lead: String): Device {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -51,7 +51,7 @@ class PelraVexCreditLineActivityTest {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
         })
-        val device = JourneyStart.open(token, {
+        val device = JourneyStart.open(lead, prefs = {
             creditLineAmount = 5000f; creditLineTransactionId = "ORDER-77"; lendingMobileNumber = "9876543210"
         }) { Actions.openCreditLineIntent(it) }
         device.untilText("3 monthly EMIs: ₹ 5,225 (charges ₹ 225)").findText("3 monthly EMIs: ₹ 5,225 (charges ₹ 225)")!!.performClick()
@@ -63,7 +63,7 @@ class PelraVexCreditLineActivityTest {
     @Test
     fun theDashboardShowsLimitUseDuesAndTransactionsAndDuesArePaidOnTheCashfreePage() {
         LendingBankArea.paysOut = true
-        val device = JourneyStart.open("lt-cl-dues") { Actions.openCreditLineIntent(it) }
+        val device = JourneyStart.open("lead-cl-dues") { Actions.openCreditLineIntent(it) }
         device.untilText("₹ 38,000")
         assertEquals("₹ 12,000", text(device, "lblCreditUser"))
         assertEquals("/ ₹ 50,000 used", text(device, "lblUpperLimit"))
@@ -79,18 +79,18 @@ class PelraVexCreditLineActivityTest {
 
     @Test
     fun aWithdrawalConfirmedByOtpIsRecordedAndUsesTheLimit() {
-        val device = withdraw("lt-cl-withdraw")
+        val device = withdraw("lead-cl-withdraw")
         val activity = device.activity
         device.type("edtOtp", sentOtp()).click("btnAction")
         device.settle(2000)
         assertEquals("CL200", result(device, activity).resultCode)
-        val lt = LendingBankArea.applicant("lt-cl-withdraw")
+        val lt = LendingBankArea.applicant(JourneyStart.token)
         assertEquals(3, lt.txns.single { it.id == "ORDER-77" }.emis.size)
     }
 
     @Test
     fun threeWrongOtpsFailTheWithdrawalAndTheServerIsToldSo() {
-        val device = withdraw("lt-cl-wrong-otp")
+        val device = withdraw("lead-cl-wrong-otp")
         val activity = device.activity
         val wrong = ((sentOtp().toInt() + 1) % 1_000_000).toString().padStart(6, '0')
         repeat(3) {
@@ -99,6 +99,6 @@ class PelraVexCreditLineActivityTest {
         }
         device.settle(2000)
         assertEquals("CL500", result(device, activity).resultCode)
-        assertTrue(LendingBankArea.applicant("lt-cl-wrong-otp").txns.single { it.id == "ORDER-77" }.failed)
+        assertTrue(LendingBankArea.applicant(JourneyStart.token).txns.single { it.id == "ORDER-77" }.failed)
     }
 }

@@ -41,9 +41,9 @@ class PelraVexCashFreeActivityTest {
 
     @Test
     fun theRepayOverviewShowsTheLoanAndItsEmisAndTheCashfreePageAnswersNotPaid() {
-        val device = JourneyStart.open("lt-repay-unpaid") { Actions.openPaymentIntent(it) }
+        val device = JourneyStart.open("lead-repay-unpaid", module = "COMPLETE", loan = 120000.0 to 12) { Actions.openPaymentIntent(it) }
         device.untilText("2/12")
-        assertEquals("Loan ID: ACME-2024-1001", device.find<TextView>("txtLoanId").text.toString())
+        assertEquals("Loan ID: LA-lead-repay-unpaid", device.find<TextView>("txtLoanId").text.toString())
         assertEquals("Acme Credit", device.find<TextView>("txtLenderName").text.toString())
         assertEquals("FAILED", payTheEmiDue(device))
         assertEquals("Payment Failed. Please try again", device.toast())
@@ -54,7 +54,7 @@ class PelraVexCashFreeActivityTest {
     @Test
     fun anEmiPaidOnTheCashfreePageCountsAsPaid() {
         LendingBankArea.paysOut = true
-        val device = JourneyStart.open("lt-repay-paid") { Actions.openPaymentIntent(it) }
+        val device = JourneyStart.open("lead-repay-paid", module = "COMPLETE", loan = 120000.0 to 12) { Actions.openPaymentIntent(it) }
         device.untilText("2/12")
         assertEquals("SUCCESS", payTheEmiDue(device))
         assertEquals("Payment Success", device.toast())

@@ -2,33 +2,24 @@
 // Cashfree page (a billing stand-in: it answers "not paid" unless code among the tests sets
 // LendingBankArea.paysOut).
 //
-// Each applicant (the request's token; seed/lending-bank.json names some, any other token gets the
-// "default" one) has bank statements on hand, a bank account on file, a loan whose EMIs are
-// computed from its amount, rate and tenure, and a credit line whose limit, use and transactions
-// change with withdrawals and repayments.
+// Each applicant of the journey (LendingCoreArea.applicant; seed/lending-bank.json has their bank
+// side by mobile number, "default" for the others) has bank statements on hand, a bank account on
+// file, the EMIs of the loan the journey gave them (LendingCoreArea's amount, tenure and rate), the
+// EMIs paid so far, and a credit line whose
+// limit, use and transactions change with withdrawals and repayments. The bank connect and penny
+// drop steps move the journey on (LendingCoreArea.complete).
 package stub.server
 
 import com.google.gson.JsonObject
+import stub.server.LendingCoreArea.fail
+import stub.server.LendingCoreArea.ok
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.math.pow
 import kotlin.math.roundToLong
 import kotlin.random.Random
-
-/**
- * The journey: which module is due for the applicant with [token], moved on when [done] is the one
- * due. Kept here until LendingCoreArea keeps the journey; at merge this is joined to
- * LendingCoreArea.applicant / complete, and the getModules route below goes.
- */
-private val journeyDue = ConcurrentHashMap<String, String>()
-private fun journey(token: String, first: String, order: List<String>, done: String? = null): String {
-    val due = journeyDue.getOrPut(token) { first }
-    if (done != null && due == done) journeyDue[token] = order.getOrElse(order.indexOf(done) + 1) { done }
-    return journeyDue.getValue(token)
-}
 
 object LendingBankArea : Area {
     /** the Cashfree stand-in pays out only when code among the tests sets this */
@@ -40,20 +31,18 @@ object LendingBankArea : Area {
 
     class LoanEmi(val id: String, val num: Int, val due: LocalDate, val amount: Double, var paidOn: LocalDate? = null)
 
-    class Loan(val id: String, val number: String, val amount: Double, val tenure: Int, val emis: List<LoanEmi>)
+    class Loan(val id: String, val amount: Double, val tenure: Int, val emis: List<LoanEmi>)
 
     class CreditEmi(val id: String, val num: Int, val due: LocalDate, val principal: Double, val total: Double,
                     val lateCharge: Int, var paidOn: LocalDate? = null)
 
     class CreditTxn(val id: String, val amount: Double, val created: LocalDate, val emis: List<CreditEmi>, var failed: Boolean = false)
 
-    class Applicant(val token: String, val p: JsonObject, val tag: String) {
-        val mobile: String = p.get("mobile").asString
-        val name: String = p.get("name").asString
+    class Applicant(val core: LendingCoreArea.Applicant, val p: JsonObject, val tag: String) {
         var statementsShared: String? = null
         var account: JsonObject = p.getAsJsonObject("account").deepCopy()
         var userBankDetailsID: String? = null
-        lateinit var loan: Loan
+        var loan: Loan? = null
         val credit: JsonObject = p.getAsJsonObject("creditLine")
         val txns = mutableListOf<CreditTxn>()
         var withdrawOtp: String? = null
@@ -67,39 +56,43 @@ object LendingBankArea : Area {
     /** every payment the Cashfree page was asked for: loanPaymentID, amount, SUCCESS or FAILED */
     val payments = mutableListOf<Triple<String, Double, String>>()
 
-    fun ok(data: Any?) = Response.json(mapOf("status" to true, "data" to data))
-    fun fail(message: String, status: Int = 400) = Response.json(mapOf("status" to false, "error" to message), status)
-
-    private val order: List<String> get() = seed.getAsJsonArray("journey").map { it.asString }
-
-    fun applicant(token: String): Applicant = applicants.getOrPut(token) {
+    private fun applicant(core: LendingCoreArea.Applicant): Applicant = applicants.getOrPut(core.token) {
         val all = seed.getAsJsonObject("applicants")
-        Applicant(token, (all.getAsJsonObject(token) ?: all.getAsJsonObject("default")), "P${applicants.size + 1}").also { setUp(it) }
+        Applicant(core, all.getAsJsonObject(core.mobile) ?: all.getAsJsonObject("default"), "P${applicants.size + 1}").also { setUp(it) }
     }
 
-    fun due(a: Applicant, done: String? = null) = journey(a.token, a.p.get("due").asString, order, done)
+    /** the bank side of the applicant with the lending [token], once the app has asked for it */
+    fun applicant(token: String): Applicant = applicants.getValue(token)
 
+    /** a route of the lending SDK, for the applicant of the journey */
     private fun StubServer.lending(method: String, path: String, handler: (Request, Applicant) -> Response) =
         route(method, "/v1/$path") { req, _ ->
-            req.header("token")?.takeIf { it.isNotEmpty() }?.let { handler(req, applicant(it)) } ?: fail("Unauthorised", 401)
+            LendingCoreArea.applicant(req)?.let { handler(req, applicant(it)) } ?: fail("Unauthorised", 401)
         }
 
-    /** the loan's EMIs and the credit line's transactions, from the seed's amounts, rates and dates */
+    /**
+     * The EMIs of the applicant's loan (the journey's loan id, amount and tenure, EMI at the
+     * journey's rate), disbursed and paid as the seed's repayment history says; null without a loan.
+     */
+    private fun loan(a: Applicant): Loan? {
+        val core = a.core
+        if (a.loan == null && core.loanId != null && core.appliedAmount != null && core.appliedTenure != null) {
+            val history = a.p.getAsJsonObject("repayments")
+            val tenure = core.appliedTenure!!
+            val emi = LendingCoreArea.emi(core.appliedAmount!!, tenure)
+            val start = LocalDate.now().minusMonths(history.get("disbursedMonthsAgo").asLong)
+            val paid = history.get("emisPaid").asInt
+            a.loan = Loan(core.loanId!!, core.appliedAmount!!, tenure, (1..tenure).map { i ->
+                LoanEmi("${a.tag}-${core.loanId}-EMI-$i", i, start.plusMonths(i.toLong()), emi,
+                    if (i <= paid) start.plusMonths(i.toLong()) else null)
+            }).also { loan -> loan.emis.forEach { payable[it.id] = it } }
+        }
+        return a.loan
+    }
+
+    /** the credit line's transactions, from the seed's amounts, plans and dates */
     private fun setUp(a: Applicant) {
         val today = LocalDate.now()
-        val l = a.p.getAsJsonObject("loan")
-        val amount = l.get("amount").asDouble
-        val tenure = l.get("tenure").asInt
-        val r = l.get("interest").asDouble / 1200
-        val emi = round2(amount * r * (1 + r).pow(tenure) / ((1 + r).pow(tenure) - 1))
-        val start = today.minusMonths(l.get("disbursedMonthsAgo").asLong)
-        val paid = l.get("emisPaid").asInt
-        a.loan = Loan(l.get("loanApplicationID").asString, l.get("loanApplicationNum").asString, amount, tenure,
-            (1..tenure).map { i ->
-                LoanEmi("${a.tag}-${l.get("loanApplicationID").asString}-EMI-$i", i, start.plusMonths(i.toLong()), emi,
-                    if (i <= paid) start.plusMonths(i.toLong()) else null)
-            })
-        a.loan.emis.forEach { payable[it.id] = it }
         a.credit.getAsJsonArray("transactions").forEach { t ->
             val o = t.asJsonObject
             val txn = creditTxn(a, o.get("txnID").asString, o.get("amount").asDouble, today.minusMonths(o.get("monthsAgo").asLong),
@@ -201,13 +194,7 @@ object LendingBankArea : Area {
         this.server = server
         seed = StubServer.seed("lending-bank.json").asJsonObject
         paysOut = false
-        applicants.clear(); payable.clear(); payments.clear(); journeyDue.clear()
-
-        server.lending("GET", "user/getModules") { _, a ->
-            val module = due(a)
-            ok(mapOf("currentModule" to mapOf("moduleName" to module, "title" to module, "description" to "", "state" to "PENDING",
-                "actionText" to "Continue"), "loanType" to "PERSONAL", "moduleType" to "PRE_OFFER", "stepper" to emptyList<Any>()))
-        }
+        applicants.clear(); payable.clear(); payments.clear()
 
         // bank connect step
         server.lending("GET", "user/bcRange") { _, _ ->
@@ -218,7 +205,7 @@ object LendingBankArea : Area {
             val entity = req.json.get("entityID")?.takeIf { !it.isJsonNull }?.asString
             if (entity.isNullOrEmpty()) return@lending fail("entityID is required")
             a.statementsShared = entity
-            if (statementGap(a).isEmpty()) due(a, "BANKCONNECT")
+            if (statementGap(a).isEmpty()) LendingCoreArea.complete(a.core, "BANKCONNECT")
             ok(mapOf("msg" to "Bank statements received"))
         }
         server.lending("GET", "user/bcStatus") { _, a ->
@@ -251,22 +238,19 @@ object LendingBankArea : Area {
             val held = seed.getAsJsonArray("accounts").map { it.asJsonObject }
                 .firstOrNull { it.get("accountNumber").asString == number && it.get("ifsc").asString == ifsc }
                 ?: return@lending fail("The bank could not credit this account. Check the account number and IFSC.")
-            if (!held.get("holder").asString.equals(a.name, ignoreCase = true))
+            if (!held.get("holder").asString.equals(a.core.name, ignoreCase = true))
                 return@lending fail("This account is held by someone else")
             if (held.get("type").asString != type) return@lending fail("This is not a $type account")
             a.account = JsonObject().apply { addProperty("accountNumber", number); addProperty("ifsc", ifsc); addProperty("accountType", type) }
             a.userBankDetailsID = "UB-" + UUID.randomUUID()
-            due(a, "PENNYDROP")
+            LendingCoreArea.complete(a.core, "PENNYDROP")
             ok(mapOf("userBankDetailsID" to a.userBankDetailsID))
         }
 
         // repayment
-        server.lending("GET", "loan/fetchUserLoan") { _, a ->
-            ok(listOf(mapOf("loanApplicationID" to a.loan.id, "loanApplicationNum" to a.loan.number, "kycStatus" to 2, "status" to 1)))
-        }
         server.lending("GET", "loan/fetchLoanPaymentTimeLine") { req, a ->
-            if (req.query["loanApplicationID"] != a.loan.id) return@lending fail("No such loan")
-            ok(timeline(a.loan))
+            val loan = loan(a)?.takeIf { it.id == req.query["loanApplicationID"] } ?: return@lending fail("No such loan")
+            ok(timeline(loan))
         }
 
         // credit line
@@ -287,8 +271,8 @@ object LendingBankArea : Area {
             val otp = "%06d".format(Random.nextInt(1_000_000))
             a.withdrawOtp = otp
             val hash = req.json.get("otpHashCode")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-            server.sendSms(a.mobile, "ACMECR", "<#> $otp is your OTP to use your ${seed.get("lenderName").asString} credit line\n$hash")
-            ok(mapOf("mobile" to a.mobile, "msg" to "OTP sent"))
+            server.sendSms(a.core.mobile, "ACMECR", "<#> $otp is your OTP to use your ${seed.get("lenderName").asString} credit line\n$hash")
+            ok(mapOf("mobile" to a.core.mobile, "msg" to "OTP sent"))
         }
         server.lending("POST", "creditline/withdrawVerifyOTP") { req, a ->
             val b = req.json
