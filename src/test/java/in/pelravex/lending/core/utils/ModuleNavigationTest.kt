@@ -58,8 +58,9 @@ class ModuleNavigationTest {
             val mobile = if (module in listOf("BUSINESS_INFO", "GST", "BUSINESS_ADDRESS", "WEBVIEW", "DISBURSAL", "REPAYMENT", "CREDITLINE"))
                 "9000000001" else "9876543210"
             val (device, _) = continueAt("LEAD-M$i", mobile, module)
-            assertEquals(module, activity, device.outsideIntents.single().component!!.className)
-            assertEquals(module, 0, device.activities.size)
+            // the module's activity: shown when it is in the build, else an intent going outside
+            val opened = device.outsideIntents.map { it.component!!.className } + device.activities.map { it.javaClass.name }
+            assertEquals(module, listOf(activity), opened)
         }
     }
 
