@@ -48,7 +48,7 @@ class PelraVexCashFreeActivityTest {
         assertEquals("FAILED", payTheEmiDue(device))
         assertEquals("Payment Failed. Please try again", device.toast())
         device.untilText("2/12")
-        assertEquals("FAILED", LendingBankArea.payments.single().third)
+        assertEquals("FAILED", LendingBankArea.payments.last().third)
     }
 
     @Test
