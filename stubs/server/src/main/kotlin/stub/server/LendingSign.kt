@@ -25,8 +25,8 @@ object LendingSignArea : Area {
     /** the applicant's bank account, that the loan is paid into and EMIs are taken from */
     private fun bank(a: LendingCoreArea.Applicant): JsonObject? = seed.getAsJsonObject("accounts").getAsJsonObject(a.mobile)
 
-    /** a file the applicant uploaded (services/uploadMedia) */
-    private fun mediaOf(a: LendingCoreArea.Applicant, id: String?): Media? = id?.let { media[it] }?.takeIf { it.token == a.token }
+    /** a file the applicant uploaded (services/uploadMedia, kept by the loan offer module's area) */
+    private fun mediaOf(a: LendingCoreArea.Applicant, id: String?) = id?.let { LendingFormsArea.forms(a).media[it] }
 
     private fun ok(data: Any?) = LendingCoreArea.ok(data)
     private fun fail(message: String, status: Int = 400) = LendingCoreArea.fail(message, status)
@@ -36,15 +36,11 @@ object LendingSignArea : Area {
     private val lender by lazy { seed.getAsJsonObject("lender") }
     private lateinit var server: StubServer
 
-    /** a media file received by uploadMedia */
-    class Media(val token: String, val type: String, val name: String, val bytes: ByteArray)
-
     class Signing {
         var otp: String? = null
         var otpVerified = false
         var signedAt: String? = null
         var signedWhere: String? = null
-        val locations = mutableListOf<JsonObject>()
     }
 
     class Mandate {
@@ -66,7 +62,6 @@ object LendingSignArea : Area {
 
     class Business(val constitution: String, val pan: String, val date: String, val firm: String, val sales: String)
 
-    val media = ConcurrentHashMap<String, Media>()
     val signings = ConcurrentHashMap<String, Signing>()
     val mandates = ConcurrentHashMap<String, Mandate>()
     val gstins = ConcurrentHashMap<String, MutableList<Gstin>>()
@@ -135,21 +130,6 @@ object LendingSignArea : Area {
         return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
-    /** the parts of a multipart/form-data body: name -> (file name or null, bytes) */
-    fun multipart(req: Request): Map<String, Pair<String?, ByteArray>> {
-        val boundary = req.header("content-type")?.substringAfter("boundary=", "")?.trim('"') ?: return emptyMap()
-        if (boundary.isEmpty()) return emptyMap()
-        val body = String(req.body, Charsets.ISO_8859_1)
-        return body.split("--$boundary").mapNotNull { part ->
-            val split = part.indexOf("\r\n\r\n")
-            if (split < 0) return@mapNotNull null
-            val head = part.substring(0, split)
-            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-            name to (file to part.substring(split + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
-        }.toMap()
-    }
-
     private const val PORTAL_DELAY_MS = 1500L
 
     private val gstinForm = Regex("^([0-2][0-9]|3[0-7])[A-Z]{3}[ABCFGHLJPTK][A-Z]\\d{4}[A-Z][A-Z0-9]Z[A-Z0-9]$")
@@ -157,7 +137,6 @@ object LendingSignArea : Area {
 
     override fun register(server: StubServer) {
         this.server = server
-        registerServices(server)
         registerEsign(server)
         registerEnach(server)
         registerGst(server)
@@ -165,18 +144,6 @@ object LendingSignArea : Area {
         server.route("POST", "/video_kycs/(\\w+)/complete") { _, m ->
             videoKycDone += m.groupValues[1]
             Response.html("<h1>Video KYC complete</h1><p>Session ${m.groupValues[1]}: you may close this page.</p>")
-        }
-    }
-
-    private fun registerServices(server: StubServer) {
-        server.api("POST", "services/uploadMedia") { req, a ->
-            val parts = multipart(req)
-            val type = parts["mediaType"]?.second?.toString(Charsets.UTF_8)
-            val file = parts["file"]
-            if (type.isNullOrEmpty() || file == null || file.second.isEmpty()) return@api fail("A media type and a file are required")
-            val id = "media-" + UUID.randomUUID()
-            media[id] = Media(a.token, type, file.first ?: "file", file.second)
-            ok(mapOf("mediaID" to id))
         }
     }
 
@@ -218,7 +185,6 @@ object LendingSignArea : Area {
             moveOn(a, "DISBURSAL")
             ok(mapOf("msg" to "Agreement signed"))
         }
-        server.api("POST", "loan/setUserLoanLocation") { req, a -> ok(locate(req, a)) }
         server.api("GET", "loan/fetchSingleLoan") { req, a ->
             if (!loanOf(a, req.query["loanApplicationID"])) return@api fail("No such loan", 404)
             val account = bank(a)?.let { b ->
@@ -230,13 +196,6 @@ object LendingSignArea : Area {
         }
     }
 
-    private fun locate(req: Request, a: LendingCoreArea.Applicant): Map<String, String> {
-        val body = req.json
-        if (!loanOf(a, body.str("loanApplicationID"))) return mapOf("msg" to "No such loan")
-        signings.getOrPut(a.token) { Signing() }.locations += body
-        return mapOf("msg" to "Location saved")
-    }
-
     private fun registerEnach(server: StubServer) {
         server.api("GET", "loan/autopayModes") { req, a ->
             if (!loanOf(a, req.query["loanApplicationID"])) return@api fail("No such loan", 404)
@@ -246,11 +205,6 @@ object LendingSignArea : Area {
                 "eMandate" to (m?.get("eMandate")?.asBoolean ?: false),
                 "physicalMandate" to (m?.get("physicalMandate")?.asBoolean ?: true),
                 "isNeoBank" to (m?.get("neoBank")?.asBoolean ?: false)))
-        }
-        server.api("GET", "master/checkIFSC") { req, _ ->
-            val ifsc = req.query["ifsc"]?.uppercase() ?: ""
-            val branch = seed.getAsJsonObject("ifsc").getAsJsonObject(ifsc) ?: return@api fail("Invalid IFSC")
-            ok(branch)
         }
         server.api("POST", "loan/generateEmandateURL") { req, a ->
             if (!loanOf(a, req.json.str("loanApplicationID"))) return@api fail("No such loan", 404)

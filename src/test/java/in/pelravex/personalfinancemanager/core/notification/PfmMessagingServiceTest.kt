@@ -42,7 +42,7 @@ class PfmMessagingServiceTest {
 
     /** FCM hands a message to the service on a worker thread of its own */
     private fun deliver(service: PfmMessagingService, data: Map<String, String>) {
-        val fcm = Thread { service.onMessageReceived(RemoteMessage(data)) }.apply { start() }
+        val fcm = Thread { service.onMessageReceived(RemoteMessage(android.os.Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })) }.apply { start() }
         Device().until { !fcm.isAlive }
     }
 
