@@ -1,6 +1,7 @@
 package com.valteto.mobile.hfc.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -17,6 +18,14 @@ import com.valteto.mobile.hfc.caching.DBDAOImpl;
 public abstract class BaseFragment extends Fragment {
     protected IIFLPreferences preferences;
     protected DBDAOImpl dbDao;
+    /** The home screen hosting this screen; null under another host. */
+    protected HomeActivity hostActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        hostActivity = context instanceof HomeActivity ? (HomeActivity) context : null;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
