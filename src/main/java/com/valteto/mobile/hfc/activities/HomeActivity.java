@@ -715,7 +715,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 toolbar.setTitle(getString(R.string.update_profile));
                 break;
             case 20:
-                toolbar.setTitle(getString(R.string.it_certificate_text));
+                toolbar.setTitle(getString(R.string.download_borrower_copy));
                 break;
             case 99:
                 toolbar.setTitle(getString(R.string.log_out));
@@ -727,15 +727,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         userType = type;
     }
 
-    /** The loan account last picked on a screen, so the next screen starts on it. */
-    private int selectedProspectPosition;
-
+    /** The loan account last picked on a screen (kept in userType, as the statement keeps it). */
     public int getSelectedProspectPosition() {
-        return selectedProspectPosition;
+        return userType;
     }
 
     public void setSelectedProspectPosition(int position) {
-        selectedProspectPosition = position;
+        userType = position;
+    }
+
+    /** A new profile picture: kept as the one UiUtils shows, and drawn in the drawer's header. */
+    public void onProfileImageSelected(String path) {
+        preferences.setStringSetting16(path);
+        adapter.refreshHeader();
     }
 
     public void setSessionId(String id) {

@@ -178,7 +178,7 @@ public class DrawerItemAdpt extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     public void setClickListener(View.OnClickListener headerClickListener) {
-
+      itemView.setOnClickListener(headerClickListener);
     }
   }
 

@@ -91,6 +91,8 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 	private String disbursementDate;
 	private SimpleDateFormat dateFormat;
 	private String selectedMonth;
+	/** the spinner position whose statement is shown: a repeated selection event loads nothing again */
+	private int shownPosition = -1;
 
     private void selectBusinessCodeProspect(){
         Bundle bundle = getArguments();
@@ -560,6 +562,8 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 		prospectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position == shownPosition) return;
+				shownPosition = position;
 				// Every selection discards loaded pages and restarts from the newest range.
 				resetStatementState();
                 ((HomeActivity) getActivity()).setUserType(position);

@@ -505,7 +505,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     protected void onFileSelected(File file) {
         // Hands the absolute path of the chosen file to hostActivity.
-        preferences.setStringSetting16(file.getAbsolutePath());
+        hostActivity.onProfileImageSelected(file.getAbsolutePath());
     }
 
     @OnClick(R.id.profile_image_edit)

@@ -1,0 +1,109 @@
+package com.valteto.mobile.hfc.fragments
+
+import android.view.View
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.valteto.mobile.hfc.AppState
+import com.valteto.mobile.hfc.testing.Device
+import com.valteto.mobile.hfc.testing.HomeSession
+import com.valteto.mobile.hfc.testing.HomeSession.home
+import com.valteto.mobile.hfc.testing.HomeSession.screen
+import com.valteto.mobile.hfc.testing.HomeSession.title
+import com.valteto.mobile.hfc.testing.Servers
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.server.HfcAccountsArea
+import java.text.DecimalFormat
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/** The account summary and the account statement, against the loans the server holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class AccountScreensTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() { Servers.start() }
+        @JvmStatic @AfterClass fun stopServers() = Servers.stop()
+    }
+
+    @After fun forget() = AppState.forgetProcess()
+
+    private fun rupees(amount: Long) = "\u20b9" + DecimalFormat("##,##,##,###").format(amount)
+
+    /** the card of the account summary that shows [text] */
+    private fun Device.card(text: String): View {
+        var v: View = checkNotNull(findText(text)) { dump() }
+        while ((v.parent as View).id != com.valteto.mobile.hfc.R.id.summaryRecyclerView) v = v.parent as View
+        return v
+    }
+
+    @Test
+    fun summaryShowsACardPerLoanTheProductsNotHeldAndTotalsAndACardOpensItsStatement() {
+        val device = HomeSession.launch().untilText("Personal Loan")
+        val today = LocalDate.now()
+        val held = HfcAccountsArea.loansOf("UC10001").filter { !it.hidden }
+        for (loan in held) {
+            val card = device.card(loan.business)
+            assertNotNull(loan.business, HomeSession.textIn(card, rupees(loan.outstanding(today))))
+            assertNotNull(loan.business, HomeSession.textIn(card, rupees(loan.amount)))
+            val banner = card.findViewById<View>(com.valteto.mobile.hfc.R.id.accountOverdue)
+            assertEquals(loan.business, loan.overdue(today).isNotEmpty(), banner.visibility == View.VISIBLE)
+        }
+        // products not held: a card saying so, no amounts
+        val lap = device.card("Loan Against Property")
+        assertNotNull(HomeSession.textIn(lap, "You don't hold this loan yet."))
+        assertNotNull(device.card("Business Loan"))
+        assertNotNull(device.findText(rupees(held.sumOf { it.outstanding(today) })))
+        assertNotNull(device.findText(rupees(held.sumOf { it.amount })))
+
+        device.card("Gold Loan").performClick()
+        device.settle(300).until { device.home.findViewById<Spinner>(com.valteto.mobile.hfc.R.id.ad_account_spinner)?.selectedItemPosition == 2 }
+        assertTrue(device.screen is AccountStatementFragment)
+        assertEquals("Account statement", device.title)
+    }
+
+    private val label = DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)
+
+    @Test
+    fun statementListsMonthsOfEachFinancialYearBackToTheDisbursementAndAMonthOpensItsTransactions() {
+        val device = HomeSession.launch(menu = 4)
+        val loan = HfcAccountsArea.loan("UC10001", "PR500101")!!
+        val now = YearMonth.now()
+        device.untilText(now.format(label))
+        val list = device.home.findViewById<RecyclerView>(com.valteto.mobile.hfc.R.id.ad_account_statement_list)
+        // each page is a financial year, asked for when the list is scrolled to its end
+        val first = YearMonth.from(loan.disbursed).format(label)
+        device.until(20000) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            device.findText(first) != null
+        }
+        // the months as the user scrolls from the top to the end
+        val months = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            list.scrollToPosition(position)
+            device.settle(0)
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.findViewById<android.widget.TextView>(com.valteto.mobile.hfc.R.id.accountSubValue1)?.text?.toString()
+        }
+        val expected = generateSequence(now) { it.minusMonths(1) }.takeWhile { !it.isBefore(YearMonth.from(loan.disbursed)) }
+            .map { it.format(label) }.toList()
+        assertEquals(expected, months)
+
+        list.scrollToPosition(0)
+        device.settle(100).click("\"${now.minusMonths(1).format(label)}\"")
+        val due = loan.schedule.first { YearMonth.from(it.due) == now.minusMonths(1) }
+        device.untilText(due.due.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "  Instalment ${due.no} received")
+        assertEquals("Transactions of ${now.minusMonths(1).format(label)}", shadowOf(ShadowDialog.getLatestDialog()).title)
+    }
+}

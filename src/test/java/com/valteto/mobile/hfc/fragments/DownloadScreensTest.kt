@@ -1,0 +1,94 @@
+package com.valteto.mobile.hfc.fragments
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
+import com.valteto.mobile.hfc.AppState
+import com.valteto.mobile.hfc.testing.Device
+import com.valteto.mobile.hfc.testing.HomeSession
+import com.valteto.mobile.hfc.testing.Servers
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.text.PDFTextStripper
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import stub.server.HfcAccountsArea
+import java.io.File
+
+/** Interest certificate, amortization schedule and borrower copy: the server's PDF saved and opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class DownloadScreensTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() { Servers.start() }
+        @JvmStatic @AfterClass fun stopServers() = Servers.stop()
+    }
+
+    /** a phone with mounted storage, free space and a PDF viewer, storage not allowed yet */
+    @Before fun phone() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val dir = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000)
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val viewer = ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewActivity")
+        pm.addActivityIfNotPresent(viewer)
+        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/pdf") })
+    }
+
+    @After fun forget() = AppState.forgetProcess()
+
+    /** the PDF the viewer was asked to show, as text */
+    private fun Device.openedPdf(name: String): String {
+        until { outsideIntents.any { it.action == Intent.ACTION_VIEW } }
+        val intent = outsideIntents.last { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/pdf", intent.type)
+        val file = File(intent.data!!.path!!)
+        assertEquals(name, file.name)
+        return PDDocument.load(file).use { PDFTextStripper().getText(it) }
+    }
+
+    @Test
+    fun interestCertificateOfAFinancialYear() {
+        val device = HomeSession.launch(menu = 7).untilText("Proceed").click("\"Proceed\"")
+        val loan = HfcAccountsArea.loan("UC10001", "PR500101")!!
+        val fy = com.valteto.mobile.hfc.utils.FinancialYearUtils.getFinancialYearBefore(1)
+        val label = "FY ${fy.startYear}-${fy.endYear}"
+        device.untilText(label).click("\"$label\"")
+        val text = device.openedPdf("PR500101_${label}_ IT_Certificate.pdf")
+        val expected = HfcAccountsArea.certificate(loan, fy.startYear!!, false)!!
+        assertTrue(text, text.contains("Interest certificate for the financial year ${fy.startYear}-${fy.endYear}"))
+        assertTrue(text, text.contains(expected.first { it.startsWith("Interest paid") }))
+    }
+
+    @Test
+    fun amortizationScheduleOfTheChosenLoan() {
+        val device = HomeSession.launch(menu = 8).untilText("PR500101 - Home Loan")
+        device.click("\"Download schedule\"").click("\"Proceed\"")
+        val text = device.openedPdf("PR500101_Amort_Schedule.pdf")
+        val loan = HfcAccountsArea.loan("UC10001", "PR500101")!!
+        assertTrue(text, text.contains("Amortization schedule"))
+        assertTrue(text, text.contains("Monthly instalment: Rs. ${loan.emi}"))
+    }
+
+    @Test
+    fun borrowerCopyOfTheGoldLoan() {
+        val device = HomeSession.launch(menu = 19).untilText("PR500103 - Gold Loan")
+        device.click("btn_downloadschedule").click("\"Proceed\"")
+        val text = device.openedPdf("PR500103_Borrow_Copy.pdf")
+        assertTrue(text, text.contains("Loan agreement - borrower copy"))
+        assertTrue(text, text.contains("Loan account: PR500103, Gold Loan"))
+    }
+}
