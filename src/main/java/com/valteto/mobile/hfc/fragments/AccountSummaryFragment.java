@@ -404,7 +404,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
                     // The token and the lead id are persisted before the loan page starts.
                     IIFLPreferences.getInstance().setStringSettingByKey(getString(R.string.pelravex_token), response.getBody().getToken());
                     IIFLPreferences.getInstance().setStringSettingByKey(getString(R.string.PREF_PELRAVEX_LEAD_ID), leadId);
-                    RedirectToLoanPage.INSTANCE.startLoanPage(getActivity(), response.getBody().getToken(), leadId, false);
+                    RedirectToLoanPage.INSTANCE.startLoanPage(AccountSummaryFragment.this, response.getBody().getToken(), leadId, false);
                 }
             }
 
@@ -618,10 +618,10 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             public void onItemClick(int position, View v) {
                 // The cast runs only when the id is neither of the two ids. The clicked view's tag
                 // must then be a non-null Boolean, or the cast throws.
-                if (v.getId() == R.id.layout_child || v.getId() == R.id.iv_view_accounts || (boolean) v.getTag()) {
+                if (v.getId() == R.id.topup || v.getId() == R.id.iv_view_accounts || (boolean) v.getTag()) {
                     // A true tag on another view matches neither inner branch, so the click does
                     // nothing.
-                    if (v.getId() == R.id.layout_child) {
+                    if (v.getId() == R.id.topup) {
                         showApplyConfirmation(accountDetails.get(position).getCode(), accountDetails.get(position).getBusiness());
                     } else if (v.getId() == R.id.iv_view_accounts) {
                         AnalyticsTracker.getInstance().sendEvent(getString(R.string.screen_loan_dashboard), getString(R.string.action_view_dues), null);

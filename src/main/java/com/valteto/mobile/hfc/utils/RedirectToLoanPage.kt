@@ -2,6 +2,7 @@ package com.valteto.mobile.hfc.utils
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.valteto.SupportClasses.ServerURLs
 import `in`.pelravex.lending.onboarding.PelraVexLending
 import `in`.pelravex.mobileriskmanager.PelraVex
@@ -29,7 +30,8 @@ object RedirectToLoanPage {
     /**
      * isProd selects which API key is used, and leadID becomes the PelraVex customer id.
      */
-    fun startLoanPage(mContext: Activity, token: String, leadID: String, isProd: Boolean) {
+    fun startLoanPage(fragment: Fragment, token: String, leadID: String, isProd: Boolean) {
+        val mContext: Activity = fragment.requireActivity()
         val pelraVexIntent: Intent?
         if (isProd) {
             pelraVexIntent = PelraVexLending.Builder(mContext)
@@ -52,8 +54,8 @@ object RedirectToLoanPage {
                 .build()
                 .getLendingIntent(mContext)
         }
-        // The result arrives in the onActivityResult of mContext with request code 101.
-        mContext.startActivityForResult(pelraVexIntent, 101)
+        // The result arrives in the onActivityResult of the fragment with request code 101.
+        fragment.startActivityForResult(pelraVexIntent, 101)
     }
 
     val pelraVex1: PelraVex?
