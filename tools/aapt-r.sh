@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # aapt-r.sh MANIFEST APP_RES_DIR AAR_INDEX GEN_DIR RES_APK [OWN_PACKAGES_FILE]
 #   MANIFEST      the app's AndroidManifest.xml (its package= gets the main R)
-#   APP_RES_DIR   the app's res/ (highest priority; may hold res/values/public.xml)
+#   APP_RES_DIR   the app's res/ (highest priority; may hold res/values/public.xml); an assets/
+#                 beside it is packed into RES_APK
 #   AAR_INDEX     android-libs/target/aar/index.txt ("<package> <aar dir> <res dir|->" per AAR)
 #   GEN_DIR       where R.java files go (a source root for kotlinc + javac)
 #   RES_APK       compiled resources (resources.arsc + binary XML + manifest) for Robolectric
@@ -17,7 +18,10 @@ command -v aapt >/dev/null || { echo "aapt-r: no aapt: apt-get install aapt andr
 [[ -f $FRAMEWORK ]] || { echo "aapt-r: no $FRAMEWORK: apt-get install android-framework-res" >&2; exit 1; }
 
 stamp=$gen/.aapt-stamp
-newest=$(find "$manifest" "$appres" "$index" "$here" $ownfile -newer "$stamp" -print -quit 2>/dev/null || true)
+# the app's assets/ beside its res/ (fonts the code loads by name) go into the apk too
+assets=$(dirname "$appres")/assets
+assetargs=(); [[ -d $assets ]] && assetargs=(-A "$assets")
+newest=$(find "$manifest" "$appres" "${assetargs[@]:1}" "$index" "$here" $ownfile -newer "$stamp" -print -quit 2>/dev/null || true)
 if [[ -f $stamp && -f $apk && -z $newest ]]; then echo "aapt-r: up to date"; exit 0; fi
 t0=$(date +%s%N)
 
@@ -49,7 +53,7 @@ args=(-S "$staged")
 while read -r pkg dir res; do [[ $res != - ]] && args+=(-S "$res"); done <"$index"
 rm -rf "$gen"; mkdir -p "$gen" "$(dirname "$apk")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${args[@]}" -I "$FRAMEWORK" \
+  -M "$manifest" "${args[@]}" "${assetargs[@]}" -I "$FRAMEWORK" \
   -J "$gen" --output-text-symbols "$gen" \
   -F "$apk"
 symbols=$gen/R.txt

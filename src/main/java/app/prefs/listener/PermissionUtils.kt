@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 /**
- * Asks for runtime permissions and reports to the listener: onEntriesLoaded when all are granted,
+ * Asks for runtime permissions and reports to the listener: onEntryRemoved when all are granted,
  * onEntryAdded when some are denied and the user declines to be asked again, onEntryUpdated when
  * a permission is denied for good (the system no longer asks). The explanation of each denied
  * permission is shown before asking again.
@@ -27,7 +27,7 @@ open class PermissionUtils(private val activity: Activity, private val listener:
     fun requestPermissions(permissions: Map<*, *>, requestCode: Int) {
         explanations = permissions
         val missing = permissions.keys.map { it.toString() }.filter { !hasPermission(it) }
-        if (missing.isEmpty()) listener.onEntriesLoaded(requestCode, ArrayList(permissions.keys.map { it.toString() }))
+        if (missing.isEmpty()) listener.onEntryRemoved(requestCode)
         else ActivityCompat.requestPermissions(activity, missing.toTypedArray(), requestCode)
     }
 
@@ -35,7 +35,7 @@ open class PermissionUtils(private val activity: Activity, private val listener:
         val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         when {
             permissions.isEmpty() -> return
-            denied.isEmpty() -> listener.onEntriesLoaded(requestCode, ArrayList(permissions.toList()))
+            denied.isEmpty() -> listener.onEntryRemoved(requestCode)
             denied.any { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } -> {
                 @Suppress("DEPRECATION")
                 val message = Html.fromHtml(denied.joinToString("") { (explanations[it] ?: it).toString() })

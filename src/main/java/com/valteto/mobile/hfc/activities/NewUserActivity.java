@@ -290,7 +290,8 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 
             case BRANCH_LOCATOR:
 				CleverTapUtils.Companion.pushScreenVisited(NewUserActivity.this, CleverTapUtils.EventValues.BRANCH_LOCATOR);
-                Utils.openWebPage(NewUserActivity.this, "https://www.lender.example/locate-us");
+				startActivity(new Intent(NewUserActivity.this, BranchLocatorActivity.class));
+				overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
                 break;
 
 			case FAQ:

@@ -73,9 +73,10 @@ public class SubCategoriesExpendableAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
+    /** Shows the name of an entry written as "name|creationId|id". */
     private View text(View convertView, ViewGroup parent, int layout, String value) {
         View view = convertView != null ? convertView : LayoutInflater.from(context).inflate(layout, parent, false);
-        ((TextView) view.findViewById(android.R.id.text1)).setText(value);
+        ((TextView) view.findViewById(android.R.id.text1)).setText(value.split("\\|")[0]);
         return view;
     }
 }

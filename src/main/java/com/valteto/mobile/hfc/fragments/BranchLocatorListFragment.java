@@ -137,7 +137,7 @@ public class BranchLocatorListFragment extends BaseFragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 // Suggestions are rebuilt before each edit, but only after branch data has loaded.
-                if(BranchLocatorListFragment.this.dbDao.hasCachedData()) {
+                if(((BranchLocatorActivity) getActivity()).isBranchDataLoaded()) {
                     updateSuggestions();
                 }
             }
@@ -179,7 +179,7 @@ public class BranchLocatorListFragment extends BaseFragment {
      */
     protected void setUpViews() {
         AnalyticsTracker.getInstance().trackScreen(getString(R.string.find_a_branch));
-        if(dbDao.hasCachedData()) {
+        if(((BranchLocatorActivity) getActivity()).isBranchDataLoaded()) {
             updateSuggestions();
         }
         prefillSearchField();

@@ -389,7 +389,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
             @Override
             public void onClick(View view) {
 
-                if (selectedContact == null && selectedContact.isEmpty() && selectedContact.equals("") && selectedContact.contains("-")) {
+                if (selectedContact == null || selectedContact.isEmpty()) {
                     showMessage("Contact detils not found");
                 } else {
 
@@ -476,7 +476,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Suggestions are rebuilt before each edit, but only once the app state reports
                 // ready.
-                if (dbDao.hasCachedData())
+                if (((BranchLocatorActivity) getActivity()).isBranchDataLoaded())
                     updateSearchSuggestions();
             }
 

@@ -137,14 +137,7 @@ public class CalculatorsFragment
           // Interest is charged on the balance still owed, so the principal share of each EMI
           // grows month by month.
           double principalPart = emi - loanAmount * monthlyRate;
-          if (month < 12)
-          {
-            yearInterest += emi - principalPart;
-            month++;
-            loanAmount -= principalPart;
-            yearPrincipal += principalPart;
-          }
-          else
+          if (month >= 12)
           {
             // a year is complete: record its totals and the remaining principal
             yearIndex++;
@@ -157,12 +150,17 @@ public class CalculatorsFragment
             month = 0;
             yearPrincipal = 0.0D;
           }
+          // this month's instalment counts in the year it falls in
+          yearInterest += emi - principalPart;
+          month++;
+          loanAmount -= principalPart;
+          yearPrincipal += principalPart;
         }
-        // Closing point one slot after the last recorded year, with principal 0 and the next
-        // calendar year as its label.
+        // Closing point one slot after the last recorded year: the last calendar year's totals,
+        // with the principal paid off.
         int lastIndex = yearIndex + 1;
         principalEntries.add(new Entry((float)lastIndex, 0.0F));
-        barEntries.add(new BarEntry((float)lastIndex, new float[] { 0.0F, 0.0F }));
+        barEntries.add(new BarEntry((float)lastIndex, new float[] { (float)yearPrincipal, (float)yearInterest }));
         xLabels.add(lastIndex, String.valueOf(year));
       }
       catch (Exception e)

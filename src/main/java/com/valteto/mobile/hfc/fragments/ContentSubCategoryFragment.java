@@ -127,7 +127,7 @@ public class ContentSubCategoryFragment extends BaseFragment {
         // Nothing is listed unless the sub-category list was saved and this creation id has
         // entries.
         if (preferences.isSubCategoryListSaved()) {
-            List<SubcategoryParser> subCategories = dbDao.getSubcategories(creationId);
+            subCategories = dbDao.getSubcategories(creationId);
            if (subCategories.size() > 0) {
                populateList(subCategories);
            }

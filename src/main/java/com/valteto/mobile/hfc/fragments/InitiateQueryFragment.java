@@ -578,11 +578,10 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         Utils.makeVisible(progressbar);
 
         String appVersion = DeviceFunctions.getAppVersion();
-        String device =  DeviceFunctions.getDeviceName(getActivity());
-        // The app version, device name and OS release are sent with the prospect request.
+        // The session, app version and OS release are sent with the prospect request.
         String androidVersion = Build.VERSION.RELEASE;
         GetProspectsRequestParser parser = new GetProspectsRequestParser("GTPROSPEV4",
-                userId, appVersion, device, androidVersion);
+                userId, ((HomeActivity) getActivity()).getSessionId(), appVersion, androidVersion);
         ServiceCall.getInstance().getProspects(this, parser);
     }
 
@@ -1029,7 +1028,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         subCategoriesByCategory.put("1209", defaultSubCategory);
 
         if(subCategories != null) {
-            for  (int i=0; i<subCategories.size()-1;i++) {
+            for  (int i=0; i<subCategories.size();i++) {
                 if (subCategoriesByCategory.containsKey(subCategories.get(i).getCategoryId())) {
                     List<GetQueryCategoriesResponseParser.Body1> list = subCategoriesByCategory.get(subCategories.get(i).getCategoryId());
                     list.add(subCategories.get(i));
