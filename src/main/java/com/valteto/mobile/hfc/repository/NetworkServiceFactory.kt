@@ -1,5 +1,7 @@
 package com.valteto.mobile.hfc.repository
 
+import android.os.Handler
+import android.os.Looper
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -37,6 +39,8 @@ abstract class NetworkServiceFactory {
             val retrofit = Retrofit.Builder()
                     .baseUrl(url)
                     .client(httpClient)
+                    // results on the main thread, as on a device (another JVM hands them to the network thread)
+                    .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
                     .addConverterFactory(JacksonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.store.SharedPrefsManager
 import com.valteto.mobile.hfc.AppState
 import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.activities.GuestScreensTest.Companion.text
@@ -27,6 +28,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -140,5 +142,22 @@ class MenuScreensTest {
         assertEquals("About us", (device.activity as HomeActivity).toolbar.title)
         device.menu(16).until { device.text("page_content").contains("Keep your mPIN secret") }
         assertEquals("Terms and conditions", (device.activity as HomeActivity).toolbar.title)
+    }
+
+    @Test
+    fun rateDialogFollowsTheTenthStatementView() {
+        val device = signedUp()
+        val prefs = SharedPrefsManager.findPreferences("App Preferences")!!
+        prefs.putLong("account_statement_view_count", 9)
+        device.menu(3)
+        assertNull(device.findText("Rate now"))
+        // the tenth statement view (AccountStatementFragment counts each one shown)
+        prefs.putLong("account_statement_view_count", 10)
+        device.menu(3)
+        assertNotNull(device.findText("Enjoying IIFL Loans? Please take a moment to rate the app."))
+        device.click("\"Not now\"")
+        assertEquals(0L, prefs.getLong("account_statement_view_count"))
+        device.menu(3)
+        assertNull(device.findText("Rate now"))
     }
 }
