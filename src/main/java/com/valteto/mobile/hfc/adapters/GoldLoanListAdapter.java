@@ -46,8 +46,8 @@ public class  GoldLoanListAdapter extends RecyclerView.Adapter<GoldLoanListAdapt
         // The position at bind time is stored as the tag, and the click handler parses it back
         // into an int.
         holder.actionButton.setTag(position);
-        holder.currentDuesText.setText(item.getProspectNo());
-        holder.prospectNoText.setText((item.getCurrentDues()));
+        holder.prospectNoText.setText(item.getProspectNo());
+        holder.currentDuesText.setText((item.getCurrentDues()));
 
         String amount = "";
         // Matched case-insensitively against "RENEWAL" and "TOPUP". Any other value hides the

@@ -27,34 +27,34 @@ public class AccountPayableFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if the layout lacks this id or the view is not the stated class.
     // The quoted field name is what the error message reports.
-    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressbar'", LinearLayout.class);
-    target.prospectSpinner = Utils.findRequiredViewAsType(source, R.id.prospect_spinner, "field 'prospectSpinner'", Spinner.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", LinearLayout.class);
+    target.prospectSpinner = Utils.findRequiredViewAsType(source, R.id.spinner_prospect, "field 'prospectSpinner'", Spinner.class);
     target.card_view_DueDate = Utils.findRequiredViewAsType(source, R.id.card_view_dueDate, "field 'card_view_DueDate'", CardView.class);
-    target.txtDueDate = Utils.findRequiredViewAsType(source, R.id.txt_due_Date, "field 'txtDueDate'", TextView.class);
-    target.lblCharges = Utils.findRequiredViewAsType(source, R.id.lbl_Charges, "field 'lblCharges'", TextView.class);
+    target.txtDueDate = Utils.findRequiredViewAsType(source, R.id.txt_due_date, "field 'txtDueDate'", TextView.class);
+    target.lblCharges = Utils.findRequiredViewAsType(source, R.id.lbl_charges, "field 'lblCharges'", TextView.class);
     target.layoutDues = Utils.findRequiredViewAsType(source, R.id.layout_dues, "field 'layoutDues'", RelativeLayout.class);
-    target.txtPreEmi = Utils.findRequiredViewAsType(source, R.id.txt_preEmi_Amount, "field 'txtPreEmi'", TextView.class);
-    target.txtEmi = Utils.findRequiredViewAsType(source, R.id.txt_emi_Amount, "field 'txtEmi'", TextView.class);
-    target.txtLateCharges = Utils.findRequiredViewAsType(source, R.id.txt_late_amount, "field 'txtLateCharges'", TextView.class);
-    target.txtBounceCharges = Utils.findRequiredViewAsType(source, R.id.txt_bounce_amount, "field 'txtBounceCharges'", TextView.class);
-    target.txtTotal = Utils.findRequiredViewAsType(source, R.id.txt_total_amount, "field 'txtTotal'", TextView.class);
-    target.layoutPreEmi = Utils.findRequiredViewAsType(source, R.id.layout_preEmi, "field 'layoutPreEmi'", RelativeLayout.class);
+    target.txtPreEmi = Utils.findRequiredViewAsType(source, R.id.txt_pre_emi, "field 'txtPreEmi'", TextView.class);
+    target.txtEmi = Utils.findRequiredViewAsType(source, R.id.txt_emi, "field 'txtEmi'", TextView.class);
+    target.txtLateCharges = Utils.findRequiredViewAsType(source, R.id.txt_late_charges, "field 'txtLateCharges'", TextView.class);
+    target.txtBounceCharges = Utils.findRequiredViewAsType(source, R.id.txt_bounce_charges, "field 'txtBounceCharges'", TextView.class);
+    target.txtTotal = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'txtTotal'", TextView.class);
+    target.layoutPreEmi = Utils.findRequiredViewAsType(source, R.id.layout_pre_emi, "field 'layoutPreEmi'", RelativeLayout.class);
     target.layoutEmi = Utils.findRequiredViewAsType(source, R.id.layout_emi, "field 'layoutEmi'", RelativeLayout.class);
     target.layoutLateCharges = Utils.findRequiredViewAsType(source, R.id.layout_late_charges, "field 'layoutLateCharges'", RelativeLayout.class);
     target.layoutBounceCharges = Utils.findRequiredViewAsType(source, R.id.layout_bounce_charges, "field 'layoutBounceCharges'", RelativeLayout.class);
     target.layoutTotal = Utils.findRequiredViewAsType(source, R.id.layout_total, "field 'layoutTotal'", RelativeLayout.class);
-    target.layoutExcessAmt = Utils.findRequiredViewAsType(source, R.id.layout_excess_Amount, "field 'layoutExcessAmt'", RelativeLayout.class);
-    target.txtExcessAmount = Utils.findRequiredViewAsType(source, R.id.txt_excess_Amount, "field 'txtExcessAmount'", TextView.class);
-    target.txtOverDue = Utils.findRequiredViewAsType(source, R.id.txt_overdue_Amount, "field 'txtOverDue'", TextView.class);
-    target.txtEmiInt = Utils.findRequiredViewAsType(source, R.id.txt_emiInt_Amount, "field 'txtEmiInt'", TextView.class);
+    target.layoutExcessAmt = Utils.findRequiredViewAsType(source, R.id.layout_excess_amount, "field 'layoutExcessAmt'", RelativeLayout.class);
+    target.txtExcessAmount = Utils.findRequiredViewAsType(source, R.id.txt_excess_amount, "field 'txtExcessAmount'", TextView.class);
+    target.txtOverDue = Utils.findRequiredViewAsType(source, R.id.txt_over_due, "field 'txtOverDue'", TextView.class);
+    target.txtEmiInt = Utils.findRequiredViewAsType(source, R.id.txt_emi_int, "field 'txtEmiInt'", TextView.class);
     // This is bound as an EditText, unlike the other amount views, so the layout widget for this
     // id must stay editable-text compatible.
-    target.txtTotalPayable = Utils.findRequiredViewAsType(source, R.id.txt_total_Payable, "field 'txtTotalPayable'", EditText.class);
-    target.btnPayNow = Utils.findRequiredViewAsType(source, R.id.btn_pay_new, "field 'btnPayNow'", Button.class);
-    target.layoutOverDue = Utils.findRequiredViewAsType(source, R.id.layout_overDue, "field 'layoutOverDue'", RelativeLayout.class);
-    target.layoutEmiInt = Utils.findRequiredViewAsType(source, R.id.layout_emiInt, "field 'layoutEmiInt'", RelativeLayout.class);
+    target.txtTotalPayable = Utils.findRequiredViewAsType(source, R.id.txt_total_payable, "field 'txtTotalPayable'", EditText.class);
+    target.btnPayNow = Utils.findRequiredViewAsType(source, R.id.btn_pay_now, "field 'btnPayNow'", Button.class);
+    target.layoutOverDue = Utils.findRequiredViewAsType(source, R.id.layout_overdue, "field 'layoutOverDue'", RelativeLayout.class);
+    target.layoutEmiInt = Utils.findRequiredViewAsType(source, R.id.layout_emi_int, "field 'layoutEmiInt'", RelativeLayout.class);
     target.card_view_Charges = Utils.findRequiredViewAsType(source, R.id.card_view_Charges, "field 'card_view_Charges'", CardView.class);
-    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.account_payable_empty, "field 'txtEmpty'", TextView.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txtEmpty'", TextView.class);
   }
 
   @Override

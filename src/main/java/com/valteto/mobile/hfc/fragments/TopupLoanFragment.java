@@ -678,7 +678,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                         btn_eligibleCalAmt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_color));
 
                     } else {
-                        showMessage("Entered amount is not greater than eligible amount");
+                        showMessage("Entered amount is not less than eligible amount");
                         btn_eligibleCalAmt.setEnabled(false);
                         btn_eligibleCalAmt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_btn_disable_color));
                     }
@@ -701,7 +701,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                     if (Double.parseDouble(et_proceedReqAmt.getText().toString()) < Double.parseDouble(prospect.getMaxTopupAmount())) {
                         checkTopUpEligibility(Double.parseDouble(et_proceedReqAmt.getText().toString()));
                     } else {
-                        showMessage("Entered amount is not greater than eligible amount");
+                        showMessage("Entered amount is not less than eligible amount");
                         btn_proceedTopUP.setEnabled(false);
                         btn_proceedTopUP.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_btn_disable_color));
                     }
@@ -725,7 +725,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
 
                 if (s.toString().length() > 0 && !s.toString().startsWith("0")) {
                     if (!(Double.parseDouble(et_proceedReqAmt.getText().toString()) < Double.parseDouble(prospect.getMaxTopupAmount()))) {
-                        showMessage("Entered amount is not greater than eligible amount");
+                        showMessage("Entered amount is not less than eligible amount");
                         btn_proceedTopUP.setEnabled(false);
                         btn_proceedTopUP.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_btn_disable_color));
                     }
@@ -846,8 +846,8 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void getBankDetailsByIFSCSuccess(List<BankBranchList> getBankDetailsByIFSCBody) {
-        bankBranch = getBankDetailsByIFSCBody.get(0);
         if (getBankDetailsByIFSCBody != null && getBankDetailsByIFSCBody.size() > 0) {
+            bankBranch = getBankDetailsByIFSCBody.get(0);
             ifscValid = true;
             const_bank_details.setVisibility(View.VISIBLE);
             if (getBankDetailsByIFSCBody.get(0).getBankName() != null)
@@ -881,15 +881,15 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
             btn_sendOtp.setEnabled(false);
             btn_sendOtp.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_btn_disable_color));
             startBankOtpTimer();
-            if (((HomeActivity) getActivity()).getAuthToken() != null && !(((HomeActivity) getActivity()).getAuthToken().isEmpty())) {
-                String otp_mobile = ((HomeActivity) getActivity()).getAuthToken();
+            if (preferences.getRegisteredMobile() != null && !(preferences.getRegisteredMobile().isEmpty())) {
+                String otp_mobile = preferences.getRegisteredMobile();
                 txt_verifyOtp2.setText(Html.fromHtml("OTP has been sent on your mobile number ending with <b> XXX-XXX-" + otp_mobile.substring(otp_mobile.length() - 4) + "</b>"));
             } else {
                 txt_verifyOtp2.setText(Html.fromHtml("OTP has been sent on your mobile number"));
             }
         } else {
-            if (((HomeActivity) getActivity()).getAuthToken() != null && !(((HomeActivity) getActivity()).getAuthToken().isEmpty())) {
-                String otp_mobile = ((HomeActivity) getActivity()).getAuthToken();
+            if (preferences.getRegisteredMobile() != null && !(preferences.getRegisteredMobile().isEmpty())) {
+                String otp_mobile = preferences.getRegisteredMobile();
                 txt_verifyOtpTwo.setText(Html.fromHtml("OTP has been sent on your mobile number ending with <b> XXX-XXX-" + otp_mobile.substring(otp_mobile.length() - 4) + "</b>"));
             } else {
                 txt_verifyOtpTwo.setText(Html.fromHtml("OTP has been sent on your mobile number"));

@@ -39,29 +39,29 @@ public class TopupLoanFragment_ViewBinding implements Unbinder {
     // The lookups run in field order, not layout order. Moving a line only changes which missing
     // view is reported first when several are missing.
     target.txt_uplodedFileName = Utils.findRequiredViewAsType(source, R.id.txt_uplodedFileName, "field 'txt_uplodedFileName'", TextView.class);
-    target.bankName = Utils.findRequiredViewAsType(source, R.id.bankName, "field 'bankName'", TextView.class);
-    target.branchName = Utils.findRequiredViewAsType(source, R.id.branchName, "field 'branchName'", TextView.class);
-    target.btn_timer = Utils.findRequiredViewAsType(source, R.id.btn_timer, "field 'btn_timer'", TextView.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
+    target.branchName = Utils.findRequiredViewAsType(source, R.id.branch_name, "field 'branchName'", TextView.class);
+    target.btn_timer = Utils.findRequiredViewAsType(source, R.id.btn_timerotpgen, "field 'btn_timer'", TextView.class);
     target.txt_invalidOtp = Utils.findRequiredViewAsType(source, R.id.txt_invalidOtp, "field 'txt_invalidOtp'", TextView.class);
-    target.txt_goldLoanTimer = Utils.findRequiredViewAsType(source, R.id.txt_goldLoanTimer, "field 'txt_goldLoanTimer'", TextView.class);
-    target.verifyBankName = Utils.findRequiredViewAsType(source, R.id.verifyBankName, "field 'verifyBankName'", TextView.class);
-    target.bankAddress = Utils.findRequiredViewAsType(source, R.id.bankAddress, "field 'bankAddress'", TextView.class);
-    target.accNumber = Utils.findRequiredViewAsType(source, R.id.accNumber, "field 'accNumber'", TextView.class);
-    target.ifscCode = Utils.findRequiredViewAsType(source, R.id.ifscCode, "field 'ifscCode'", TextView.class);
+    target.txt_goldLoanTimer = Utils.findRequiredViewAsType(source, R.id.btn_goldLoan_timer, "field 'txt_goldLoanTimer'", TextView.class);
+    target.verifyBankName = Utils.findRequiredViewAsType(source, R.id.verify_bank_name, "field 'verifyBankName'", TextView.class);
+    target.bankAddress = Utils.findRequiredViewAsType(source, R.id.bank_address, "field 'bankAddress'", TextView.class);
+    target.accNumber = Utils.findRequiredViewAsType(source, R.id.re_enter_acc_info, "field 'accNumber'", TextView.class);
+    target.ifscCode = Utils.findRequiredViewAsType(source, R.id.ifsc_code, "field 'ifscCode'", TextView.class);
     target.txt_verifyFileName = Utils.findRequiredViewAsType(source, R.id.txt_verifyFileName, "field 'txt_verifyFileName'", TextView.class);
-    target.topUPAmt = Utils.findRequiredViewAsType(source, R.id.topUPAmt, "field 'topUPAmt'", TextView.class);
+    target.topUPAmt = Utils.findRequiredViewAsType(source, R.id.topUpAmt, "field 'topUPAmt'", TextView.class);
     target.txt_verifyFailedReason = Utils.findRequiredViewAsType(source, R.id.txt_verifyFailedReason, "field 'txt_verifyFailedReason'", TextView.class);
-    target.verifyFailedAddAcc = Utils.findRequiredViewAsType(source, R.id.verifyFailedAddAcc, "field 'verifyFailedAddAcc'", TextView.class);
-    target.txt_addBankAccount = Utils.findRequiredViewAsType(source, R.id.txt_addBankAccount, "field 'txt_addBankAccount'", TextView.class);
-    target.txt_addBankDescription = Utils.findRequiredViewAsType(source, R.id.txt_addBankDescription, "field 'txt_addBankDescription'", TextView.class);
-    target.txt_verifyPaymentClickHere = Utils.findRequiredViewAsType(source, R.id.txt_verifyPaymentClickHere, "field 'txt_verifyPaymentClickHere'", TextView.class);
-    target.paymentFailedAddAcc = Utils.findRequiredViewAsType(source, R.id.paymentFailedAddAcc, "field 'paymentFailedAddAcc'", TextView.class);
-    target.proceedTopupAmt = Utils.findRequiredViewAsType(source, R.id.proceedTopupAmt, "field 'proceedTopupAmt'", TextView.class);
-    target.proceedProcFee = Utils.findRequiredViewAsType(source, R.id.proceedProcFee, "field 'proceedProcFee'", TextView.class);
-    target.proceedGstFee = Utils.findRequiredViewAsType(source, R.id.proceedGstFee, "field 'proceedGstFee'", TextView.class);
-    target.proceedFranCharges = Utils.findRequiredViewAsType(source, R.id.proceedFranCharges, "field 'proceedFranCharges'", TextView.class);
-    target.proceedGstFranCharges = Utils.findRequiredViewAsType(source, R.id.proceedGstFranCharges, "field 'proceedGstFranCharges'", TextView.class);
-    target.finalDisburseAmt = Utils.findRequiredViewAsType(source, R.id.finalDisburseAmt, "field 'finalDisburseAmt'", TextView.class);
+    target.verifyFailedAddAcc = Utils.findRequiredViewAsType(source, R.id.verifyFailed_AddAcc, "field 'verifyFailedAddAcc'", TextView.class);
+    target.txt_addBankAccount = Utils.findRequiredViewAsType(source, R.id.txt_addBankAcc, "field 'txt_addBankAccount'", TextView.class);
+    target.txt_addBankDescription = Utils.findRequiredViewAsType(source, R.id.txt_addBankDetails, "field 'txt_addBankDescription'", TextView.class);
+    target.txt_verifyPaymentClickHere = Utils.findRequiredViewAsType(source, R.id.txt_verifyPaymnet, "field 'txt_verifyPaymentClickHere'", TextView.class);
+    target.paymentFailedAddAcc = Utils.findRequiredViewAsType(source, R.id.txt_paymentFailed_AddAcc, "field 'paymentFailedAddAcc'", TextView.class);
+    target.proceedTopupAmt = Utils.findRequiredViewAsType(source, R.id.proceed_topUpAmt, "field 'proceedTopupAmt'", TextView.class);
+    target.proceedProcFee = Utils.findRequiredViewAsType(source, R.id.proceed_processingFee, "field 'proceedProcFee'", TextView.class);
+    target.proceedGstFee = Utils.findRequiredViewAsType(source, R.id.proceed_GSTFee, "field 'proceedGstFee'", TextView.class);
+    target.proceedFranCharges = Utils.findRequiredViewAsType(source, R.id.proceed_FrDaysCharge, "field 'proceedFranCharges'", TextView.class);
+    target.proceedGstFranCharges = Utils.findRequiredViewAsType(source, R.id.proceed_GST_chargeFrDays, "field 'proceedGstFranCharges'", TextView.class);
+    target.finalDisburseAmt = Utils.findRequiredViewAsType(source, R.id.final_disburseAmt, "field 'finalDisburseAmt'", TextView.class);
     target.txt_verifyOtpTwo = Utils.findRequiredViewAsType(source, R.id.txt_verifyOtpTwo, "field 'txt_verifyOtpTwo'", TextView.class);
     target.txt_verifyOtp2 = Utils.findRequiredViewAsType(source, R.id.txt_verifyOtp2, "field 'txt_verifyOtp2'", TextView.class);
     target.txt_statusText = Utils.findRequiredViewAsType(source, R.id.txt_statusText, "field 'txt_statusText'", TextView.class);
@@ -73,38 +73,38 @@ public class TopupLoanFragment_ViewBinding implements Unbinder {
     // each id. Other TextView types are rejected here, even though the fragment may only read
     // their text.
     target.et_verifyOtp = Utils.findRequiredViewAsType(source, R.id.et_verifyOtp, "field 'et_verifyOtp'", EditText.class);
-    target.et_ifscCode = Utils.findRequiredViewAsType(source, R.id.et_ifscCode, "field 'et_ifscCode'", EditText.class);
+    target.et_ifscCode = Utils.findRequiredViewAsType(source, R.id.et_ifscNo, "field 'et_ifscCode'", EditText.class);
     target.et_accNumber = Utils.findRequiredViewAsType(source, R.id.et_accNumber, "field 'et_accNumber'", EditText.class);
     target.et_reEnterAccNo = Utils.findRequiredViewAsType(source, R.id.et_reEnterAccNo, "field 'et_reEnterAccNo'", EditText.class);
-    target.et_goldLoanVerifyOtp = Utils.findRequiredViewAsType(source, R.id.et_goldLoanVerifyOtp, "field 'et_goldLoanVerifyOtp'", EditText.class);
+    target.et_goldLoanVerifyOtp = Utils.findRequiredViewAsType(source, R.id.et_goldLoan_verify_otp, "field 'et_goldLoanVerifyOtp'", EditText.class);
     target.et_requiredAmt = Utils.findRequiredViewAsType(source, R.id.et_requiredAmt, "field 'et_requiredAmt'", EditText.class);
     target.et_proceedReqAmt = Utils.findRequiredViewAsType(source, R.id.et_proceedReqAmt, "field 'et_proceedReqAmt'", EditText.class);
     target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
     // These btn_ fields are typed TextView. Button extends TextView, so the layout may use either
     // a TextView or a Button under these ids. Narrowing a field to Button would make a plain
     // TextView in the layout fail at bind time.
-    target.btn_makePayment = Utils.findRequiredViewAsType(source, R.id.btn_makePayment, "field 'btn_makePayment'", TextView.class);
+    target.btn_makePayment = Utils.findRequiredViewAsType(source, R.id.btn_make_payment_back, "field 'btn_makePayment'", TextView.class);
     target.btn_addBank = Utils.findRequiredViewAsType(source, R.id.btn_addBank, "field 'btn_addBank'", TextView.class);
-    target.btn_addBankback = Utils.findRequiredViewAsType(source, R.id.btn_addBankback, "field 'btn_addBankback'", TextView.class);
-    target.btn_addBankTopUpDetails = Utils.findRequiredViewAsType(source, R.id.btn_addBankTopUpDetails, "field 'btn_addBankTopUpDetails'", TextView.class);
+    target.btn_addBankback = Utils.findRequiredViewAsType(source, R.id.btn_addBank_back, "field 'btn_addBankback'", TextView.class);
+    target.btn_addBankTopUpDetails = Utils.findRequiredViewAsType(source, R.id.btn_add_bank_topUP, "field 'btn_addBankTopUpDetails'", TextView.class);
     target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", TextView.class);
     target.btn_sendOtp = Utils.findRequiredViewAsType(source, R.id.btn_sendOtp, "field 'btn_sendOtp'", TextView.class);
-    target.btn_topUpLoanDetails = Utils.findRequiredViewAsType(source, R.id.btn_topUpLoanDetails, "field 'btn_topUpLoanDetails'", TextView.class);
-    target.btn_verifyBack = Utils.findRequiredViewAsType(source, R.id.btn_verifyBack, "field 'btn_verifyBack'", TextView.class);
-    target.btn_eligibleTopUpBack = Utils.findRequiredViewAsType(source, R.id.btn_eligibleTopUpBack, "field 'btn_eligibleTopUpBack'", TextView.class);
-    target.btn_eligibleCalAmt = Utils.findRequiredViewAsType(source, R.id.btn_eligibleCalAmt, "field 'btn_eligibleCalAmt'", TextView.class);
+    target.btn_topUpLoanDetails = Utils.findRequiredViewAsType(source, R.id.btn_topUpRenew_details, "field 'btn_topUpLoanDetails'", TextView.class);
+    target.btn_verifyBack = Utils.findRequiredViewAsType(source, R.id.btn_verifyPaymnt_back, "field 'btn_verifyBack'", TextView.class);
+    target.btn_eligibleTopUpBack = Utils.findRequiredViewAsType(source, R.id.btn_eligible_topUpBack, "field 'btn_eligibleTopUpBack'", TextView.class);
+    target.btn_eligibleCalAmt = Utils.findRequiredViewAsType(source, R.id.btn_eligibleCal_amt, "field 'btn_eligibleCalAmt'", TextView.class);
     target.txt_paymentFailedReason = Utils.findRequiredViewAsType(source, R.id.txt_paymentFailedReason, "field 'txt_paymentFailedReason'", TextView.class);
-    target.btn_noDueAddBank = Utils.findRequiredViewAsType(source, R.id.btn_noDueAddBank, "field 'btn_noDueAddBank'", TextView.class);
-    target.btn_paymentFailedDashboard = Utils.findRequiredViewAsType(source, R.id.btn_paymentFailedDashboard, "field 'btn_paymentFailedDashboard'", TextView.class);
+    target.btn_noDueAddBank = Utils.findRequiredViewAsType(source, R.id.btn_noDue_addBank, "field 'btn_noDueAddBank'", TextView.class);
+    target.btn_paymentFailedDashboard = Utils.findRequiredViewAsType(source, R.id.btn_paymentFailed_Dashboard, "field 'btn_paymentFailedDashboard'", TextView.class);
     // Unlike the btn_ fields above, these four must be Button instances. A TextView under these
     // ids fails the type check.
-    target.btn_proceedTopUP = Utils.findRequiredViewAsType(source, R.id.btn_proceedTopUP, "field 'btn_proceedTopUP'", Button.class);
-    target.btn_generateOtp = Utils.findRequiredViewAsType(source, R.id.btn_generateOtp, "field 'btn_generateOtp'", Button.class);
-    target.btn_verifyOtp = Utils.findRequiredViewAsType(source, R.id.btn_verifyOtp, "field 'btn_verifyOtp'", Button.class);
-    target.btn_downToDashboard = Utils.findRequiredViewAsType(source, R.id.btn_downToDashboard, "field 'btn_downToDashboard'", Button.class);
+    target.btn_proceedTopUP = Utils.findRequiredViewAsType(source, R.id.btn_proceedForTopup, "field 'btn_proceedTopUP'", Button.class);
+    target.btn_generateOtp = Utils.findRequiredViewAsType(source, R.id.btn_gen_otp, "field 'btn_generateOtp'", Button.class);
+    target.btn_verifyOtp = Utils.findRequiredViewAsType(source, R.id.btn_verif_OTP, "field 'btn_verifyOtp'", Button.class);
+    target.btn_downToDashboard = Utils.findRequiredViewAsType(source, R.id.btn_downTo_Dashboard, "field 'btn_downToDashboard'", Button.class);
     // btn_goToDashboard is typed TextView, unlike btn_downToDashboard just above. So a plain
     // TextView is accepted under this id.
-    target.btn_goToDashboard = Utils.findRequiredViewAsType(source, R.id.btn_goToDashboard, "field 'btn_goToDashboard'", TextView.class);
+    target.btn_goToDashboard = Utils.findRequiredViewAsType(source, R.id.btn_goTo_Dashboard, "field 'btn_goToDashboard'", TextView.class);
     target.const_paymentSuccessful = Utils.findRequiredViewAsType(source, R.id.const_paymentSuccessful, "field 'const_paymentSuccessful'", ConstraintLayout.class);
     target.const_PaymentListing = Utils.findRequiredViewAsType(source, R.id.const_PaymentListing, "field 'const_PaymentListing'", ConstraintLayout.class);
     target.const_addBankAccount = Utils.findRequiredViewAsType(source, R.id.const_addBankAccount, "field 'const_addBankAccount'", ConstraintLayout.class);
@@ -117,49 +117,49 @@ public class TopupLoanFragment_ViewBinding implements Unbinder {
     target.const_goldLoanVerifyOtp = Utils.findRequiredViewAsType(source, R.id.const_goldLoanVerifyOtp, "field 'const_goldLoanVerifyOtp'", ConstraintLayout.class);
     target.const_downloadBorrowerCopy = Utils.findRequiredViewAsType(source, R.id.const_downloadBorrowerCopy, "field 'const_downloadBorrowerCopy'", ConstraintLayout.class);
     target.const_processStatus = Utils.findRequiredViewAsType(source, R.id.const_processStatus, "field 'const_processStatus'", ConstraintLayout.class);
-    target.const_uploded_file = Utils.findRequiredViewAsType(source, R.id.const_uploded_file, "field 'const_uploded_file'", ConstraintLayout.class);
+    target.const_uploded_file = Utils.findRequiredViewAsType(source, R.id.const_uploadedFile, "field 'const_uploded_file'", ConstraintLayout.class);
     target.const_bank_details = Utils.findRequiredViewAsType(source, R.id.const_bank_details, "field 'const_bank_details'", ConstraintLayout.class);
     target.const_verifyStatus = Utils.findRequiredViewAsType(source, R.id.const_verifyStatus, "field 'const_verifyStatus'", ConstraintLayout.class);
     target.const_verifyFailed = Utils.findRequiredViewAsType(source, R.id.const_verifyFailed, "field 'const_verifyFailed'", ConstraintLayout.class);
     target.img_search = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'img_search'", ImageView.class);
-    target.iv_pay = Utils.findRequiredViewAsType(source, R.id.iv_pay, "field 'iv_pay'", ImageView.class);
-    target.iv_addBank = Utils.findRequiredViewAsType(source, R.id.iv_addBank, "field 'iv_addBank'", ImageView.class);
-    target.iv_topUpLoan = Utils.findRequiredViewAsType(source, R.id.iv_topUpLoan, "field 'iv_topUpLoan'", ImageView.class);
+    target.iv_pay = Utils.findRequiredViewAsType(source, R.id.iv_pay_tab, "field 'iv_pay'", ImageView.class);
+    target.iv_addBank = Utils.findRequiredViewAsType(source, R.id.iv_addBank_tab, "field 'iv_addBank'", ImageView.class);
+    target.iv_topUpLoan = Utils.findRequiredViewAsType(source, R.id.iv_topUpLoan_tab, "field 'iv_topUpLoan'", ImageView.class);
     // Requires an AppCompatSpinner instance. A plain Spinner under this id fails the type check.
-    target.spin_accType = Utils.findRequiredViewAsType(source, R.id.spin_accType, "field 'spin_accType'", AppCompatSpinner.class);
+    target.spin_accType = Utils.findRequiredViewAsType(source, R.id.spin_accountType, "field 'spin_accType'", AppCompatSpinner.class);
     target.img_arrowIcon = Utils.findRequiredViewAsType(source, R.id.img_arrowIcon, "field 'img_arrowIcon'", ImageView.class);
-    target.rv_bankListingRecycler = Utils.findRequiredViewAsType(source, R.id.rv_bankListingRecycler, "field 'rv_bankListingRecycler'", RecyclerView.class);
+    target.rv_bankListingRecycler = Utils.findRequiredViewAsType(source, R.id.rv_bankList, "field 'rv_bankListingRecycler'", RecyclerView.class);
     // Requires an AppCompatImageView instance, not just any ImageView. The other image fields
     // accept any ImageView.
     target.iv_uploadedFileCancel = Utils.findRequiredViewAsType(source, R.id.iv_uploadedFileCancel, "field 'iv_uploadedFileCancel'", AppCompatImageView.class);
-    target.prospectNo = Utils.findRequiredViewAsType(source, R.id.prospectNo, "field 'prospectNo'", TextView.class);
-    target.schemeName = Utils.findRequiredViewAsType(source, R.id.schemeName, "field 'schemeName'", TextView.class);
-    target.ROI = Utils.findRequiredViewAsType(source, R.id.ROI, "field 'ROI'", TextView.class);
+    target.prospectNo = Utils.findRequiredViewAsType(source, R.id.prospect_no, "field 'prospectNo'", TextView.class);
+    target.schemeName = Utils.findRequiredViewAsType(source, R.id.scheme_name, "field 'schemeName'", TextView.class);
+    target.ROI = Utils.findRequiredViewAsType(source, R.id.roi, "field 'ROI'", TextView.class);
     target.tenure = Utils.findRequiredViewAsType(source, R.id.tenure, "field 'tenure'", TextView.class);
-    target.loanAmt = Utils.findRequiredViewAsType(source, R.id.loanAmt, "field 'loanAmt'", TextView.class);
-    target.txt_tenureExpiryDate = Utils.findRequiredViewAsType(source, R.id.txt_tenureExpiryDate, "field 'txt_tenureExpiryDate'", TextView.class);
-    target.tenureExpiryDate = Utils.findRequiredViewAsType(source, R.id.tenureExpiryDate, "field 'tenureExpiryDate'", TextView.class);
+    target.loanAmt = Utils.findRequiredViewAsType(source, R.id.loan_amount, "field 'loanAmt'", TextView.class);
+    target.txt_tenureExpiryDate = Utils.findRequiredViewAsType(source, R.id.txt_tenure_expiry_date, "field 'txt_tenureExpiryDate'", TextView.class);
+    target.tenureExpiryDate = Utils.findRequiredViewAsType(source, R.id.tenure_expiry_date, "field 'tenureExpiryDate'", TextView.class);
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
-    target.txt_topUPAmt = Utils.findRequiredViewAsType(source, R.id.txt_topUPAmt, "field 'txt_topUPAmt'", TextView.class);
+    target.txt_topUPAmt = Utils.findRequiredViewAsType(source, R.id.txt_formTitle, "field 'txt_topUPAmt'", TextView.class);
     target.txt_proceedTopupAmt = Utils.findRequiredViewAsType(source, R.id.txt_proceedTopupAmt, "field 'txt_proceedTopupAmt'", TextView.class);
-    target.txt_proceedReqTopAmt = Utils.findRequiredViewAsType(source, R.id.txt_proceedReqTopAmt, "field 'txt_proceedReqTopAmt'", TextView.class);
-    target.txt_requiredTopAmt = Utils.findRequiredViewAsType(source, R.id.txt_requiredTopAmt, "field 'txt_requiredTopAmt'", TextView.class);
-    target.txt_loanDetails = Utils.findRequiredViewAsType(source, R.id.txt_loanDetails, "field 'txt_loanDetails'", TextView.class);
-    target.txt_otpRenewalText = Utils.findRequiredViewAsType(source, R.id.txt_otpRenewalText, "field 'txt_otpRenewalText'", TextView.class);
+    target.txt_proceedReqTopAmt = Utils.findRequiredViewAsType(source, R.id.txt_proceedReqTopupAmt, "field 'txt_proceedReqTopAmt'", TextView.class);
+    target.txt_requiredTopAmt = Utils.findRequiredViewAsType(source, R.id.txt_requiredTopupAmt, "field 'txt_requiredTopAmt'", TextView.class);
+    target.txt_loanDetails = Utils.findRequiredViewAsType(source, R.id.txt_topUpAmtDetails, "field 'txt_loanDetails'", TextView.class);
+    target.txt_otpRenewalText = Utils.findRequiredViewAsType(source, R.id.txt_otpRenew, "field 'txt_otpRenewalText'", TextView.class);
     target.const_borrowerCopy = Utils.findRequiredViewAsType(source, R.id.const_borrowerCopy, "field 'const_borrowerCopy'", ConstraintLayout.class);
     target.const_emailId = Utils.findRequiredViewAsType(source, R.id.const_emailId, "field 'const_emailId'", ConstraintLayout.class);
-    target.proceedDetails = Utils.findRequiredViewAsType(source, R.id.proceedDetails, "field 'proceedDetails'", ConstraintLayout.class);
+    target.proceedDetails = Utils.findRequiredViewAsType(source, R.id.proceed_details, "field 'proceedDetails'", ConstraintLayout.class);
     // Uses the untyped lookup, so any View under this id is accepted. Giving the field a concrete
     // type would need findRequiredViewAsType and would add a class check.
-    target.separator = Utils.findRequiredView(source, R.id.separator, "field 'separator'");
+    target.separator = Utils.findRequiredView(source, R.id.txt_line_proceedTopUp, "field 'separator'");
     target.txt_paymentText = Utils.findRequiredViewAsType(source, R.id.txt_paymentText, "field 'txt_paymentText'", TextView.class);
     target.const_paymentSuccessfulData = Utils.findRequiredViewAsType(source, R.id.const_paymentSuccessfulData, "field 'const_paymentSuccessfulData'", ConstraintLayout.class);
     target.const_paymentFailed = Utils.findRequiredViewAsType(source, R.id.const_paymentFailed, "field 'const_paymentFailed'", ConstraintLayout.class);
     target.const_pendingDueAmt = Utils.findRequiredViewAsType(source, R.id.const_pendingDueAmt, "field 'const_pendingDueAmt'", ConstraintLayout.class);
     target.const_pendingDue = Utils.findRequiredViewAsType(source, R.id.const_pendingDue, "field 'const_pendingDue'", ConstraintLayout.class);
-    target.txtNoPayment = Utils.findRequiredViewAsType(source, R.id.txtNoPayment, "field 'txtNoPayment'", TextView.class);
-    target.dueAmt = Utils.findRequiredViewAsType(source, R.id.dueAmt, "field 'dueAmt'", TextView.class);
-    target.accountNo = Utils.findRequiredViewAsType(source, R.id.accountNo, "field 'accountNo'", TextView.class);
+    target.txtNoPayment = Utils.findRequiredViewAsType(source, R.id.txt_minBnr, "field 'txtNoPayment'", TextView.class);
+    target.dueAmt = Utils.findRequiredViewAsType(source, R.id.due_amount, "field 'dueAmt'", TextView.class);
+    target.accountNo = Utils.findRequiredViewAsType(source, R.id.txt_topUp_loanCustomerId, "field 'accountNo'", TextView.class);
     // The layout must hold a LinearLayout, or a subclass, under this id. A view of another class
     // throws IllegalStateException here.
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", LinearLayout.class);
