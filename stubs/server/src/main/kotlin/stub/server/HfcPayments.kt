@@ -1,5 +1,6 @@
-// Stand-in for the lender's payment and gold-loan top-up servers, its UPI adjustment service, and a
-// plain stand-in for the payment gateway (BillDesk) page. Seeded from seed/hfc-payments.json: each
+// Stand-in for the lender's payment and gold-loan top-up servers, and a plain stand-in for the
+// payment gateway (BillDesk) page. The UPI service's setting points here too; it has no routes, as
+// nothing in the app calls it yet. Seeded from seed/hfc-payments.json: each
 // loan's instalment, missed instalments and due day (kept here until HfcAccountsArea serves them),
 // the payments made before, the charges. The dues of a loan (fetchAmountToPay) are computed from
 // them and from the payments taken since: a payment pays bounce charges, late charges, overdue
@@ -29,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec
 object HfcPaymentsArea : Area {
     private const val NEW = HfcAuthArea.PREFIX      // baseWebServiceNew
     private const val LATEST = "/loanapi"              // baseWebServiceLatest
-    private const val UPI = "/upi"                     // the UPI adjustment service
+    private const val UPI = "/upi"                     // the UPI adjustment service (no caller yet)
     private const val GATEWAY = "/billdesk"
     /** the key of the values the app encrypts (its setting hfc.payload.key) */
     private const val PAYLOAD_KEY = "ValtetoPayloadK1"

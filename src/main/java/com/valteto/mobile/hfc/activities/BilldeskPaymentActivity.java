@@ -49,7 +49,7 @@ public class BilldeskPaymentActivity extends BaseActivity implements BaseActivit
     boolean bankUrlTracked = false;
     boolean continueShown = false;
 
-    private String prospectNumber, paymentSource, paymentAmount, sessionId2;
+    private String prospectNumber, paymentSource, paymentAmount, sessionId2 = "";
     private String sourceSystem = "";
     private String paymentResponse = "";
 

@@ -128,14 +128,16 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
      * show the concerned prospect after redirection from other screens
      */
     private void selectProspectFromArguments() {
-        // With no argument, or no prospect matching "prospect_number", the stored user type is
+        // With no argument, or no prospect matching "prospect_number" (account statement) or
+        // "business_code" (account summary), the stored user type is
         // left unchanged. A missing key gives null, and equals(null) never matches.
         if(prospects.size() > 0){
             Bundle bundle = getArguments();
             if(bundle!=null){
                 String prospect = bundle.getString( "prospect_number" );
+                String businessCode = bundle.getString("business_code");
                 for (int i = 0; i < prospects.size(); i++) {
-                    if (prospects.get(i).getProspect().equals(prospect)){
+                    if (prospects.get(i).getProspect().equals(prospect) || prospects.get(i).getCode().equals(businessCode)){
                         ((HomeActivity)getActivity()).setUserType(i);
                         return;
                     }

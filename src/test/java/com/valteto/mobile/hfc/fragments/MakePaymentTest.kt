@@ -17,8 +17,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.HfcPaymentsArea
@@ -26,6 +28,8 @@ import stub.server.HfcPaymentsArea
 /** Make a payment: a loan's dues, Pay Now, the gateway's page and its answer, back to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+// the class shares one server: the refusal runs before the payment that clears the dues
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class MakePaymentTest {
     companion object {
         @JvmStatic @BeforeClass fun servers() { Servers.start() }
@@ -61,5 +65,15 @@ class MakePaymentTest {
         device.settle(300).click("fab")
         assertTrue(device.activity is HomeActivity)
         assertEquals(21209.0, HfcPaymentsArea.payments.last { it.prospect == "PR500101" }.amount, 0.0)
+    }
+
+    @Test
+    fun anAmountAboveTheDuesIsRefusedBeforeTheGateway() {
+        val device = paymentScreen()
+        val amount = device.find<android.widget.EditText>("txt_total_payable")
+        amount.setText("21,210.00")
+        device.click("btn_pay_now")
+        assertEquals("Enter an amount of at most ₹ 21,209.00", amount.error.toString())
+        assertTrue(device.activity is HomeActivity)
     }
 }

@@ -1,7 +1,7 @@
 package com.valteto.mobile.hfc.testing
 
 import android.webkit.WebView
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.activities.BilldeskPaymentActivity
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +36,7 @@ object Gateway {
         client.onPageStarted(web, answerUrl, null)
         client.onPageFinished(web, answerUrl)
         val body = Regex("<body>.*</body>", RegexOption.DOT_MATCHES_ALL).find(answer)!!.value
-        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(Gson().toJson(body))
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(body))
         return answer
     }
 

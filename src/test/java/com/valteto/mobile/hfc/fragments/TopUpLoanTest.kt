@@ -1,0 +1,99 @@
+package com.valteto.mobile.hfc.fragments
+
+import android.Manifest
+import android.os.Environment
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valteto.mobile.hfc.AppState
+import com.valteto.mobile.hfc.R
+import com.valteto.mobile.hfc.activities.BaseActivity
+import com.valteto.mobile.hfc.activities.BilldeskPaymentActivity
+import com.valteto.mobile.hfc.activities.HomeActivity
+import com.valteto.mobile.hfc.activities.SignUpTest.Companion.signedUp
+import com.valteto.mobile.hfc.testing.Device
+import com.valteto.mobile.hfc.testing.Gateway
+import com.valteto.mobile.hfc.testing.Servers
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import stub.server.HfcPaymentsArea
+import java.io.File
+
+/** Gold-loan renewal: the gold loans, pay the dues through the gateway, a bank account, the amount and its charges, OTP, the new loan and its agreement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TopUpLoanTest {
+    companion object {
+        @JvmStatic @BeforeClass fun servers() { Servers.start() }
+        @JvmStatic @AfterClass fun stopServers() = Servers.stop()
+
+        /** signed up, then the gold loans as the account summary's gold-loan card opens them (onDetailsClick) */
+        fun goldLoans(): Device {
+            val device = signedUp()
+            (device.activity as HomeActivity).showFragment(GoldLoanFragment())
+            return device.settle(100).untilText("PR500103")
+        }
+
+        fun clickLink(view: TextView) = (view.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(view) }
+
+        fun lastOtp(): String = Regex("\\b(\\d{4})\\b").find(Servers.server.outbox.last().text)!!.groupValues[1]
+    }
+
+    @After fun forget() { HfcPaymentsArea.gatewayPays = false; AppState.forgetProcess() }
+
+    @Test
+    fun goldLoanIsRenewedAfterItsDuesArePaid() {
+        val device = goldLoans()
+        // 42 g at 7000/g, 75 % of it, less the 1,50,000 owed; a missed instalment with its charges is due
+        assertEquals("14277", device.find<TextView>("gold_dues").text.toString())
+        device.click("\"Renew Loan\"").click("renew_loan")
+        assertTrue(BaseActivity.getCurrentFragment() is TopupLoanFragment)
+
+        // the gateway answers "not paid": the renewal stops there, and the user tries again
+        device.click("btn_make_payment_back").click("btnOKLocal")
+        Gateway.pay(device.activity as BilldeskPaymentActivity)
+        device.settle(300).click("fab")
+        assertTrue(HfcPaymentsArea.payments.none { it.prospect == "PR500103" && it.sinceSeed })
+        HfcPaymentsArea.gatewayPays = true
+        clickLink(device.find("txt_paymentFailed_AddAcc"))
+        device.settle(300).click("btnOKLocal")
+        Gateway.pay(device.activity as BilldeskPaymentActivity)
+        device.settle(300).click("fab")
+        device.click("btn_addBank").until { device.find<RecyclerView>("rv_bankList").childCount == 1 }
+        device.click("\"001234567890\"").click("btn_add_bank_topUP")
+
+        device.type("et_requiredAmt", "50000").click("btn_eligibleCal_amt").until { device.view("btn_proceedForTopup").isEnabled }
+        // fee 500 with 90 GST, franking 100 with 18 GST
+        assertEquals("49,292.00", device.find<TextView>("final_disburseAmt").text.toString())
+        device.click("btn_proceedForTopup").untilText("Gold Smart 12")
+        device.click("btn_gen_otp").until { device.view("et_goldLoan_verify_otp").isShown }
+        device.type("et_goldLoan_verify_otp", lastOtp()).click("btn_verif_OTP")
+        device.until { device.find<TextView>("txt_statusText").text.startsWith("Dear Customer") }
+        val topUp = HfcPaymentsArea.topUps.single()
+        assertEquals("Dear Customer you have successfully taken Renewal on your Loan Account ${topUp.loanNo}",
+            device.find<TextView>("txt_statusText").text.toString())
+        device.until { HfcPaymentsArea.mails.any { it.first == topUp.loanNo && it.second == "asha.rao@example.com" } }
+
+        // the agreement, downloaded to the storage that the user allowed
+        val storage = Environment.getExternalStorageDirectory()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(storage, 1000, 1000, 1000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        clickLink(device.find("et_downloadCopy"))
+        val copy = File(storage, "${topUp.loanNo}_Borrow_Copy.pdf")
+        device.until { copy.exists() && copy.length() > 0 }
+        assertEquals("%PDF", copy.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+    }
+}
