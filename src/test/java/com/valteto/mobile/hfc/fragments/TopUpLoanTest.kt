@@ -1,6 +1,12 @@
 package com.valteto.mobile.hfc.fragments
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.widget.ListView
+import android.widget.Spinner
 import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,6 +17,8 @@ import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.activities.BaseActivity
 import com.valteto.mobile.hfc.activities.BilldeskPaymentActivity
 import com.valteto.mobile.hfc.activities.HomeActivity
+import com.valteto.mobile.hfc.activities.SignUpTest.Companion.pin
+import com.valteto.mobile.hfc.activities.SignUpTest.Companion.signUpTillMpin
 import com.valteto.mobile.hfc.activities.SignUpTest.Companion.signedUp
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Gateway
@@ -95,5 +103,37 @@ class TopUpLoanTest {
         val copy = File(storage, "${topUp.loanNo}_Borrow_Copy.pdf")
         device.until { copy.exists() && copy.length() > 0 }
         assertEquals("%PDF", copy.readBytes().copyOf(4).toString(Charsets.US_ASCII))
+    }
+
+    @Test
+    fun aBankAccountIsAddedWithItsIfscChequePhotoAndOtp() {
+        AppState.prefs.setConsentShown(true)
+        val device = Device().launch().settle(2500).signUpTillMpin("9123456780", "02 Nov, 1985").pin("2468").pin("2468")
+        device.until { device.activity is HomeActivity }
+        (device.activity as HomeActivity).showFragment(GoldLoanFragment())
+        device.settle(100).untilText("PR500201").click("\"Apply Top Up\"").click("renew_loan")
+        HfcPaymentsArea.gatewayPays = true
+        device.click("btn_make_payment_back").click("btnOKLocal")
+        Gateway.pay(device.activity as BilldeskPaymentActivity)
+        device.settle(300).click("fab").click("btn_addBank").settle(300)
+        // no account yet: the link opens the form
+        clickLink(device.find("txt_addBankAcc"))
+        device.find<Spinner>("spin_accountType").setSelection(1)
+        device.type("et_ifscNo", "NRMD0002040").settle(1000).click("img_search").untilText("Narmada Bank")
+        device.type("et_accNumber", "50100123456789").type("et_reEnterAccNo", "50100123456789")
+        // the cheque photo from the camera, which the user allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        device.click("const_uploadArea")
+        val item = device.findText("Camera")!!
+        (item.parent as ListView).let { it.performItemClick(item, it.indexOfChild(item), 0) }
+        device.settle(300)
+        val camera = device.outsideIntents.last { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        shadowOf(device.activity).receiveResult(camera, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888)))
+        device.settle(300).click("btn_sendOtp").until { device.view("et_verifyOtp").isShown }
+        device.type("et_verifyOtp", lastOtp()).click("btn_sendOtp")
+        device.until { device.activity.findViewById<TextView>(R.id.verify_bank_name).isShown }
+        assertEquals("Narmada Bank", device.find<TextView>("verify_bank_name").text.toString())
+        assertEquals("50100123456789", HfcPaymentsArea.banks.getValue("UC10002").single().accountNo)
     }
 }
