@@ -1,6 +1,6 @@
 package app.inject;
 
-public final class DoubleCheckProvider implements l.a.a {
+public final class DoubleCheckProvider implements javax.inject.Provider {
 
 	/**
 	 * Private sentinel instead of null, so a delegate that returns null is cached like any other
@@ -8,16 +8,16 @@ public final class DoubleCheckProvider implements l.a.a {
 	 */
 	private static final Object uninitialized  = new Object();
 	private volatile Object		instance 	   = uninitialized;
-	private volatile l.a.a	delegate;
+	private volatile javax.inject.Provider	delegate;
 
 
 
 
-	private DoubleCheckProvider(l.a.a delegate)	{
+	private DoubleCheckProvider(javax.inject.Provider delegate)	{
 		this.delegate = delegate;
 	}
 
-	public static <P extends l.a.a<T>, T> l.a.a<T>
+	public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T>
 	wrap(P provider) {
 		Preconditions.checkNotNull(provider);
 		if (provider instanceof DoubleCheckProvider) return provider;

@@ -44,7 +44,7 @@ class PelraVexBankPennyDropActivityTest {
         assertEquals("MG Road", device.find<TextView>("txtBankBranch").text.toString())
         device.find<Chip>("rtSavings").performClick()
         device.click("btnSubmit")
-        device.until { device.outsideIntents.any { it.component?.className == "in.pelravex.lending.loan.PelraVexLoanMainActivity" } }
+        device.until { device.started.any { it.component?.className == "in.pelravex.lending.loan.PelraVexLoanMainActivity" } }
     }
 
     @Test

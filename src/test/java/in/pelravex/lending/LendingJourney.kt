@@ -72,10 +72,9 @@ object LendingJourney {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** whether [device] opened the activity named [simpleName]: shown, or outside while it is not in the build */
+    /** whether [device] opened the activity named [simpleName] */
     fun opened(device: com.valteto.mobile.hfc.testing.Device, simpleName: String) =
-        device.activities.any { it.javaClass.simpleName == simpleName } ||
-            device.outsideIntents.any { it.component?.className?.endsWith(".$simpleName") == true }
+        device.started.any { it.component?.className?.endsWith(".$simpleName") == true }
 
     /** the last OTP the servers sent to [mobile] */
     fun lastOtp(mobile: String): String =

@@ -203,6 +203,7 @@ object HfcAccountsArea : Area {
             oldHead("0", "Success", mapOf("base64pdfString" to (lines?.let(::pdf) ?: "")))
         }
         server.route("POST", "$LATEST/downloadLoanAgreement") { req, _ ->
+            HfcPaymentsArea.topUpAgreement(req)?.let { return@route it }
             val body = req.json.obj("body")
             val ucid = body.str("ucid")
             if (HfcAuthArea.sessions[body.str("sessionid")] != ucid) return@route latestHead("3", "Your session has expired.", null)

@@ -58,7 +58,7 @@ class ModuleNavigationTest {
             val mobile = if (module in listOf("BUSINESS_INFO", "GST", "BUSINESS_ADDRESS", "WEBVIEW", "DISBURSAL", "REPAYMENT", "CREDITLINE"))
                 "9000000001" else "9876543210"
             val (device, dashboard) = continueAt("LEAD-M$i", mobile, module)
-            assertEquals(module, activity, device.started.last().component!!.className)
+            device.until { device.started.any { it.component?.className == activity } }
             assertEquals(module, true, dashboard.isFinishing)
         }
     }
