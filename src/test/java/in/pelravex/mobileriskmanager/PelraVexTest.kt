@@ -1,15 +1,21 @@
 package `in`.pelravex.mobileriskmanager
 
 import com.valteto.mobile.hfc.testing.Work
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.Process
 import com.valteto.mobile.hfc.testing.Servers
-import `in`.pelravex.common.init.CommonInitProvider
+import `in`.pelravex.logger.init.LogInitProvider
+import `in`.pelravex.mobileriskmanager.data.RiskDataRepository
 import `in`.pelravex.mobileriskmanager.devicematch.DeviceMatch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,9 +31,22 @@ class PelraVexTest {
 
     @Before
     fun sdk() {
-        val app = RuntimeEnvironment.getApplication()
-        CommonInitProvider.initLibrary(app)
-        Work.start(app)
+        // the system creates the logger's manifest provider (which starts common) with the process
+        Robolectric.setupContentProvider(LogInitProvider::class.java, "com.valteto.mobile.hfc.pelravex-logger-init")
+        Work.start(RuntimeEnvironment.getApplication())
+    }
+
+    /** the risk database is one per process, and Robolectric keeps it between tests */
+    @After
+    fun forgetProcess() {
+        RiskDataRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private class Result : PelraVex.PelraVexAuthCallback {
@@ -56,12 +75,27 @@ class PelraVexTest {
             setDeviceMatch(DeviceMatch.Builder().setName("Asha Verma").setEmail("asha@example.com").setPhone("9876543210").build())
             startPeriodicSync()
         }
-        val end = System.currentTimeMillis() + 30000
-        while (LendingCoreArea.deviceMatches["device_match:LEAD-R1"] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        until { LendingCoreArea.riskBatches["device_match:LEAD-R1"] != null }
+        val batch = LendingCoreArea.riskBatches["device_match:LEAD-R1"]!!.single()
+        assertEquals("asha@example.com", batch.getAsJsonArray("batchArray")[0].asJsonObject.get("email").asString)
+    }
+
+    @Test
+    fun thePeriodicSyncSendsThePermissionsAndStoresThemSoTheNextSendsNothingNew() {
+        val app = RuntimeEnvironment.getApplication()
+        // as the system does when the user allows it
+        app.packageManager.grantRuntimePermission(app.packageName, Manifest.permission.READ_SMS, Process.myUserHandle())
+        create("LEAD-R3")
+        for (run in 1..2) {
+            PelraVex().startPeriodicSync()
+            until { LendingCoreArea.riskBatches["device_match:LEAD-R3"]?.size == run }
         }
-        val batch = LendingCoreArea.deviceMatches["device_match:LEAD-R1"]!!.single()
-        assertEquals("asha@example.com", batch.getAsJsonArray("batch")[0].asJsonObject.get("email").asString)
+        val sent = LendingCoreArea.riskBatches["permissions:LEAD-R3"]!!.single().getAsJsonArray("batchArray")
+            .associate { it.asJsonObject.get("permissionName").asString to it.asJsonObject.get("permissible").asBoolean }
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        assertEquals(requested.toSet(), sent.keys)
+        assertEquals(true, sent[Manifest.permission.READ_SMS])
+        assertEquals(false, sent[Manifest.permission.READ_CONTACTS])
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import in.pelravex.mobileriskmanager.database.dao.CellInfoDaoImpl;
 import in.pelravex.mobileriskmanager.database.dao.DeviceMatchDao;
 import in.pelravex.mobileriskmanager.database.dao.DeviceMatchDaoImpl;
+import in.pelravex.mobileriskmanager.database.dao.PermissionDao;
+import in.pelravex.mobileriskmanager.database.dao.PermissionDaoImpl;
 import in.pelravex.mobileriskmanager.database.dao.RecordDao;
 
 import java.util.HashMap;
@@ -27,6 +29,8 @@ public final class RiskDatabase_Impl extends RiskDatabase {
 
   private volatile DeviceMatchDao _deviceMatchDao;
 
+  private volatile PermissionDao _permissionDao;
+
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
@@ -35,14 +39,16 @@ public final class RiskDatabase_Impl extends RiskDatabase {
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `cell_info` (`hash` TEXT NOT NULL, `country_code` INTEGER NOT NULL, `network_code` INTEGER NOT NULL, `cell_id` INTEGER NOT NULL, `area_code` INTEGER NOT NULL, `network_type` TEXT, `strength_level` INTEGER NOT NULL, `time` INTEGER NOT NULL, `location_hash` TEXT, PRIMARY KEY(`hash`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `device_match` (`hash` TEXT NOT NULL, `percent_match_phone` REAL, `percent_match_email` REAL, `percent_match_name` REAL, `count_match_phone` INTEGER, `count_match_email` INTEGER, `count_match_full_name` INTEGER, `count_match_first_name` INTEGER, `count_match_last_name` INTEGER, `time_in_millis` INTEGER, `match_name` TEXT, PRIMARY KEY(`hash`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `permissions` (`permission_name` TEXT NOT NULL, `permissible` INTEGER NOT NULL, PRIMARY KEY(`permission_name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b1f0e4c9a2d7e3f8c6b4a1d0e9f7c2b')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8e4a2c7f1b9d3e6a0c5f7b2d4e8a1c3f')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `cell_info`");
         db.execSQL("DROP TABLE IF EXISTS `device_match`");
+        db.execSQL("DROP TABLE IF EXISTS `permissions`");
       }
 
       @Override
@@ -110,9 +116,19 @@ public final class RiskDatabase_Impl extends RiskDatabase {
                   + " Expected:\n" + _infoDeviceMatch + "\n"
                   + " Found:\n" + _existingDeviceMatch);
         }
+        final HashMap<String, TableInfo.Column> _columnsPermissions = new HashMap<String, TableInfo.Column>(2);
+        _columnsPermissions.put("permission_name", new TableInfo.Column("permission_name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPermissions.put("permissible", new TableInfo.Column("permissible", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoPermissions = new TableInfo("permissions", _columnsPermissions, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingPermissions = TableInfo.read(db, "permissions");
+        if (!_infoPermissions.equals(_existingPermissions)) {
+          return new RoomOpenHelper.ValidationResult(false, "permissions(in.pelravex.mobileriskmanager.permission.PermissionEntity).\n"
+                  + " Expected:\n" + _infoPermissions + "\n"
+                  + " Found:\n" + _existingPermissions);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "5b1f0e4c9a2d7e3f8c6b4a1d0e9f7c2b", "7d3e2a1b0c9f8e7d6c5b4a3f2e1d0c9b");
+    }, "8e4a2c7f1b9d3e6a0c5f7b2d4e8a1c3f", "7d3e2a1b0c9f8e7d6c5b4a3f2e1d0c9b");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
@@ -122,7 +138,7 @@ public final class RiskDatabase_Impl extends RiskDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "cell_info", "device_match");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "cell_info", "device_match", "permissions");
   }
 
   @Override
@@ -133,6 +149,7 @@ public final class RiskDatabase_Impl extends RiskDatabase {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `cell_info`");
       _db.execSQL("DELETE FROM `device_match`");
+      _db.execSQL("DELETE FROM `permissions`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -166,6 +183,19 @@ public final class RiskDatabase_Impl extends RiskDatabase {
         _deviceMatchDao = new DeviceMatchDaoImpl(this);
       }
       return _deviceMatchDao;
+    }
+  }
+
+  @Override
+  public PermissionDao permissionDao() {
+    if (_permissionDao != null) {
+      return _permissionDao;
+    }
+    synchronized (this) {
+      if (_permissionDao == null) {
+        _permissionDao = new PermissionDaoImpl(this);
+      }
+      return _permissionDao;
     }
   }
 }

@@ -99,7 +99,7 @@ class PermissionsData(private val context: Context) : Runnable {
             // On this exception the list keeps only what was added before the throw, so the run
             // normally uploads nothing.
             logger.error("Permissions Exception Cause", nameNotFoundException.cause.toString())
-            logger.error("Permissions Exception Message", nameNotFoundException.message)
+            logger.error("Permissions Exception Message", nameNotFoundException.message.toString())
             if (DEBUG) Log.e(
                 TAG,
                 "Permissions Exception Message: " + nameNotFoundException.message

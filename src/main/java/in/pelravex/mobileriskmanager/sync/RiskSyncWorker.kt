@@ -3,47 +3,44 @@ package `in`.pelravex.mobileriskmanager.sync
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import `in`.pelravex.common.model.request.BatchRequest
+import `in`.pelravex.common.network.BaseResponseCallback
 import `in`.pelravex.common.pref.AccountPref
-import `in`.pelravex.mobileriskmanager.PelraVex
-import okhttp3.MediaType
-import okhttp3.Request
-import okhttp3.RequestBody
-import java.io.IOException
+import `in`.pelravex.mobileriskmanager.common.network.ApiHelper
+import `in`.pelravex.mobileriskmanager.permission.PermissionsData
 import java.util.UUID
 
 /**
- * The periodic sync of the risk SDK: sends the device-match batch (the applicant's name, e-mail
- * and phone) to the risk server with the user's access token. A failed send is retried by
- * WorkManager.
+ * The periodic sync of the risk SDK: sends the permissions that changed since the last sync
+ * (PermissionsData), then the device-match batch (the applicant's name, e-mail and phone), through
+ * ApiHelper with the user's access token. A device-match batch the server did not take is retried
+ * by WorkManager.
  */
 class RiskSyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
     override fun doWork(): Result {
         val account = AccountPref(applicationContext)
-        val token = account.accessToken ?: return Result.failure()
+        if (account.accessToken == null) return Result.failure()
+        PermissionsData(applicationContext).run()
         val match = JsonObject().apply {
             addProperty("name", inputData.getString(KEY_NAME))
             addProperty("email", inputData.getString(KEY_EMAIL))
             addProperty("phone", inputData.getString(KEY_PHONE))
             addProperty("time", System.currentTimeMillis())
         }
-        val batch = JsonObject().apply {
-            addProperty("id", UUID.randomUUID().toString())
-            addProperty("username", account.username)
-            add("batch", JsonArray().apply { add(match) })
+        val batch = BatchRequest<JsonObject>().apply {
+            setId(UUID.randomUUID().toString())
+            setUsername(account.username)
+            setBatchArray(listOf(match))
         }
-        val request = Request.Builder()
-            .url(PelraVex.baseUrl() + "datasource/individual/device_match")
-            .header("Authorization", "Bearer $token")
-            .post(RequestBody.create(MediaType.parse("application/json"), batch.toString()))
-            .build()
-        return try {
-            PelraVex.client.newCall(request).execute().use { if (it.isSuccessful) Result.success() else Result.retry() }
-        } catch (e: IOException) {
-            Result.retry()
-        }
+        var result = Result.retry()
+        ApiHelper.instance.sendBatch("datasource/individual/device_match", batch, "Device Match", object : BaseResponseCallback() {
+            override fun onSuccess() {
+                result = Result.success()
+            }
+        })
+        return result
     }
 
     companion object {

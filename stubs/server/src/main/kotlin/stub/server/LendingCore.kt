@@ -1,5 +1,5 @@
 // Stand-in for the lending SDK's server and the lender's token endpoint: journey, onboarding, dashboard.
-// Also the mobile risk manager's server (user creation, device-match batches).
+// Also the mobile risk manager's server (user creation, device-match and permissions batches).
 //
 // Each applicant (keyed by the lead id the lender's token endpoint is asked for) has a journey:
 // the modules of seed/lending-core.json in order. getModules answers the module that is due; each
@@ -49,9 +49,9 @@ object LendingCoreArea : Area {
 
     val byCustomer = ConcurrentHashMap<String, Applicant>()
     private val byToken = ConcurrentHashMap<String, Applicant>()
-    /** risk manager: customer id -> access token, and the device-match batches received */
+    /** risk manager: customer id -> access token, and the batches received ("source:customer") */
     val riskTokens = ConcurrentHashMap<String, String>()
-    val deviceMatches = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    val riskBatches = ConcurrentHashMap<String, MutableList<JsonObject>>()
 
     private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJsonNull }?.asString
 
@@ -273,8 +273,8 @@ object LendingCoreArea : Area {
                 ?: return@route Response.error(401, "Unknown token")
             val batch = req.json
             if (batch.str("username") != customer) return@route Response.error(400, "Batch is for another user")
-            deviceMatches.getOrPut("${m.groupValues[1]}:$customer") { mutableListOf() } += batch
-            Response.json(mapOf("status" to "OK", "message" to "${batch.getAsJsonArray("batch")?.size() ?: 0} accepted"))
+            riskBatches.getOrPut("${m.groupValues[1]}:$customer") { mutableListOf() } += batch
+            Response.json(mapOf("status" to "OK", "message" to "${batch.getAsJsonArray("batchArray")?.size() ?: 0} accepted"))
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import `in`.pelravex.common.annotations.SkipSerialisation
+import `in`.pelravex.common.annotations.SkipSerialization
 
 /**
  * Nullable counts left null are dropped from Gson output by default.
@@ -15,7 +15,7 @@ internal data class CallLogRequest(
     val callDate: String?,
 
     @SerializedName("minCallDateTime")
-    @SkipSerialisation
+    @SkipSerialization
     val callDateTime: Long,
 
     @SerializedName("callType")
