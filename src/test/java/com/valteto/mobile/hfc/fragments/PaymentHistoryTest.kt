@@ -30,11 +30,11 @@ class PaymentHistoryTest {
     fun historyListsThePaymentsAndARowOpensItsReceipt() {
         val device = paymentScreen().click("home_notification")
         assertTrue(BaseActivity.getCurrentFragment() is PaymentHistoryFragment)
-        device.untilText("₹ 8,123.00")
-        assertTrue(device.findText("₹ 21,209.00") != null)
-        device.click("\"₹ 21,209.00\"")
-        assertEquals("Twenty One Thousand Two Hundred Nine Rupees", device.find<TextView>("txt_inword").text.toString())
-        assertEquals("PR500101", device.find<TextView>("hfc_remi").text.toString())
-        assertEquals("BD10000231", device.find<TextView>("sb_total").text.toString())
+        device.untilText("₹ 21,209.00")
+        // the older payment's receipt (the stand-in server outlives the test class that pays the newer loan's dues)
+        device.click("\"₹ 8,123.00\"")
+        assertEquals("Eight Thousand One Hundred Twenty Three Rupees", device.find<TextView>("txt_inword").text.toString())
+        assertEquals("PR500102", device.find<TextView>("hfc_remi").text.toString())
+        assertEquals("BD10000187", device.find<TextView>("sb_total").text.toString())
     }
 }
