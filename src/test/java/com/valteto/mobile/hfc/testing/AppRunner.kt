@@ -31,7 +31,8 @@ class AppRunner {
 
     @Test
     fun run() {
-        val script = System.getProperty("script.file")?.let { File(it).readText() }
+        val script = System.getProperty("script.file")?.let { path -> // tests run in app/: a path from the repository root too
+            (File(path).takeIf { it.exists() } ?: File("..", path)).readText() }
             ?: System.getProperty("script") ?: "wait 4000; dump"
         val lines = script.split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val device = Device()
