@@ -1,6 +1,6 @@
 // Stand-in for the lender's payment and gold-loan top-up servers, and a plain stand-in for the
-// payment gateway (BillDesk) page. The UPI service's setting points here too; it has no routes, as
-// nothing in the app calls it yet. Seeded from seed/hfc-payments.json: each
+// payment gateway (BillDesk) page, and for the UPI adjustment service (upiPaymentAdjustment: a UPI
+// payment the bank reports paid is recorded against its loan, once). Seeded from seed/hfc-payments.json: each
 // loan's instalment, missed instalments and due day (kept here until HfcAccountsArea serves them),
 // the payments made before, the charges. The dues of a loan (fetchAmountToPay) are computed from
 // them and from the payments taken since: a payment pays bounce charges, late charges, overdue
@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec
 object HfcPaymentsArea : Area {
     private const val NEW = HfcAuthArea.PREFIX      // baseWebServiceNew
     private const val LATEST = "/loanapi"              // baseWebServiceLatest
-    private const val UPI = "/upi"                     // the UPI adjustment service (no caller yet)
+    private const val UPI = "/upi"                     // the UPI adjustment service
     private const val GATEWAY = "/billdesk"
     /** the key of the values the app encrypts (its setting hfc.payload.key) */
     private const val PAYLOAD_KEY = "ValtetoPayloadK1"
@@ -149,6 +149,25 @@ object HfcPaymentsArea : Area {
     override fun register(server: StubServer) {
         load()
         registerTopUp(server)
+        // a UPI payment that the bank reported paid, taken against the customer's loan; the UPI
+        // transaction (KeyToValidate) is taken once
+        server.route("POST", "$UPI/upiPaymentAdjustment") { req, _ ->
+            val body = req.json
+            val loan = loan(body.str("ProspectNo"))?.takeIf { it.ucid == body.str("TxnCustomerId") }
+                ?: return@route fail("No loan account ${body.str("ProspectNo")} for this customer.")
+            val amount = body.str("Amount").replace(",", "").toDoubleOrNull()
+            val key = body.str("KeyToValidate")
+            when {
+                body.str("GatewayType") != "UPI" -> fail("Unknown payment gateway.")
+                amount == null || amount <= 0 -> fail("The amount is not valid.")
+                key.isEmpty() -> fail("The UPI transaction is missing.")
+                payments.any { it.mode == "UPI" && it.txn == key } -> fail("UPI transaction $key was already adjusted.")
+                else -> {
+                    payments += Payment(loan.ucid, loan.prospect, system(loan), amount, today(), "UPI", key)
+                    ok(mapOf("message" to "₹ ${String.format("%.2f", amount)} adjusted against loan account ${loan.prospect}."))
+                }
+            }
+        }
         // the customer's loans that can take a payment
         server.route("POST", "$NEW/getActiveProspects") { req, _ ->
             val ucid = session(req) ?: return@route expired()
@@ -382,13 +401,14 @@ object HfcPaymentsArea : Area {
             mails += Triple(topUp.loanNo, to, body.str("MailType"))
             loanOk(mapOf("Message" to "A welcome e-mail has been sent to $to."))
         }
-        server.route("POST", "$LATEST/downloadLoanAgreement") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
-            val body = req.json.obj("body")
-            val topUp = topUps.firstOrNull { it.loanNo == body.str("ProspectNo") && it.ucid == ucid } ?: return@route loanFail("No agreement found for this loan.")
-            loanOk(mapOf("Status" to "Success", "Base64PDF" to Base64.getEncoder().encodeToString(agreement(topUp))))
-        }
     }
+
+    /**
+     * The agreement (Base64 PDF) of top-up loan [loanNo] of [ucid]: downloadLoanAgreement has one
+     * route, HfcAccountsArea's (the borrower copy of a loan account), which answers with this first.
+     */
+    fun topUpAgreement(ucid: String, loanNo: String): String? =
+        topUps.firstOrNull { it.loanNo == loanNo && it.ucid == ucid }?.let { Base64.getEncoder().encodeToString(agreement(it)) }
 
     /** the ucid of a top-up call when its session is open for it */
     private fun loanSession(req: Request): String? = session(req)
