@@ -397,7 +397,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private static HomeActivity instance;
     /**
      * Switches the content area to the screen for a menu id and records it as selectedMenu and the
-     * saved state code. Ids 2, 12, 13 and 18 open another activity or a web page instead. For
+     * saved state code. Ids 2, 10, 12, 13 and 18 open another activity or a web page instead. For
      * those, the current fragment is kept and selectedMenu is restored from getStateCode(), so the
      * drawer highlight stays on the screen the user came from. Unknown ids fall through to the
      * account summary.
@@ -459,6 +459,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 intent.putExtra("user_name", getUserName());
                 startActivity(intent);
                 break;
+            case 10:
+                fragment = getCurrentFragment();
+                selectedMenu = getStateCode();
+                intent = new Intent(this, UPIPaymentActivity.class);
+                intent.putExtra("session_id", getSessionId());
+                intent.putExtra("ucid", getUcid());
+                intent.putExtra("user_name", getUserName());
+                startActivity(intent);
+                break;
             case 17:
                 fragment = new CalculatorsFragment();
                 break;
@@ -502,8 +511,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Maps a deep-link screen name to a navigateToMenu id; an unrecognised name goes to 3, the
-     * account summary. "upi_mgmt" yields 10, which has no case in navigateToMenu, so it also ends
-     * on the account summary. Open dialogs are dismissed first so the target screen is not left
+     * account summary; "upi_mgmt" yields 10, the UPI screen. Open dialogs are dismissed first so the target screen is not left
      * hidden behind them.
      */
     public void navigateToScreen(String screenName) {

@@ -39,6 +39,8 @@ import com.valteto.webservice.login.LoginRequestParser;
 import com.valteto.webservice.login.LoginResponseParser;
 import com.valteto.webservice.login.LoginResponseSvc;
 
+import upisdk.UpiSdkActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -360,6 +362,7 @@ public class UPIRaiseDisputeActivity extends BaseActivity implements LoginRespon
 		payment.putString("add8", "");
 		payment.putString("add9", "NA");
 		payment.putString("add10", "NA");
+		startActivityForResult(new Intent(this, UpiSdkActivity.class).putExtras(payment), 2);
 	}
 
 	@Override

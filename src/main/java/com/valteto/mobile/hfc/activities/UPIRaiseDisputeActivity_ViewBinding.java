@@ -27,28 +27,28 @@ public class UPIRaiseDisputeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", LinearLayout.class);
-        target.upiPaymentListView = Utils.findRequiredViewAsType(source, R.id.upi_payment_listview, "field 'upiPaymentListView'", ListView.class);
+        target.upiPaymentListView = Utils.findRequiredViewAsType(source, R.id.upiPaymentListView, "field 'upiPaymentListView'", ListView.class);
         target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
         target.layout_session = Utils.findRequiredViewAsType(source, R.id.layout_session, "field 'layout_session'", RelativeLayout.class);
-        target.txtIncorrectPin = Utils.findRequiredViewAsType(source, R.id.txt_incorrect_pin, "field 'txtIncorrectPin'", TextView.class);
-        target.txtForgotMpin = Utils.findRequiredViewAsType(source, R.id.txt_forgotmpin, "field 'txtForgotMpin'", TextView.class);
-        target.txtDelete = Utils.findRequiredViewAsType(source, R.id.txt_delete, "field 'txtDelete'", TextView.class);
-        target.layoutPassword = Utils.findRequiredViewAsType(source, R.id.layout_password, "field 'layoutPassword'", LinearLayout.class);
+        target.txtIncorrectPin = Utils.findRequiredViewAsType(source, R.id.txtIncorrectPin, "field 'txtIncorrectPin'", TextView.class);
+        target.txtForgotMpin = Utils.findRequiredViewAsType(source, R.id.txtForgotMpin, "field 'txtForgotMpin'", TextView.class);
+        target.txtDelete = Utils.findRequiredViewAsType(source, R.id.txtDelete, "field 'txtDelete'", TextView.class);
+        target.layoutPassword = Utils.findRequiredViewAsType(source, R.id.layoutPassword, "field 'layoutPassword'", LinearLayout.class);
         // The four PIN dots are bound as plain View, so the layout may use any view type for them.
-        target.viewPasswordOne = Utils.findRequiredView(source, R.id.view_password_one, "field 'viewPasswordOne'");
-        target.viewPasswordTwo = Utils.findRequiredView(source, R.id.view_password_two, "field 'viewPasswordTwo'");
-        target.viewPasswordThree = Utils.findRequiredView(source, R.id.view_password_three, "field 'viewPasswordThree'");
-        target.viewPasswordFour = Utils.findRequiredView(source, R.id.view_password_four, "field 'viewPasswordFour'");
-        target.btnOne = Utils.findRequiredViewAsType(source, R.id.btn_one, "field 'btnOne'", Button.class);
-        target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btn_two, "field 'btnTwo'", Button.class);
-        target.btnThree = Utils.findRequiredViewAsType(source, R.id.btn_three, "field 'btnThree'", Button.class);
-        target.btnFour = Utils.findRequiredViewAsType(source, R.id.btn_four, "field 'btnFour'", Button.class);
-        target.btnFive = Utils.findRequiredViewAsType(source, R.id.btn_five, "field 'btnFive'", Button.class);
-        target.btnSix = Utils.findRequiredViewAsType(source, R.id.btn_six, "field 'btnSix'", Button.class);
-        target.btnSeven = Utils.findRequiredViewAsType(source, R.id.btn_seven, "field 'btnSeven'", Button.class);
-        target.btnEight = Utils.findRequiredViewAsType(source, R.id.btn_eight, "field 'btnEight'", Button.class);
-        target.btnNine = Utils.findRequiredViewAsType(source, R.id.btn_nine, "field 'btnNine'", Button.class);
-        target.btnZero = Utils.findRequiredViewAsType(source, R.id.btn_zero, "field 'btnZero'", Button.class);
+        target.viewPasswordOne = Utils.findRequiredView(source, R.id.viewPasswordOne, "field 'viewPasswordOne'");
+        target.viewPasswordTwo = Utils.findRequiredView(source, R.id.viewPasswordTwo, "field 'viewPasswordTwo'");
+        target.viewPasswordThree = Utils.findRequiredView(source, R.id.viewPasswordThree, "field 'viewPasswordThree'");
+        target.viewPasswordFour = Utils.findRequiredView(source, R.id.viewPasswordFour, "field 'viewPasswordFour'");
+        target.btnOne = Utils.findRequiredViewAsType(source, R.id.btnOne, "field 'btnOne'", Button.class);
+        target.btnTwo = Utils.findRequiredViewAsType(source, R.id.btnTwo, "field 'btnTwo'", Button.class);
+        target.btnThree = Utils.findRequiredViewAsType(source, R.id.btnThree, "field 'btnThree'", Button.class);
+        target.btnFour = Utils.findRequiredViewAsType(source, R.id.btnFour, "field 'btnFour'", Button.class);
+        target.btnFive = Utils.findRequiredViewAsType(source, R.id.btnFive, "field 'btnFive'", Button.class);
+        target.btnSix = Utils.findRequiredViewAsType(source, R.id.btnSix, "field 'btnSix'", Button.class);
+        target.btnSeven = Utils.findRequiredViewAsType(source, R.id.btnSeven, "field 'btnSeven'", Button.class);
+        target.btnEight = Utils.findRequiredViewAsType(source, R.id.btnEight, "field 'btnEight'", Button.class);
+        target.btnNine = Utils.findRequiredViewAsType(source, R.id.btnNine, "field 'btnNine'", Button.class);
+        target.btnZero = Utils.findRequiredViewAsType(source, R.id.btnZero, "field 'btnZero'", Button.class);
     }
 
     @Override

@@ -33,6 +33,8 @@ import com.valteto.webservice.login.LoginRequestParser;
 import com.valteto.webservice.login.LoginResponseParser;
 import com.valteto.webservice.login.LoginResponseSvc;
 
+import upisdk.UpiSdkActivity;
+
 /**
  * PIN entry screen. A four-digit PIN is checked locally against stored encrypted data, and a match
  * logs in through the login service. The service answers in loginSuccess, loginFailure or
@@ -416,6 +418,7 @@ public class UPIRegisterActivity extends BaseActivity implements LoginResponseSv
         param.putString("add8", "");
         param.putString("add9", "");
         param.putString("add10", "");
+        startActivityForResult(new Intent(this, UpiSdkActivity.class).putExtras(param), 1);
     }
 
 

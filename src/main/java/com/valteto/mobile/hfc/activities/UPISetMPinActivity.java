@@ -32,6 +32,8 @@ import com.valteto.webservice.login.LoginRequestParser;
 import com.valteto.webservice.login.LoginResponseParser;
 import com.valteto.webservice.login.LoginResponseSvc;
 
+import upisdk.UpiSdkActivity;
+
 /**
  * Four-digit MPIN screen. A correct PIN triggers a login with the stored phone and password, and
  * the result comes back through the LoginResponseSvc callbacks.
@@ -431,7 +433,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
         bundle.putString("add8", add8);
         bundle.putString("add9", add9);
         bundle.putString("add10", add10);
-        bundle.toString();
+        startActivityForResult(new Intent(this, UpiSdkActivity.class).putExtras(bundle), 1);
     }
 
     /**

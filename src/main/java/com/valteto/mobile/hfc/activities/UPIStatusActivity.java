@@ -37,11 +37,15 @@ import com.valteto.mobile.hfc.utils.Utils;
 import com.valteto.webservice.login.LoginRequestParser;
 import com.valteto.webservice.login.LoginResponseParser;
 import com.valteto.webservice.login.LoginResponseSvc;
+import com.valteto.webservice.upiPaymentAdjustment.UPIPaymentAdjustmentRequestParser;
+import com.valteto.webservice.upiPaymentAdjustment.UPIPaymentAdjustmentResponseParser;
+import com.valteto.webservice.upiPaymentAdjustment.UPIPaymentAdjustmentResponseSvc;
+import upisdk.UpiSdkActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc {
+public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc, UPIPaymentAdjustmentResponseSvc {
 
     @BindView(R.id.session_layout)
     RelativeLayout layout_session;
@@ -217,6 +221,7 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
         upiIntent.putString("add8", "");
         upiIntent.putString("add9", "NA");
         upiIntent.putString("add10", "NA");
+        startActivityForResult(new Intent(this, UpiSdkActivity.class).putExtras(upiIntent), 3);
     }
 
     @Override
@@ -248,6 +253,13 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
                 final String add10 = resposnedata.getString("add10");
                 preferences.setPayerVpa(payerVA);
                 showMessage("Payment of ₹" + Double.parseDouble(amount) + " was " + status.toLowerCase());
+                // A paid UPI payment is adjusted against the loan account the merchant fields
+                // carried with it (add1 the loan account, add2 its business).
+                if ("SUCCESS".equalsIgnoreCase(status)) {
+                    Utils.makeVisible(progressbar);
+                    ServiceCall.getInstance().upiPaymentAdjustment(this, new UPIPaymentAdjustmentRequestParser(add2, amount, add1,
+                            ucid, "UPI", npciTxnId, DeviceFunctions.getVersionName(this), Build.VERSION.RELEASE));
+                }
             }
         } else {
             this.finish();
@@ -451,6 +463,18 @@ public class UPIStatusActivity extends BaseActivity implements LoginResponseSvc 
 
     private HandleLoginData buildLoginData() {
         return new HandleLoginData(null, preferences.getEncryptedUserId(), preferences.getEncryptedPassword(), preferences.getEncryptionSalt());
+    }
+
+    @Override
+    public void upiPaymentAdjustmentSuccess(final UPIPaymentAdjustmentResponseParser.Body body) {
+        Utils.makeInvisible(progressbar);
+        showMessage(body.getMessage());
+    }
+
+    @Override
+    public void upiPaymentAdjustmentFailure(final String respMsg) {
+        Utils.makeInvisible(progressbar);
+        showMessage(respMsg);
     }
 
     private void showMessage(final String msg) {

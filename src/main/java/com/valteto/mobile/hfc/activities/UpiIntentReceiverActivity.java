@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import upisdk.UpiSdkActivity;
+
 public class UpiIntentReceiverActivity extends Activity {
     private static final String APP_ID = "YOUR_MERCHANT_ID";
     private static final String MERCHANT_KEY = "YOUR_MERCHANT_KEY";
@@ -31,5 +33,6 @@ public class UpiIntentReceiverActivity extends Activity {
         upiIntent.putString("mid", APP_ID);
         upiIntent.putString("merchantKey", MERCHANT_KEY);
         upiIntent.putString("intentData", this.getIntent().getData().toString());
+        startActivityForResult(new Intent(this, UpiSdkActivity.class).putExtras(upiIntent), 101);
     }
 }

@@ -93,8 +93,11 @@ class Device {
             controller.pause().stop().destroy()
             println("  [device] closed ${done.javaClass.simpleName}")
             stack.lastOrNull()?.first?.get()?.let { below ->
-                requests[below]?.firstOrNull { it.first.filterEquals(intent) }?.let { req ->
-                    requests[below]!!.remove(req)
+                // Robolectric keeps one list of starts for all activities: a request may have been
+                // noted under another activity than the one it returns to
+                requests.values.firstOrNull { l -> l.any { it.first.filterEquals(intent) } }?.let { list ->
+                    val req = list.first { it.first.filterEquals(intent) }
+                    list.remove(req)
                     shadowOf(below).receiveResult(req.first, sd.resultCode, sd.resultIntent)
                 }
                 stack.last().first.restart().start().resume()
@@ -109,6 +112,13 @@ class Device {
     }
 
     private fun launchIntent(intent: Intent) {
+        // a start for a result made while another start was shown (in its onCreate) is noted first
+        stack.lastOrNull()?.first?.get()?.let { top ->
+            while (true) {
+                val forResult = shadowOf(top).nextStartedActivityForResult ?: break
+                requests.getOrPut(top) { mutableListOf() } += forResult.intent to forResult.requestCode
+            }
+        }
         // Robolectric records a start in the activity's and the application's lists, and a start for
         // a result in both of the activity's: each start is followed once
         if (!launched.add(intent)) return
