@@ -84,7 +84,8 @@ class UpiTest {
         }
     }
 
-    @After fun forget() { UpiSdkActivity.PAID.clear(); AppState.forgetProcess() }
+    // the server is shared with the later test classes: the UPI payments taken here leave with the test
+    @After fun forget() { UpiSdkActivity.PAID.clear(); HfcPaymentsArea.payments.removeIf { it.mode == "UPI" }; AppState.forgetProcess() }
 
     @Test
     fun registeringGivesAVirtualAddressThatTheUpiScreenShows() {

@@ -47,7 +47,8 @@ class MakePaymentTest {
         }
     }
 
-    @After fun forget() { HfcPaymentsArea.gatewayPays = false; AppState.forgetProcess() }
+    // the server is shared with the later test classes (the payment history's): the payment made here leaves with the test
+    @After fun forget() { HfcPaymentsArea.gatewayPays = false; HfcPaymentsArea.payments.removeIf { it.sinceSeed }; AppState.forgetProcess() }
 
     @Test
     fun duesArePaidThroughTheGatewayAndTheAppGoesBackHome() {
