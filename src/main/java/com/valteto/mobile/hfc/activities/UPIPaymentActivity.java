@@ -35,7 +35,7 @@ import com.valteto.webservice.login.LoginResponseSvc;
 import java.util.List;
 
 /**
- * The UPI screen (drawer menu 10, "upi_mgmt"), behind the same four-digit MPIN pad as the other UPI
+ * The UPI screen (HomeActivity's menu 10, deep link "upi_mgmt"), behind the same four-digit MPIN pad as the other UPI
  * screens. After sign-in it shows the registered virtual address and the last stored UPI payment
  * with its status; reset MPIN opens UPISetMPinActivity and the toolbar menu opens registration,
  * the payment status list and disputes. Back, the dashboard button and cancel go home.
