@@ -203,10 +203,10 @@ object HfcAccountsArea : Area {
             oldHead("0", "Success", mapOf("base64pdfString" to (lines?.let(::pdf) ?: "")))
         }
         server.route("POST", "$LATEST/downloadLoanAgreement") { req, _ ->
-            HfcPaymentsArea.topUpAgreement(req)?.let { return@route it }
             val body = req.json.obj("body")
             val ucid = body.str("ucid")
             if (HfcAuthArea.sessions[body.str("sessionid")] != ucid) return@route latestHead("3", "Your session has expired.", null)
+            HfcPaymentsArea.topUpAgreement(ucid, body.str("ProspectNo"))?.let { return@route latestHead("0", "Success", mapOf("Status" to "Success", "Base64PDF" to it)) }
             val loan = loan(ucid, body.str("ProspectNo")) ?: return@route latestHead("1", "No such loan account.", null)
             latestHead("0", "Success", mapOf("Status" to "0", "Base64PDF" to pdf(borrowerCopy(loan))))
         }
