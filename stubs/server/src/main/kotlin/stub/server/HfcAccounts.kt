@@ -206,7 +206,8 @@ object HfcAccountsArea : Area {
             val body = req.json.obj("body")
             val ucid = body.str("ucid")
             if (HfcAuthArea.sessions[body.str("sessionid")] != ucid) return@route latestHead("3", "Your session has expired.", null)
-            val loan = loan(ucid, body.str("ProspectNo")) ?: return@route latestHead("1", "No such loan account.", null)
+            val loan = loan(ucid, body.str("ProspectNo")) ?: return@route HfcPaymentsArea.topUpAgreement(ucid, body.str("ProspectNo"))
+                ?: latestHead("1", "No such loan account.", null)
             latestHead("0", "Success", mapOf("Status" to "0", "Base64PDF" to pdf(borrowerCopy(loan))))
         }
         profileRoutes(server)

@@ -382,12 +382,12 @@ object HfcPaymentsArea : Area {
             mails += Triple(topUp.loanNo, to, body.str("MailType"))
             loanOk(mapOf("Message" to "A welcome e-mail has been sent to $to."))
         }
-        server.route("POST", "$LATEST/downloadLoanAgreement") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
-            val body = req.json.obj("body")
-            val topUp = topUps.firstOrNull { it.loanNo == body.str("ProspectNo") && it.ucid == ucid } ?: return@route loanFail("No agreement found for this loan.")
-            loanOk(mapOf("Status" to "Success", "Base64PDF" to Base64.getEncoder().encodeToString(agreement(topUp))))
-        }
+    }
+
+    /** downloadLoanAgreement of a top-up loan (HfcAccountsArea answers the call, with the borrower copies of the other loans) */
+    fun topUpAgreement(ucid: String, loanNo: String): Response? {
+        val topUp = topUps.firstOrNull { it.loanNo == loanNo && it.ucid == ucid } ?: return null
+        return loanOk(mapOf("Status" to "Success", "Base64PDF" to Base64.getEncoder().encodeToString(agreement(topUp))))
     }
 
     /** the ucid of a top-up call when its session is open for it */
