@@ -5,9 +5,9 @@ import com.valteto.mobile.hfc.repository.ApiConstants
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.jackson.JacksonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** Builds the client of the lending user-token call, as NetworkServiceFactory does for Zoho. */
+/** Builds the client of the lending user-token call (its models carry Gson names). */
 abstract class PelravexNetworkServiceFactory {
 
     companion object {
@@ -20,7 +20,7 @@ abstract class PelravexNetworkServiceFactory {
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
-                .addConverterFactory(JacksonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PelravexNetworkCalls::class.java)

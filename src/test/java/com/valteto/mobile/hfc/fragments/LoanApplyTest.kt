@@ -3,12 +3,13 @@ package com.valteto.mobile.hfc.fragments
 import android.Manifest
 import com.valteto.mobile.hfc.AppState
 import com.valteto.mobile.hfc.activities.ConsentScreenActivity
+import com.valteto.mobile.hfc.activities.HomeActivity
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.HomeSession
-import com.valteto.mobile.hfc.testing.HomeSession.home
-import com.valteto.mobile.hfc.testing.HomeSession.screen
 import com.valteto.mobile.hfc.testing.Servers
-import com.valteto.mobile.hfc.utils.RedirectToLoanPage
+import com.valteto.mobile.hfc.testing.Work
+import stub.server.ZohoArea
+import `in`.pelravex.common.init.CommonInitProvider
 import `in`.pelravex.lending.onboarding.LendingTestSupport
 import `in`.pelravex.lending.onboarding.OnBoardingActivity
 import androidx.fragment.app.Fragment
@@ -66,17 +67,27 @@ class LoanApplyTest {
     private val Fragment.who: String get() = Fragment::class.java.getDeclaredField("mWho").apply { isAccessible = true }.get(this) as String
 
     @Test
-    fun theLendingJourneyIsStartedByTheSummaryAndItsResultComesBackToIt() {
+    fun applyingForThePersonalLoanSavesTheLeadAndOpensTheLendingJourney() {
         val device = HomeSession.launch().untilText("Personal Loan")
+        val app = RuntimeEnvironment.getApplication()
+        // the manifest's providers (the SDKs' context, WorkManager for the risk manager's sync) do not run under Robolectric
+        CommonInitProvider.initLibrary(app)
+        Work.start(app)
         LendingTestSupport.forgetComponents()
-        val home = device.home
-        val summary = device.screen as AccountSummaryFragment
-        RedirectToLoanPage.startLoanPage(summary, LendingTestSupport.token("LEAD-31", "9876543210"), "LEAD-31", false)
-        assertEquals(listOf(summary.who to 101), launched(home.supportFragmentManager))
-        device.until { device.activity is OnBoardingActivity }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
+        val leads = ZohoArea.leads.size
+        device.applyOn("Personal Loan")
+        device.untilText("Apply for Personal Loan?").click("\"Apply\"")
+        // the journey's first screen: without the location and phone permissions, the permission list
+        device.until { device.activity is OnBoardingActivity }.untilText("We need a few permissions")
+        val lead = ZohoArea.leads.drop(leads).single().fields
+        assertEquals(listOf("Digital Finance", "Personal Loan", "9876543210"), listOf(lead["LeadProduct"], lead["LeadSubProduct"], lead["Mobile"]))
 
+        // the summary asked for the journey's result (101), and gets it (100, MW500 on back)
+        val home = device.activities.first { it is HomeActivity } as HomeActivity
+        val summary = home.supportFragmentManager.findFragmentByTag("HomeActivity") as AccountSummaryFragment
+        assertEquals(listOf(summary.who to 101), launched(home.supportFragmentManager))
         device.back().until { device.activities.none { it is OnBoardingActivity } }
-        // the journey's result (100, MW500 on back) was handed to the summary, which asked for it
         assertEquals(emptyList<Pair<String, Int>>(), launched(home.supportFragmentManager))
     }
 }
