@@ -47,10 +47,10 @@ class TopUpLoanTest {
         @JvmStatic @BeforeClass fun servers() { Servers.start() }
         @JvmStatic @AfterClass fun stopServers() = Servers.stop()
 
-        /** signed up, then the gold loans as the account summary's gold-loan card opens them (onDetailsClick) */
+        /** signed up, then the gold loans as the account summary opens them: the "View details" link that the adapter shows on the personal-loan card (onDetailsClick) */
         fun goldLoans(): Device {
             val device = signedUp()
-            (device.activity as HomeActivity).showFragment(GoldLoanFragment())
+            device.untilText("View details").click("\"View details\"")
             return device.settle(100).untilText("PR500103")
         }
 
@@ -110,6 +110,7 @@ class TopUpLoanTest {
         AppState.prefs.setConsentShown(true)
         val device = Device().launch().settle(2500).signUpTillMpin("9123456780", "02 Nov, 1985").pin("2468").pin("2468")
         device.until { device.activity is HomeActivity }
+        // this customer holds no personal loan, the one card that the adapter gives the "View details" link
         (device.activity as HomeActivity).showFragment(GoldLoanFragment())
         device.settle(100).untilText("PR500201").click("\"Apply Top Up\"").click("renew_loan")
         HfcPaymentsArea.gatewayPays = true
