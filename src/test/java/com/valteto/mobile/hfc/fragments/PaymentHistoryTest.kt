@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stub.server.HfcPaymentsArea
 
 /** Payment history from the payment screen's toolbar: the list, and a payment's receipt with its amount in words. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class PaymentHistoryTest {
         device.click("\"₹ 21,209.00\"")
         assertEquals("Twenty One Thousand Two Hundred Nine Rupees", device.find<TextView>("txt_inword").text.toString())
         assertEquals("PR500101", device.find<TextView>("hfc_remi").text.toString())
-        assertEquals("BD10000231", device.find<TextView>("sb_total").text.toString())
+        // the newest payment of that amount: the seeded one, or one that an earlier test class made (the stand-in lives on)
+        val receipt = HfcPaymentsArea.payments.last { it.prospect == "PR500101" && it.amount == 21209.0 }.txn
+        assertEquals(receipt, device.find<TextView>("sb_total").text.toString())
     }
 }
