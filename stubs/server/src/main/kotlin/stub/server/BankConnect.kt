@@ -116,7 +116,7 @@ document.getElementById('back').onclick = function () { send({status: 'back', ty
 
         server.route("POST", "/bank-connect/v1/statement/upload/") { req, _ ->
             if (req.header("x-api-key") !in apiKeys) return@route Response.error(401, "Invalid API key")
-            val parts = multipart(req)
+            val parts = req.multipart.mapValues { it.value.second }
             val bank = bank(parts["bank_name"]?.text()) ?: return@route Response.error(404, "Unknown bank")
             val linkId = parts["link_id"]?.text().orEmpty()
             val file = parts["file"] ?: return@route Response.error(400, "file is required")
@@ -148,16 +148,4 @@ document.getElementById('back').onclick = function () { send({status: 'back', ty
     }
 
     private fun ByteArray.text() = String(this, Charsets.UTF_8)
-
-    /** the parts of a multipart/form-data body, by name */
-    private fun multipart(req: Request): Map<String, ByteArray> {
-        val boundary = req.header("content-type")?.substringAfter("boundary=", "")?.trim('"') ?: return emptyMap()
-        val body = String(req.body, Charsets.ISO_8859_1)
-        return body.split("--$boundary").mapNotNull { part ->
-            val split = part.indexOf("\r\n\r\n")
-            if (split < 0) return@mapNotNull null
-            val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, split))?.groupValues?.get(1) ?: return@mapNotNull null
-            name to part.substring(split + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-        }.toMap()
-    }
 }

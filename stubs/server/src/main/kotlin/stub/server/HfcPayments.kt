@@ -11,11 +11,6 @@
 package stub.server
 
 import com.google.gson.JsonObject
-import org.apache.pdfbox.pdmodel.PDDocument
-import org.apache.pdfbox.pdmodel.PDPage
-import org.apache.pdfbox.pdmodel.PDPageContentStream
-import org.apache.pdfbox.pdmodel.font.PDType1Font
-import java.io.ByteArrayOutputStream
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -271,21 +266,13 @@ object HfcPaymentsArea : Area {
         return true
     }
 
-    /** the loan agreement of a top-up or renewal, as a PDF */
-    private fun agreement(t: TopUp): ByteArray = PDDocument().use { doc ->
-        val page = PDPage()
-        doc.addPage(page)
+    /** the loan agreement of a top-up or renewal: the lines of its PDF */
+    private fun agreement(t: TopUp): List<String> {
         val customer = HfcAuthArea.customers[t.ucid]
-        val lines = listOf("Valteto Finance - Gold loan agreement (borrower copy)", "",
+        return listOf("Valteto Finance - Gold loan agreement (borrower copy)", "",
             "Loan number: ${t.loanNo}", "Borrower: ${customer?.name ?: t.ucid}", "Against gold loan: ${t.prospect}",
             "Loan amount: Rs ${t.amount}", "Amount disbursed: Rs ${String.format("%.2f", t.disbursed)}",
             "Credited to: ${t.account.branch.bank} account ending ${t.account.accountNo.takeLast(4)}", "Date: ${t.date.format(dmy)}")
-        PDPageContentStream(doc, page).use { cs ->
-            cs.beginText(); cs.setFont(PDType1Font.HELVETICA, 12f); cs.newLineAtOffset(60f, 720f)
-            lines.forEach { cs.showText(it); cs.newLineAtOffset(0f, -18f) }
-            cs.endText()
-        }
-        ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
     }
 
     private fun registerTopUp(server: StubServer) {
@@ -307,31 +294,31 @@ object HfcPaymentsArea : Area {
             }))
         }
         server.route("POST", "$LATEST/getBankList") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             loanOk(mapOf("Applicantbankdetail" to banks[ucid].orEmpty().map {
                 mapOf("AccountNo" to it.accountNo, "IFSC" to it.branch.ifsc, "BranchName" to it.branch.name, "BankName" to it.branch.bank)
             }))
         }
         server.route("POST", "$LATEST/getBankAccountType") { req, _ ->
-            loanSession(req) ?: return@route loanFail("Your session has expired.")
+            session(req) ?: return@route loanFail("Your session has expired.")
             loanOk(accountTypes.map { mapOf("Name" to it) })
         }
         server.route("POST", "$LATEST/getBankAccountDetailByIFSC") { req, _ ->
-            loanSession(req) ?: return@route loanFail("Your session has expired.")
+            session(req) ?: return@route loanFail("Your session has expired.")
             val ifsc = req.json.obj("body").str("IFSC").trim().uppercase()
             loanOk(mapOf("BankBranchList" to branches.filter { it.ifsc == ifsc }.map {
                 mapOf("BankName" to it.bank, "Name" to it.name, "IFSC" to it.ifsc)
             }))
         }
         server.route("POST", "$LATEST/generateOTP") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val body = req.json.obj("body")
             loan(body.str("ProspectNo"))?.takeIf { it.ucid == ucid } ?: return@route loanFail("Unknown loan account.")
             sendOtp(server, ucid, body.str("CampaignName"), body.str("CampaignName").lowercase())
             loanOk(mapOf("Message" to "An OTP has been sent to your registered mobile number.", "Prefix" to ""))
         }
         server.route("POST", "$LATEST/updateCustomerBankDetails") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val body = req.json.obj("body")
             val branch = branches.firstOrNull { it.ifsc == decrypt(body.str("IFSC")) }
             val account = decrypt(body.str("AccountNumber"))
@@ -352,7 +339,7 @@ object HfcPaymentsArea : Area {
             }
         }
         server.route("POST", "$LATEST/checkTopUpEligiblity") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             val amount = decrypt(req.json.obj("body").str("RequestedAmount")).toDoubleOrNull()?.toLong()
                 ?: return@route loanFail("Enter the amount.")
@@ -365,7 +352,7 @@ object HfcPaymentsArea : Area {
                 "AppliedCharges" to charges.map { mapOf("Name" to it.first, "Charges" to it.second.toString()) }))
         }
         server.route("POST", "$LATEST/getLoanDetails") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             loanOk(mapOf("LoanDetails" to listOf(mapOf("ProspectNo" to loan.prospect,
                 "Mobile" to (HfcAuthArea.customers[ucid]?.mobile ?: ""), "EmailID" to (emails[ucid] ?: ""),
@@ -374,7 +361,7 @@ object HfcPaymentsArea : Area {
                 "NewEligibleAmount" to (g.principal + maxTopUp(g)).toDouble(), "MaxTopupAllowed" to maxTopUp(g).toDouble()))))
         }
         server.route("POST", "$LATEST/createAndDisburseTopUpLoan") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             val body = req.json.obj("body")
             val amount = decrypt(body.str("RequestedAmount")).toDoubleOrNull()?.toLong() ?: return@route loanFail("Enter the amount.")
@@ -392,7 +379,7 @@ object HfcPaymentsArea : Area {
                 "LoanNo" to topUp.loanNo))
         }
         server.route("POST", "$LATEST/sendWelcomeEmail") { req, _ ->
-            val ucid = loanSession(req) ?: return@route loanFail("Your session has expired.")
+            val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val body = req.json.obj("body")
             val topUp = topUps.firstOrNull { it.loanNo == body.str("LoanAccountNo") && it.ucid == ucid } ?: return@route loanFail("Unknown loan number.")
             val to = body.str("EmailID")
@@ -408,10 +395,7 @@ object HfcPaymentsArea : Area {
      * route, HfcAccountsArea's (the borrower copy of a loan account), which answers with this first.
      */
     fun topUpAgreement(ucid: String, loanNo: String): String? =
-        topUps.firstOrNull { it.loanNo == loanNo && it.ucid == ucid }?.let { Base64.getEncoder().encodeToString(agreement(it)) }
-
-    /** the ucid of a top-up call when its session is open for it */
-    private fun loanSession(req: Request): String? = session(req)
+        topUps.firstOrNull { it.loanNo == loanNo && it.ucid == ucid }?.let { HfcAccountsArea.pdf(agreement(it)) }
 
     private fun loanOk(body: Any?) = Response.json(mapOf("head" to mapOf("Status" to "0", "StatusDescription" to "Success"), "body" to body))
     private fun loanFail(message: String) = Response.json(mapOf("head" to mapOf("Status" to "1", "StatusDescription" to message), "body" to null))

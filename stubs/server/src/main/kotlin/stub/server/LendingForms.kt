@@ -235,7 +235,7 @@ object LendingFormsArea : Area {
 
     private fun registerKyc(server: StubServer) = with(LendingCoreArea) {
         server.lending("POST", "services/uploadMedia") { req, a ->
-            val parts = multipart(req)
+            val parts = req.multipart
             val type = parts["mediaType"]?.second?.let { String(it) }
             val file = parts["file"] ?: return@lending fail("No file was sent")
             if (type.isNullOrBlank() || file.second.isEmpty()) return@lending fail("The file is empty")
@@ -363,40 +363,6 @@ object LendingFormsArea : Area {
             forms(a).locations += body
             ok(mapOf("msg" to "Location saved"))
         }
-    }
-
-    // ---- multipart/form-data: name -> (file name, bytes) ----
-
-    private fun multipart(req: Request): Map<String, Pair<String?, ByteArray>> {
-        val boundary = req.header("content-type")?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return emptyMap()
-        val body = req.body
-        val marker = "--$boundary".toByteArray()
-        fun indexOf(from: Int): Int {
-            outer@ for (i in from..body.size - marker.size) {
-                for (j in marker.indices) if (body[i + j] != marker[j]) continue@outer
-                return i
-            }
-            return -1
-        }
-        val parts = LinkedHashMap<String, Pair<String?, ByteArray>>()
-        var start = indexOf(0)
-        while (start >= 0) {
-            val headerStart = start + marker.size + 2
-            val next = indexOf(headerStart)
-            if (next < 0) break
-            val text = String(body, headerStart, next - headerStart, Charsets.ISO_8859_1)
-            val split = text.indexOf("\r\n\r\n")
-            if (split >= 0) {
-                val headers = text.substring(0, split)
-                val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
-                val file = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
-                val dataStart = headerStart + split + 4
-                if (name != null) parts[name] = file to body.copyOfRange(dataStart, maxOf(dataStart, next - 2))
-            }
-            start = next
-        }
-        return parts
     }
 }
 

@@ -23,6 +23,37 @@ class Request(val method: String, val path: String, val query: Map<String, Strin
     fun header(name: String): String? = headers[name.lowercase()]
     /** url-encoded form fields (a web page's POST) */
     val form: Map<String, String> get() = parseQuery(text)
+    /** the parts of a multipart/form-data body: name -> (file name or null, bytes) */
+    val multipart: Map<String, Pair<String?, ByteArray>> get() {
+        val boundary = header("content-type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return emptyMap()
+        val marker = "--$boundary".toByteArray()
+        fun indexOf(from: Int): Int {
+            outer@ for (i in from..body.size - marker.size) {
+                for (j in marker.indices) if (body[i + j] != marker[j]) continue@outer
+                return i
+            }
+            return -1
+        }
+        val parts = LinkedHashMap<String, Pair<String?, ByteArray>>()
+        var start = indexOf(0)
+        while (start >= 0) {
+            val headerStart = start + marker.size + 2
+            val next = indexOf(headerStart)
+            if (next < 0) break
+            val partText = String(body, headerStart, next - headerStart, Charsets.ISO_8859_1)
+            val split = partText.indexOf("\r\n\r\n")
+            if (split >= 0) {
+                val partHead = partText.substring(0, split)
+                val name = Regex("name=\"([^\"]*)\"").find(partHead)?.groupValues?.get(1)
+                val file = Regex("filename=\"([^\"]*)\"").find(partHead)?.groupValues?.get(1)
+                val dataStart = headerStart + split + 4
+                if (name != null) parts[name] = file to body.copyOfRange(dataStart, maxOf(dataStart, next - 2))
+            }
+            start = next
+        }
+        return parts
+    }
 }
 
 class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json",
