@@ -1,7 +1,9 @@
 package com.valteto.mobile.hfc.fragments
 
+import android.view.View
 import android.widget.TextView
 import com.valteto.mobile.hfc.AppState
+import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.activities.BaseActivity
 import com.valteto.mobile.hfc.fragments.MakePaymentTest.Companion.paymentScreen
 import com.valteto.mobile.hfc.testing.Servers
@@ -31,6 +33,9 @@ class PaymentHistoryTest {
         val device = paymentScreen().click("home_notification")
         assertTrue(BaseActivity.getCurrentFragment() is PaymentHistoryFragment)
         device.untilText("₹ 21,209.00")
+        // each row names the product of its business code (HFC, PPL)
+        fun label(amount: String) = (device.findText(amount)!!.parent as View).findViewById<TextView>(R.id.payment_row_business).text.toString()
+        assertEquals("Home Loan" to "Personal Loan", label("₹ 21,209.00") to label("₹ 8,123.00"))
         // the older payment's receipt (the stand-in server outlives the test class that pays the newer loan's dues)
         device.click("\"₹ 8,123.00\"")
         assertEquals("Eight Thousand One Hundred Twenty Three Rupees", device.find<TextView>("txt_inword").text.toString())
