@@ -14,6 +14,7 @@ import com.valteto.mobile.hfc.utils.NBFCDatabaseHelper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +59,8 @@ class UpiTest {
         }
 
         fun Device.text(id: String): String = find<TextView>(id).text.toString()
+
+        fun Device.shown(id: Int): Boolean = activity.findViewById<android.view.View>(id).isShown
 
         /** UPI payments the app stored: (merchant txn id, amount, status) */
         fun storedPayments(vararg rows: Triple<String, String, String>) {
@@ -106,6 +109,7 @@ class UpiTest {
         val device = upiScreen()
         device.click("txtResetMPin").until { device.activity is UPISetMPinActivity }
         assertEquals("Virtual address not registered", device.text("txt_empty"))
+        assertFalse(device.shown(R.id.txt_incorrect_pin))
         device.back().until { device.activity is HomeActivity }
         device.home.navigateToScreen("upi_mgmt")
         device.settle(300).mpin(payPad).menu(R.id.upi_register).back().until { device.activity is HomeActivity }
@@ -120,6 +124,7 @@ class UpiTest {
         val device = upiScreen()
         assertEquals("SUCCESS Collect request SUCCESS", device.text("labelPaymentStatus"))
         device.menu(R.id.upi_status).until { device.activity is UPIStatusActivity }
+        assertEquals((0..9).map { "$it" }, statusPad.map { device.text(it) })
         device.mpin(statusPad)
         val list = device.find<ListView>("upi_payment_list")
         assertEquals(2, list.adapter.count)
@@ -153,8 +158,16 @@ class UpiTest {
         bankPaid("MT3001", "750.00", "NPCI112233")
         val device = upiScreen().menu(R.id.upi_dispute)
         device.until { device.activity is UPIRaiseDisputeActivity }.mpin(payPad)
+        assertFalse(device.shown(R.id.btnOne))
         val date = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US)
             .format(java.util.Date(System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000))
         device.tapRow("upiPaymentListView", 0).untilText("Resolution date for your dispute  is $date")
+    }
+
+    @Test
+    fun withoutStoredPaymentsTheStatusScreenSaysSo() {
+        val device = upiScreen().menu(R.id.upi_status)
+        device.until { device.activity is UPIStatusActivity }.mpin(statusPad)
+        assertEquals("No UPI payments yet", device.text("emptyListTextView"))
     }
 }
