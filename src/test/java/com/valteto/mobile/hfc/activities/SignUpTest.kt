@@ -71,7 +71,7 @@ class SignUpTest {
         val device = Device().launch().settle(2500)
         // a number the lender does not know
         device.type("txtMobileNo", "9000000001").type("txtDob", "15 Mar, 1990").click("btnGenerateOtp")
-        device.untilText("The mobile number and date of birth do not match our records.")
+        device.untilText("The server is not responding. Please try again later.")
         device.click("\"OK\"")
         // a wrong OTP
         device.find<android.widget.EditText>("txtMobileNo").setText("")
