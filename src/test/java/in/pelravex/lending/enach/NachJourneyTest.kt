@@ -9,7 +9,6 @@ import com.google.android.gms.common.api.Status
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.lending.LendingJourney
-import `in`.pelravex.lending.core.models.PelraVexJourneyResult
 import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.enach.webhelper.WebAppInterface
 import `in`.pelravex.lending.onboarding.receiver.PelraVexOtpReceiver
@@ -50,7 +49,7 @@ class NachJourneyTest {
             .post(FormBody.Builder().add("account", "9012").build()).build()).execute()
         assertEquals(200, answer.code())
         assertEquals("emandate", LendingSignArea.mandates[a.token]!!.registered)
-        assertEquals("COMPLETE", a.module)
+        assertEquals("ESIGN", a.module)
         (shadowOf(webView).getJavascriptInterface("NachAndroid") as WebAppInterface).successEvent(true)
         device.until { device.activities.none { it is NachActivity } }
     }
@@ -81,7 +80,8 @@ class NachJourneyTest {
         val activity: Activity = device.activity
         device.click("btnPay")
         device.until { activity.isFinishing }
-        assertEquals("MW200", shadowOf(activity).resultIntent.getParcelableExtra<PelraVexJourneyResult>("pelravex_result")!!.resultCode)
+        assertTrue(LendingJourney.opened(device, "PelraVexSignActivity"))
+        assertEquals("ESIGN", a.module)
     }
 
     @Test
@@ -106,7 +106,7 @@ class NachJourneyTest {
         device.untilText("Check the photo of your form")
         device.click("submitButton")
         device.until(20000) { LendingSignArea.mandates[a.token]?.registered == "physical" }
-        device.untilText("Next: Done")
-        assertEquals("COMPLETE", a.module)
+        device.untilText("Next: Agreement")
+        assertEquals("ESIGN", a.module)
     }
 }

@@ -25,8 +25,8 @@ class GstJourneyTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() { Servers.start() }
 
-        /** the business applicant, whose journey has business details and GST */
-        const val BUSINESS = "9000000001"
+        /** the customer whose journey has business details and GST */
+        const val BUSINESS = "9123456780"
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

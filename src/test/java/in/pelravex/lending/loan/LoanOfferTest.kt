@@ -45,7 +45,7 @@ class LoanOfferTest {
 
     @Test
     @Config(qualifiers = "w360dp-h320dp-xxhdpi")
-    fun theOfferIsShownAndAcceptedThenTheAgreementIsDue() {
+    fun theOfferIsShownAndAcceptedThenAutoPayIsDue() {
         val applicant = LendingFormsTestSupport.applicantAt("LOAN_OFFER", "LEAD-LO1", amount = 120000.0, months = 24)
         val device = Device().launch(Actions.openLoanIntent(app))
         device.untilText("Acme Credit")
@@ -67,8 +67,8 @@ class LoanOfferTest {
         assertTrue(scroll.scrollY > 1100)
 
         device.view("attachButton").performClick()
-        LendingFormsTestSupport.startedActivity(device, "in.pelravex.lending.esign.PelraVexSignActivity")
-        assertEquals("ESIGN", applicant.module)
+        LendingFormsTestSupport.startedActivity(device, "in.pelravex.lending.enach.NachActivity")
+        assertEquals("ENACH", applicant.module)
         assertEquals("OF-LA-LEAD-LO1-24", LendingFormsTestSupport.forms(applicant).acceptedOffer)
     }
 

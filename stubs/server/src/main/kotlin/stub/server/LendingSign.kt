@@ -5,7 +5,8 @@
 // applicant's bank account (seed/lending-sign.json); the e-mandate page, the Neo-bank mandate OTP
 // and the signed mandate form each register the mandate. GST: GSTINs are kept per applicant and
 // connected with the GST portal logins of the seed; business PANs are checked by form and against
-// the seed. Video KYC: the session page. Each step that completes moves the journey on.
+// the seed. Video KYC: the session page, ended with the applicant's PAN. Each step that completes
+// moves the journey on.
 package stub.server
 
 import com.google.gson.JsonObject
@@ -141,8 +142,13 @@ object LendingSignArea : Area {
         registerEnach(server)
         registerGst(server)
         server.route("GET", "/video_kycs/(\\w+)") { _, m -> Response.html(videoKycPage(m.groupValues[1])) }
-        server.route("POST", "/video_kycs/(\\w+)/complete") { _, m ->
+        // the agent ends the call once the applicant's PAN card is shown: that applicant's video KYC is done
+        server.route("POST", "/video_kycs/(\\w+)/complete") { req, m ->
+            val pan = req.form["pan"]?.trim()?.uppercase()
+            val a = LendingCoreArea.byCustomer.values.firstOrNull { pan != null && it.pan == pan && it.module == "WEBVIEW" }
+                ?: return@route Response.html("<p>No video KYC is due for this PAN</p>", 400)
             videoKycDone += m.groupValues[1]
+            moveOn(a, "WEBVIEW")
             Response.html("<h1>Video KYC complete</h1><p>Session ${m.groupValues[1]}: you may close this page.</p>")
         }
     }
@@ -307,7 +313,7 @@ ${b?.str("accountNumber")?.takeLast(4)}.</p>
     private fun videoKycPage(session: String) = """<!DOCTYPE html><html><head><meta name="viewport" content="width=device-width">
 <title>Video KYC</title></head><body><h1>Video KYC</h1><p>Session $session. Allow the camera and microphone, keep your PAN
 card ready and follow the agent.</p><form method="post" action="/video_kycs/$session/complete">
-<button type="submit">End call</button></form></body></html>"""
+<label>PAN <input name="pan" maxlength="10"></label><button type="submit">End call</button></form></body></html>"""
 
     private fun registerGst(server: StubServer) {
         server.api("GET", "user/listGST") { _, a ->

@@ -55,8 +55,11 @@ class ModuleNavigationTest {
             "CREDITLINE" to "in.pelravex.lending.creditline.PelraVexCreditLineActivity",
         )
         expected.entries.forEachIndexed { i, (module, activity) ->
-            val mobile = if (module in listOf("BUSINESS_INFO", "GST", "BUSINESS_ADDRESS", "WEBVIEW", "DISBURSAL", "REPAYMENT", "CREDITLINE"))
-                "9000000001" else "9876543210"
+            val mobile = when (module) {
+                in listOf("BUSINESS_INFO", "GST", "BUSINESS_ADDRESS") -> "9123456780"
+                in listOf("WEBVIEW", "DISBURSAL", "REPAYMENT", "CREDITLINE") -> "9000000001"
+                else -> "9876543210"
+            }
             val (device, dashboard) = continueAt("LEAD-M$i", mobile, module)
             device.until { device.started.any { it.component?.className == activity } }
             assertEquals(module, true, dashboard.isFinishing)
