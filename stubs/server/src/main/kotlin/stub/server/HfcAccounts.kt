@@ -169,9 +169,11 @@ object HfcAccountsArea : Area {
         session(server, "$NEW/hideProspects") { ucid, _ ->
             ok(mapOf("mainprospectaccountdetails" to loansOf(ucid).filter { !it.hidden }.map(::prospect)))
         }
-        // active loans (not fully repaid), and for certificates every loan of the customer
+        // active loans (not fully repaid) with their payment system's code (HFC, PPL …), which the
+        // request screen compares; for certificates every loan of the customer
         session(server, "$NEW/getProspects") { ucid, _ ->
-            ok(mapOf("prospectstdetails" to loansOf(ucid).filter { it.schedule.last().due.isAfter(today()) }.map(::prospect)))
+            ok(mapOf("prospectstdetails" to loansOf(ucid).filter { it.schedule.last().due.isAfter(today()) }
+                .map { prospect(it) + ("code" to HfcPaymentsArea.system(it.code)) }))
         }
         session(server, "$NEW/getProspectsForITCertificate") { ucid, _ ->
             ok(mapOf("prospectstdetails" to loansOf(ucid).map(::prospect)))

@@ -81,8 +81,9 @@ object HfcPaymentsArea : Area {
 
     fun today(): LocalDate = LocalDate.now()
 
-    /** the payment system of a loan's product (HFC, GL …), which the payment screens use as its code */
-    fun system(loan: Loan) = systems[loan.product] ?: loan.product
+    /** the payment system of a loan's product (HFC, GL …), which the payment and request screens use as its code */
+    fun system(loan: Loan) = system(loan.product)
+    fun system(product: String) = systems[product] ?: product
 
     fun loan(prospect: String) = loans.firstOrNull { it.prospect == prospect }
 

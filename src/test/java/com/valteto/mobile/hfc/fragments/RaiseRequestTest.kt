@@ -14,40 +14,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.server.HfcAuthArea
-import stub.server.Request
-import stub.server.Response
-import stub.server.StubServer
 import stub.server.ZohoArea
 
 /** Raise a request (drawer 9): the Zoho categories of the chosen loan account, then a ticket or a CRM case. */
 @RunWith(RobolectricTestRunner::class)
 class RaiseRequestTest {
     companion object {
-        @JvmStatic @BeforeClass fun servers() {
-            Servers.start()
-            accounts()
-        }
+        @JvmStatic @BeforeClass fun servers() { Servers.start() }
         @JvmStatic @AfterClass fun stopServers() = Servers.stop()
-
-        /**
-         * The signed-in customer's loan accounts, one with the "HFC" code. getProspects belongs to
-         * the loan-account stand-in (HfcAccounts); these come first, ahead of its route.
-         */
-        @Suppress("UNCHECKED_CAST")
-        private fun accounts() {
-            val field = StubServer::class.java.getDeclaredField("routes").apply { isAccessible = true }
-            val routes = field.get(Servers.server) as MutableList<Triple<String, Regex, (Request, MatchResult) -> Response>>
-            routes.add(0, Triple("POST", Regex("${HfcAuthArea.PREFIX}/getProspects")) { req, _ ->
-                val body = req.json.getAsJsonObject("body")
-                if (HfcAuthArea.sessions[body["sessionid"].asString] != body["ucid"].asString)
-                    Response.json(mapOf("head" to mapOf("status" to "3", "status_description" to "Your session has expired.")))
-                else Response.json(mapOf("head" to mapOf("status" to "0", "status_description" to "Success"),
-                    "body" to mapOf("prospectstdetails" to listOf(
-                        mapOf("prospect" to "PR900001", "business" to "Home Loan", "code" to "HFC"),
-                        mapOf("prospect" to "PR900002", "business" to "Personal Loan", "code" to "PL")))))
-            })
-        }
 
         fun Device.select(id: String, text: String): Device {
             val spinner = find<Spinner>(id)
@@ -77,7 +51,7 @@ class RaiseRequestTest {
         device.until { ZohoArea.tickets.size > before }
         val case = ZohoArea.tickets.last()
         device.untilText("Your request has been raised. Your ticket number is ${case.number}.")
-        assertEquals(listOf("Case", "PR900002", "ZC7001", "My auto debit was not set up."),
+        assertEquals(listOf("Case", "PR500102", "ZC7001", "My auto debit was not set up."),
             listOf(case.kind, case.account, case.contactId, case.description))
     }
 
@@ -91,7 +65,7 @@ class RaiseRequestTest {
         device.until { ZohoArea.tickets.size > before }
         val ticket = ZohoArea.tickets.last()
         device.untilText("Your request has been raised. Your ticket number is ${ticket.number}.")
-        assertEquals(listOf("Ticket", "PR900001", "Loan Account", "Statement Request"),
+        assertEquals(listOf("Ticket", "PR500101", "Loan Account", "Statement Request"),
             listOf(ticket.kind, ticket.account, ticket.category, ticket.subCategory))
         device.click("\"OK\"")
         device.select("spnCategory", "Payments").select("spnSubCategory", "Auto Debit").click("btnSubmit")
