@@ -29,6 +29,8 @@ object HfcPaymentsArea : Area {
     private const val GATEWAY = "/billdesk"
     /** the key of the values the app encrypts (its setting hfc.payload.key) */
     private const val PAYLOAD_KEY = "ValtetoPayloadK1"
+    /** the answer to a value that should come encrypted and does not */
+    private const val NOT_ENCRYPTED = "The request is not valid."
 
     /** The gateway stand-in answers "not paid"; only code among the tests sets this. */
     @Volatile @JvmStatic var gatewayPays = false
@@ -192,12 +194,12 @@ object HfcPaymentsArea : Area {
 
         // the gateway's page: the app's parameters come encrypted; Pay posts back to it
         server.route("GET", "$GATEWAY/pay") { req, _ ->
-            val prospect = decrypt(req.query["ProspectNo"])
-            val amount = decrypt(req.query["TxnAmt"]).toDoubleOrNull()
-            val loan = loan(prospect)
-            if (loan == null || amount == null || amount <= 0)
+            val loan = decrypt(req.query["ProspectNo"])?.let(::loan)
+            val amount = decrypt(req.query["TxnAmt"])?.toDoubleOrNull()
+            val responseUrl = decrypt(req.query["ResponseUrl"])
+            if (loan == null || amount == null || amount <= 0 || responseUrl == null)
                 return@route Response.html(page("Payment", "<p>The payment request is not valid.</p>"), 400)
-            val txn = GatewayTxn("TX" + txnNo.incrementAndGet(), loan, amount, decrypt(req.query["ResponseUrl"]))
+            val txn = GatewayTxn("TX" + txnNo.incrementAndGet(), loan, amount, responseUrl)
             txns[txn.id] = txn
             Response.html(page("Pay Valteto Finance", """
                 <p>Loan account <b>${loan.prospect}</b> (${loan.business})</p>
@@ -260,7 +262,7 @@ object HfcPaymentsArea : Area {
         server.sendSms(HfcAuthArea.customers[ucid]?.mobile ?: "", "VALTETO", "$code is your OTP for $text. It is valid for 5 minutes.")
     }
 
-    private fun otpOk(ucid: String, code: String): Boolean {
+    private fun otpOk(ucid: String, code: String?): Boolean {
         val otp = otps[ucid] ?: return false
         if (otp.expires < System.currentTimeMillis() || otp.code != code) return false
         otps.remove(ucid)
@@ -278,12 +280,12 @@ object HfcPaymentsArea : Area {
 
     private fun registerTopUp(server: StubServer) {
         fun goldOf(req: Request, ucid: String): Pair<Loan, GoldLoan>? {
-            val loan = loan(decrypt(req.json.obj("body").str("ProspectNo")))?.takeIf { it.ucid == ucid } ?: return null
+            val loan = decrypt(req.json.obj("body").str("ProspectNo"))?.let(::loan)?.takeIf { it.ucid == ucid } ?: return null
             return gold[loan.prospect]?.let { loan to it }
         }
         server.route("POST", "$LATEST/goldLoan") { req, _ ->
             val body = req.json.obj("body")
-            val ucid = decrypt(body.str("ucid"))
+            val ucid = decrypt(body.str("ucid")) ?: return@route loanFail(NOT_ENCRYPTED)
             if (HfcAuthArea.sessions[body.str("sessionid")] != ucid) return@route loanFail("Your session has expired.")
             loanOk(mapOf("Prospectdetails" to loans.filter { it.ucid == ucid && gold.containsKey(it.prospect) }.map { loan ->
                 val g = gold.getValue(loan.prospect)
@@ -321,11 +323,14 @@ object HfcPaymentsArea : Area {
         server.route("POST", "$LATEST/updateCustomerBankDetails") { req, _ ->
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val body = req.json.obj("body")
-            val branch = branches.firstOrNull { it.ifsc == decrypt(body.str("IFSC")) }
+            val ifsc = decrypt(body.str("IFSC"))
+            val branch = branches.firstOrNull { it.ifsc == ifsc }
             val account = decrypt(body.str("AccountNumber"))
+            val type = decrypt(body.str("AccountType"))
             val cheque = runCatching { Base64.getMimeDecoder().decode(body.str("DocumentImage")) }.getOrNull()
             when {
                 goldOf(req, ucid) == null -> loanFail("Unknown loan account.")
+                ifsc == null || account == null || type == null -> loanFail(NOT_ENCRYPTED)
                 !otpOk(ucid, decrypt(body.str("OTP"))) -> loanFail("Invalid /Expired otp, kindly try again")
                 branch == null -> loanFail("The IFSC code is not valid.")
                 !account.matches(Regex("\\d{9,18}")) -> loanFail("The account number is not valid.")
@@ -334,7 +339,7 @@ object HfcPaymentsArea : Area {
                 banks.getOrPut(ucid) { CopyOnWriteArrayList() }.any { it.accountNo == account && it.branch == branch } ->
                     loanFail("This bank account is already registered.")
                 else -> {
-                    banks.getValue(ucid) += BankAccount(account, branch, decrypt(body.str("AccountType")))
+                    banks.getValue(ucid) += BankAccount(account, branch, type)
                     loanOk("Your bank account has been added.")
                 }
             }
@@ -342,8 +347,8 @@ object HfcPaymentsArea : Area {
         server.route("POST", "$LATEST/checkTopUpEligiblity") { req, _ ->
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
-            val amount = decrypt(req.json.obj("body").str("RequestedAmount")).toDoubleOrNull()?.toLong()
-                ?: return@route loanFail("Enter the amount.")
+            val amount = (decrypt(req.json.obj("body").str("RequestedAmount")) ?: return@route loanFail(NOT_ENCRYPTED))
+                .toDoubleOrNull()?.toLong() ?: return@route loanFail("Enter the amount.")
             val why = refusal(loan, g, amount)
             val charges = charges(amount)
             loanOk(mapOf("ProspectDetails" to listOf(mapOf("IsEligible" to if (why == null) "Yes" else "No",
@@ -365,7 +370,8 @@ object HfcPaymentsArea : Area {
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
             val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             val body = req.json.obj("body")
-            val amount = decrypt(body.str("RequestedAmount")).toDoubleOrNull()?.toLong() ?: return@route loanFail("Enter the amount.")
+            val amount = (decrypt(body.str("RequestedAmount")) ?: return@route loanFail(NOT_ENCRYPTED)).toDoubleOrNull()?.toLong()
+                ?: return@route loanFail("Enter the amount.")
             val account = banks[ucid].orEmpty().firstOrNull { it.accountNo == decrypt(body.str("AccountNo")) && it.branch.ifsc == decrypt(body.str("IFSC")) }
             if (!otpOk(ucid, decrypt(body.str("OTP")))) return@route loanFail("Invalid /Expired otp, kindly try again")
             if (account == null) return@route loanFail("The bank account is not registered for this loan.")
@@ -411,14 +417,14 @@ object HfcPaymentsArea : Area {
         return ucid.takeIf { it.isNotEmpty() && HfcAuthArea.sessions[body.str("sessionid")] == it }
     }
 
-    /** a value the app encrypted (AES/CBC, the shared key as key and IV, Base64) */
-    fun decrypt(value: String?): String = try {
+    /** a value the app encrypted (AES/CBC, the shared key as key and IV, Base64); null for any other, which the server refuses */
+    fun decrypt(value: String?): String? = try {
         val key = PAYLOAD_KEY.toByteArray()
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key))
         String(cipher.doFinal(Base64.getDecoder().decode(value ?: "")))
     } catch (e: Exception) {
-        value ?: ""
+        null
     }
 
     private fun JsonObject.obj(name: String): JsonObject = get(name)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
