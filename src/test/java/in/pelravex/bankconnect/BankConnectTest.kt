@@ -132,10 +132,9 @@ class BankConnectTest {
         assertFalse(submit.isEnabled)
         device.type("edtPassword", "no")
         assertFalse(submit.isEnabled)
-        device.type("edtPassword", "pe")
+        device.type("edtPassword", "nope")
         assertTrue(submit.isEnabled)
         submitted().untilText("Incorrect PDF password", 20000)
-        device.find<android.widget.EditText>("edtPassword").setText("")
         device.type("edtPassword", "s3cret!")
         submitted().untilText("Statement received", 20000)
     }

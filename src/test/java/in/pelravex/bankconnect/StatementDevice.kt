@@ -1,5 +1,6 @@
 package `in`.pelravex.bankconnect
 
+import com.valteto.mobile.hfc.testing.Phone
 import com.valteto.mobile.hfc.testing.Work
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -7,8 +8,6 @@ import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.pdf.PdfRenderer
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -19,8 +18,6 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
@@ -35,12 +32,7 @@ object StatementDevice {
     fun install(context: Context) {
         dir = File(context.cacheDir, "statements").apply { mkdirs() }
         Robolectric.setupContentProvider(StatementFiles::class.java, AUTHORITY)
-        // online, on a network the phone has validated (WorkManager's CONNECTED constraint)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Phone.validateNetwork(context)
         Work.start(context)
     }
 

@@ -2,14 +2,13 @@ package `in`.pelravex.personalfinancemanager
 
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.transition.Transition
 import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.testing.Device
+import com.valteto.mobile.hfc.testing.Phone
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.room.RoomDatabase
@@ -25,10 +24,7 @@ import `in`.pelravex.personalfinancemanager.core.utils.formatDateTime
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import org.robolectric.Robolectric
-import retrofit2.Retrofit
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.server.PfmArea
 import stub.server.StubServer
 
@@ -41,13 +37,7 @@ import stub.server.StubServer
  */
 object PfmTesting {
     val server: StubServer by lazy {
-        // Retrofit hands its answers to the main thread on Android, which it tells by the VM's
-        // name; OkHttp keeps its own platform
-        okhttp3.internal.platform.Platform.get()
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        Retrofit.Builder()
-        System.setProperty("java.vm.name", vm)
+        Phone.retrofitOnAndroid()
         StubServer().start().applySettings()
     }
     val state: PfmArea.State get() = PfmArea.state(server)
@@ -61,7 +51,7 @@ object PfmTesting {
             WorkManager.initialize(app, Configuration.Builder().build())
             workApp = app
         }
-        listOf(app, workApp!!).forEach { validateNetwork(it) }
+        listOf(app, workApp!!).forEach { Phone.validateNetwork(it) }
         state.users.clear()
         (get(AppServices, "database") as RoomDatabase).clearAllTables()
         set(AppServices, "accountPref", null)
@@ -74,14 +64,6 @@ object PfmTesting {
     }
 
     private var workApp: Application? = null
-
-    private fun validateNetwork(app: Application) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /** HomeActivity past its intro, its first-run tips already seen */
     fun openHome(): Device {

@@ -39,7 +39,7 @@ class GstJourneyTest {
         device.type("edtGstin", "29AAACR5055K1Z")
         device.click("btnAddGst")
         assertEquals("Enter a valid GSTIN", device.find<android.widget.EditText>("edtGstin").error)
-        device.type("edtGstin", "5")
+        device.type("edtGstin", "29AAACR5055K1Z5")
         device.click("btnAddGst")
         device.untilText("29AAACR5055K1Z5")
         device.click("btnConnect")

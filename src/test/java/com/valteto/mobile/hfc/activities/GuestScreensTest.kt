@@ -115,7 +115,7 @@ class GuestScreensTest {
             .type("txtWriteUsMobile", "9988776655").type("txtWriteUsEmail", "ravi@example").type("txtWriteUsComment", "Please call me about a home loan.")
         device.click("btnWriteUsSend")
         assertEquals("Please enter a valid e-mail address", device.toast())
-        device.type("txtWriteUsEmail", ".com").click("btnWriteUsSend")
+        device.type("txtWriteUsEmail", "ravi@example.com").click("btnWriteUsSend")
         device.untilText("Thank you for writing to us. Your reference number is ${HfcContentArea.messages.last().reference}.")
         assertEquals("Home loan", HfcContentArea.messages.last().fields["loanproduct"])
         device.click("\"OK\"")

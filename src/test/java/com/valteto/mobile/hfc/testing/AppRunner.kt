@@ -11,40 +11,54 @@ import java.io.File
 
 /**
  * The start command (README): builds the app, starts the stand-in servers on 127.0.0.1 with the
- * app's server settings pointed at them, launches the manifest's launcher activity (or the
- * activity a `launch` step names) and runs the user's steps:
+ * app's server settings pointed at them, does what a phone does before the first screen (the
+ * manifest's content providers, storage, a PDF viewer), launches the manifest's launcher activity
+ * (or the activity a `launch` step names) and runs the user's steps:
  *
  *   mvn -q test -Prun -Dscript='wait 4000; dump; click "Agree"; dump; shot consent'
  *   mvn -q test -Prun -Dscript.file=steps.txt      (one step a line, # comments)
  *
- * Steps: launch [activity class] | type <id> <text> | click <id>|"<text>" | back | wait [ms]
- *        | dump | shot <name> | sms (prints the SMS the servers sent)
+ * Steps: launch [activity class] | type <id> <text> ({otp}: the code of the last SMS)
+ *        | click <id>|"<text>" [n] | choose <id> <text> | slide <id> <value> | pick <file>
+ *        | back | wait [ms] | dump | shot <name> | sms (prints the SMS the servers sent)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [`in`.pelravex.bankconnect.ShadowPdfRenderer::class])
 class AppRunner {
     companion object {
-        @JvmStatic @BeforeClass fun servers() { Servers.start() }
+        @JvmStatic @BeforeClass fun servers() { Phone.retrofitOnAndroid(); Servers.start() }
         @JvmStatic @AfterClass fun stopServers() = Servers.stop()
+
+        /** a path from the repository root too: the tests run in app/ */
+        private fun file(path: String) = File(path).takeIf { it.exists() } ?: File("..", path)
     }
+
+    /** the code of the last SMS the servers sent */
+    private fun otp(): String = Regex("\\b\\d{4,8}\\b").find(Servers.server.outbox.last().text)!!.value
 
     @Test
     fun run() {
-        val script = System.getProperty("script.file")?.let { path -> // tests run in app/: a path from the repository root too
-            (File(path).takeIf { it.exists() } ?: File("..", path)).readText() }
-            ?: System.getProperty("script") ?: "wait 4000; dump"
-        val lines = script.split('\n', ';').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-        val device = Device()
+        val script = System.getProperty("script.file")?.let { file(it).readText() } ?: System.getProperty("script") ?: "wait 4000; dump"
+        val lines = script.lines().map { it.trim() }.filter { !it.startsWith("#") }
+            .flatMap { it.split(';') }.map { it.trim() }.filter { it.isNotEmpty() }
+        Phone.start()
+        val device = Device(phone = true)
         if (lines.firstOrNull()?.startsWith("launch") != true) device.launch()
         for (line in lines) {
             println("> $line")
             val cmd = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "").trim()
+            // a view: an id or a "text", then the number of the match
+            val ref = if (rest.startsWith("\"")) rest.substring(0, rest.indexOf('"', 1) + 1) else rest.substringBefore(' ')
+            val arg = rest.removePrefix(ref).trim()
             when (cmd) {
                 "launch" -> if (rest.isEmpty()) device.launch() else device.launch(rest)
-                "type" -> device.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
-                "click" -> device.click(rest)
+                "type" -> device.type(ref, if ("{otp}" in arg) arg.replace("{otp}", otp()) else arg)
+                "click" -> device.click(ref, arg.toIntOrNull() ?: 1)
+                "choose" -> device.choose(ref, arg)
+                "slide" -> device.slide(ref, arg.toFloat())
+                "pick" -> device.pick(file(rest))
                 "wait" -> device.settle(rest.toLongOrNull() ?: 300)
                 "back" -> device.back()
                 "dump" -> print(device.dump())

@@ -2,20 +2,42 @@ package com.valteto.mobile.hfc.testing
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Picture
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyCharacterMap
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsSpinner
+import android.widget.AdapterView
+import android.widget.Checkable
 import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.SpinnerAdapter
 import android.widget.TextView
+import com.google.android.material.slider.Slider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -25,9 +47,13 @@ import java.time.Duration
  * The app as a user sees it under Robolectric: activities that the app starts are created and
  * shown, finished ones are closed and their results handed back, the clock moves on with `wait`,
  * and the screen (activity plus open dialogs) can be read, typed into and clicked.
- * Shared by the tests and by AppRunner, the start command.
+ * Shared by the tests and by AppRunner, the start command. As the start command's phone
+ * ([phone] true) it also runs the services that the app starts and draws a frame at each tick
+ * (the drawer's slide and other animations move on in draw).
  */
-class Device {
+class Device(private val phone: Boolean = false) {
+    private val services = HashMap<String, ServiceController<out Service>>()
+    private var serviceStarts = 0
     private val stack = ArrayDeque<Pair<ActivityController<out Activity>, Intent>>()
     private val requests = HashMap<Activity, MutableList<Pair<Intent, Int>>>()
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
@@ -86,6 +112,7 @@ class Device {
             }
         }
         while (true) { val i = app.nextStartedActivity ?: break; launchIntent(i); changed = true }
+        if (phone) changed = runServices() || changed
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) {
             val (controller, intent) = stack.removeLast()
             val done = controller.get()
@@ -111,6 +138,24 @@ class Device {
         return changed
     }
 
+    /** runs the services the app started, and ends those that were stopped */
+    private fun runServices(): Boolean {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var changed = false
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val cls = runCatching { Class.forName(name) as Class<out Service> }.getOrNull() ?: continue
+            val service = services.getOrPut(name) { println("  [device] runs ${cls.simpleName}"); Robolectric.buildService(cls, intent).create() }
+            service.withIntent(intent).startCommand(0, ++serviceStarts)
+            changed = true
+        }
+        while (true) { val intent = app.nextStoppedService ?: break; services.remove(intent.component?.className)?.destroy() }
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key); it.value.destroy() }
+        return changed
+    }
+
     private fun launchIntent(intent: Intent) {
         // a start for a result made while another start was shown (in its onCreate) is noted first
         stack.lastOrNull()?.first?.get()?.let { top ->
@@ -125,7 +170,8 @@ class Device {
         started += intent
         val component = intent.component
         if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
-            println("  [device] outside intent: ${intent.action ?: ""} ${intent.dataString ?: ""}")
+            val asked = intent.asked()
+            println("  [device] outside intent: ${asked.action ?: ""} ${asked.type ?: ""} ${asked.dataString ?: ""}")
             outsideIntents += intent
             return
         }
@@ -160,10 +206,18 @@ class Device {
             while (follow()) main.idle()
             val step = minOf(left, 100)
             if (step > 0) main.idleFor(Duration.ofMillis(step))
+            if (phone) frame()
             left -= step
         } while (left > 0)
         repeat(10) { main.idle(); Thread.sleep(10); while (follow()) main.idle() }
         return this
+    }
+
+    /** draws the screen once, as a phone does each frame */
+    private fun frame() = roots().forEach { r ->
+        val picture = Picture()
+        r.draw(picture.beginRecording(maxOf(r.width, 1), maxOf(r.height, 1)))
+        picture.endRecording()
     }
 
     /** waits (real time, clock still) until [cond] holds, e.g. for a server answer */
@@ -179,49 +233,164 @@ class Device {
 
     fun untilText(text: String, timeoutMs: Long = 10000) = until(timeoutMs) { findText(text) != null }
 
+    /** the open dialogs of the activity on screen (those of the activities below it are hidden with them), newest last */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        var owner = d.context
+        while (owner is ContextWrapper && owner !is Activity) owner = owner.baseContext
+        d.isShowing && (owner !is Activity || owner === stack.lastOrNull()?.first?.get())
+    }
+
     /** the open dialogs' windows, newest last, then the activity */
     private fun roots(): List<View> {
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { (it as Dialog).window?.decorView }
+        val dialogs = dialogs().mapNotNull { it.window?.decorView }
         return dialogs.reversed() + (stack.lastOrNull()?.let { listOf(it.first.get().window.decorView) } ?: emptyList())
     }
 
-    fun view(ref: String): View {
-        if (ref.startsWith("\"")) return findText(ref.trim('"')) ?: error("no view with text $ref on screen:\n${dump()}")
+    /** the [nth] view on screen with the id [ref], or the text (or description) `"text"` */
+    fun view(ref: String, nth: Int = 1): View = matches(ref).getOrNull(nth - 1)
+        ?: error(if (ref.startsWith("\"")) "no view with text $ref (match $nth) on screen:\n${dump()}" else "id $ref (match $nth) is not on screen:\n${dump()}")
+
+    /** the views on screen that [ref] names, dialogs first, each tree in order */
+    private fun matches(ref: String): List<View> {
+        val shown = roots().flatMap { shown(it) }
+        if (ref.startsWith("\"")) {
+            val text = ref.trim('"')
+            fun same(t: CharSequence?) = t?.toString()?.trim().equals(text, ignoreCase = true)
+            return shown.filter { it is TextView && same(it.text) } + shown.filter { it !is TextView && same(it.contentDescription) }
+        }
         val ctx = RuntimeEnvironment.getApplication()
         val id = ctx.resources.getIdentifier(ref, "id", ctx.packageName)
         require(id != 0) { "no id named $ref" }
-        return roots().firstNotNullOfOrNull { r -> r.findViewById<View>(id)?.takeIf { it.isShown } }
-            ?: error("id $ref is not on screen:\n${dump()}")
+        return shown.filter { it.id == id }
     }
+
+    private fun shown(v: View): List<View> =
+        if (!v.isShown) emptyList() else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
 
     inline fun <reified T : View> find(ref: String): T = view(ref) as T
 
-    fun findText(text: String): View? = roots().firstNotNullOfOrNull { byText(it, text) }
+    fun findText(text: String): View? = roots().firstNotNullOfOrNull { r -> shown(r).firstOrNull { it is TextView && it.text.toString().trim().equals(text, ignoreCase = true) } }
 
-    private fun byText(v: View, text: String): View? {
-        if (!v.isShown) return null
-        if (v is TextView && v.text.toString().trim().equals(text, ignoreCase = true)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) byText(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
+    /** types [text] into the field [ref] in place of what it holds; the keys go where the focus goes (an OTP a box a digit) */
     fun type(ref: String, text: String): Device {
         val v = view(ref) as EditText
         v.requestFocus()
-        val before = v.text.length
-        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())?.forEach { v.dispatchKeyEvent(it) }
-        if (v.text.length != before + text.length) v.setText(v.text.substring(0, before) + text)
+        v.setText("")
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())?.forEach { (v.rootView.findFocus() ?: v).dispatchKeyEvent(it) }
+        if (v.isFocused && v.text.toString() != text) v.setText(text)
         return settle(50)
     }
 
-    fun click(ref: String): Device {
-        val v = view(ref)
-        // a text inside a clickable row or card: click what takes it
-        var target: View? = v
-        while (target != null && !target.isClickable) target = target.parent as? View
-        check((target ?: v).performClick()) { "$ref did not take the click" }
+    /** taps the [nth] view that [ref] names; a `"text"` that no view shows may be a menu item or a link in a text */
+    fun click(ref: String, nth: Int = 1): Device {
+        val text = ref.trim('"').takeIf { ref.startsWith("\"") }
+        if (matches(ref).size < nth && text != null && (menuItem(text) || link(text))) return settle(300)
+        // a text inside a clickable row or card: click what takes it; a list or grid cell: its item
+        var target: View = view(ref, nth)
+        while (!target.isClickable) {
+            val parent = target.parent as? View ?: break
+            if (parent is AdapterView<*> && parent !is AbsSpinner) {
+                val position = parent.getPositionForView(target)
+                check(parent.performItemClick(target, position, parent.getItemIdAtPosition(position))) { "$ref did not take the click" }
+                return settle(300)
+            }
+            target = parent
+        }
+        if (!target.isEnabled) {
+            println("  [device] $ref is disabled: the tap does nothing")
+            return settle(100)
+        }
+        val checked = (target as? Checkable)?.isChecked
+        check(target.performClick() || checked != null && checked != (target as Checkable).isChecked) { "$ref did not take the click" }
         return settle(300)
     }
+
+    /** an item of a toolbar's menu (its overflow too) titled [title] */
+    private fun menuItem(title: String): Boolean {
+        val menus = roots().flatMap { shown(it) }.mapNotNull { (it as? androidx.appcompat.widget.Toolbar)?.menu ?: (it as? android.widget.Toolbar)?.menu }
+        for (menu in menus) for (i in 0 until menu.size()) {
+            val item = menu.getItem(i)
+            if (item.isVisible && item.title?.toString()?.trim().equals(title, ignoreCase = true)) return menu.performIdentifierAction(item.itemId, 0)
+        }
+        return false
+    }
+
+    /** a link (clickable span) reading [text] inside a text on screen */
+    private fun link(text: String): Boolean {
+        for (v in roots().flatMap { shown(it) }.filterIsInstance<TextView>()) {
+            val spanned = v.text as? Spanned ?: continue
+            val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim().equals(text, ignoreCase = true) }
+            if (span != null) { span.onClick(v); return true }
+        }
+        return false
+    }
+
+    /** chooses the entry reading [text] of the drop-down [ref] */
+    fun choose(ref: String, text: String): Device {
+        val spinner = view(ref) as AdapterView<*>
+        val adapter = spinner.adapter as SpinnerAdapter
+        fun label(i: Int): String = (adapter.getDropDownView(i, null, spinner).let { row -> (row as? TextView ?: shown(row).firstOrNull { it is TextView } as? TextView)?.text }
+            ?: adapter.getItem(i)).toString().trim()
+        val position = (0 until adapter.count).firstOrNull { label(it).equals(text, ignoreCase = true) }
+            ?: error("$ref has no entry $text: ${(0 until adapter.count).map { label(it) }}")
+        spinner.setSelection(position)
+        return settle(300)
+    }
+
+    /** moves the slider or seek bar [ref] to [value], as a finger's tap on the track there */
+    fun slide(ref: String, value: Float): Device {
+        val v = view(ref)
+        val x = when (v) {
+            is SeekBar -> v.paddingLeft + (value - v.min) / (v.max - v.min) * (v.width - v.paddingLeft - v.paddingRight)
+            is Slider -> v.trackSidePadding + (value - v.valueFrom) / (v.valueTo - v.valueFrom) * (v.width - 2 * v.trackSidePadding)
+            else -> error("$ref is no slider")
+        }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            v.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, v.height / 2f, 0))
+        }
+        return settle(300)
+    }
+
+    /** answers the camera or file picker that the app opened last, as a user who takes or picks [file] */
+    fun pick(file: File): Device {
+        require(file.isFile) { "no file $file" }
+        val pickers = setOf(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)
+        val request = outsideIntents.lastOrNull { it.asked().action in pickers && it !in answered } ?: error("no camera or file picker is open")
+        answered += request
+        val asked = request.asked()
+        val app = RuntimeEnvironment.getApplication()
+        val result = when {
+            asked.action != MediaStore.ACTION_IMAGE_CAPTURE -> {
+                Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+                Intent().setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build())
+            }
+            asked.hasExtra(MediaStore.EXTRA_OUTPUT) -> Intent().also {
+                app.contentResolver.openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+            }
+            else -> Intent().putExtra("data", BitmapFactory.decodeFile(file.path))
+        }
+        // the app on screen asked: the answer comes back to it
+        requests.values.forEach { list -> list.removeIf { it.first === request } }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        return settle(300)
+    }
+
+    /** the phone's documents: serves the files that [pick] hands to the app (name, size, type, bytes) */
+    class PickedFiles : ContentProvider() {
+        companion object { const val AUTHORITY = "com.android.externalstorage.documents" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            File(uri.path!!).let { MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(it.name, it.length())) } }
+        override fun getType(uri: Uri): String? = java.net.URLConnection.guessContentTypeFromName(uri.path)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun Intent.asked(): Intent = if (action == Intent.ACTION_CHOOSER) getParcelableExtra(Intent.EXTRA_INTENT) ?: this else this
 
     /** the user leaves the app (home button) and comes back to it */
     fun leaveAndReturn(): Device {
@@ -233,21 +402,26 @@ class Device {
     }
 
     fun back(): Device {
-        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        val dialog = dialogs().lastOrNull()
         if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
         return settle(100)
     }
 
     /** every visible text with its view id, dialogs first, then the toasts shown since last time */
     fun dump(): String = buildString {
+        fun idOf(v: View) = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
         fun walk(v: View, depth: Int) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView) {
-                val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
                 val shown = v.text?.toString().orEmpty()
                 val hint = if (shown.isEmpty() && v.hint != null) " (hint: ${v.hint})" else ""
-                if (shown.isNotEmpty() || hint.isNotEmpty())
-                    append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(id).append(": ").append(shown).append(hint).append('\n')
+                if (shown.isNotEmpty() || hint.isNotEmpty() || v is EditText)
+                    append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(idOf(v)).append(": ").append(shown).append(hint).append('\n')
+            } else if (v is SeekBar || v is Slider) {
+                val range = if (v is SeekBar) "${v.progress} (${v.min} to ${v.max})" else (v as Slider).let { "${it.value} (${it.valueFrom} to ${it.valueTo})" }
+                append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(idOf(v)).append(": ").append(range).append('\n')
+            } else if (v.isClickable && !v.contentDescription.isNullOrEmpty()) {
+                append("  ".repeat(depth)).append(v.javaClass.simpleName).append(": [").append(v.contentDescription).append("]\n")
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
         }
@@ -268,7 +442,7 @@ class Device {
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         root.draw(canvas)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.window?.decorView?.draw(canvas) }
+        dialogs().forEach { it.window?.decorView?.draw(canvas) }
         val file = File("target/screens/$name.png")
         file.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
