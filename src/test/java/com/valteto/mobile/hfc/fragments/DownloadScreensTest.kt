@@ -1,12 +1,10 @@
 package com.valteto.mobile.hfc.fragments
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.os.Environment
 import com.valteto.mobile.hfc.AppState
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.HomeSession
+import com.valteto.mobile.hfc.testing.Phone
 import com.valteto.mobile.hfc.testing.Servers
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.text.PDFTextStripper
@@ -22,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import stub.server.HfcAccountsArea
 import java.io.File
 
@@ -39,13 +35,7 @@ class DownloadScreensTest {
     /** a phone with mounted storage, free space and a PDF viewer, storage not allowed yet */
     @Before fun phone() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val dir = Environment.getExternalStorageDirectory().apply { mkdirs() }
-        ShadowStatFs.registerStats(dir, 100_000, 100_000, 100_000)
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val viewer = ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewActivity")
-        pm.addActivityIfNotPresent(viewer)
-        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/pdf") })
+        Phone.storageAndPdfViewer()
     }
 
     @After fun forget() = AppState.forgetProcess()

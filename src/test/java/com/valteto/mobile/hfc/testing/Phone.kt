@@ -47,10 +47,15 @@ object Phone {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         validateNetwork(app)
+        storageAndPdfViewer()
+    }
+
+    /** external storage mounted with free space, and a PDF viewer to open what is written there */
+    fun storageAndPdfViewer() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().apply { mkdirs() }, 100_000, 100_000, 100_000)
         val viewer = ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewActivity")
-        shadowOf(app.packageManager).apply {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             addActivityIfNotPresent(viewer)
             addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/pdf") })
         }
