@@ -57,11 +57,9 @@ class BankConnectTest {
         bankActivity = device.activity
     }
 
-    private fun pick(uri: android.net.Uri) {
-        val request = device.outsideIntents.last()
-        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
-        shadowOf(device.activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
-        device.settle(300)
+    private fun pick(file: java.io.File) {
+        assertEquals(Intent.ACTION_GET_CONTENT, device.outsideIntents.last().action)
+        device.pick(file)
     }
 
     /** Submit, then the upload's 1 s start delay (WorkManager reads the wall clock, its timer the device clock) */

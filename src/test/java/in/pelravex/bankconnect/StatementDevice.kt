@@ -2,22 +2,15 @@ package `in`.pelravex.bankconnect
 
 import com.valteto.mobile.hfc.testing.Phone
 import com.valteto.mobile.hfc.testing.Work
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.pdf.PdfRenderer
-import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.apache.pdfbox.pdmodel.font.PDType1Font
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
@@ -25,19 +18,17 @@ import java.io.FileInputStream
 
 /** What a phone gives the bank-connect screens: statement files to pick, a PDF renderer, WorkManager. */
 object StatementDevice {
-    const val AUTHORITY = "statements.test"
     lateinit var dir: File
 
-    /** the document picker's provider, and WorkManager as its library would start it */
+    /** a folder for the statements, and WorkManager as its library would start it */
     fun install(context: Context) {
         dir = File(context.cacheDir, "statements").apply { mkdirs() }
-        Robolectric.setupContentProvider(StatementFiles::class.java, AUTHORITY)
         Phone.validateNetwork(context)
         Work.start(context)
     }
 
     /** a bank statement stating its period, locked with [password] when given */
-    fun statement(name: String, from: String, to: String, password: String? = null): Uri {
+    fun statement(name: String, from: String, to: String, password: String? = null): File {
         PDDocument().use { doc ->
             val page = PDPage()
             doc.addPage(page)
@@ -51,20 +42,8 @@ object StatementDevice {
             if (password != null) doc.protect(StandardProtectionPolicy("owner-$password", password, AccessPermission()))
             doc.save(File(dir, name))
         }
-        return Uri.parse("content://$AUTHORITY/$name")
+        return File(dir, name)
     }
-}
-
-class StatementFiles : ContentProvider() {
-    private fun file(uri: Uri) = File(StatementDevice.dir, uri.lastPathSegment!!)
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
-    override fun getType(uri: Uri) = "application/pdf"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
 /** The platform's PDF renderer (native, absent here): opens a PDF, refuses a locked one as Android does. */
