@@ -274,7 +274,9 @@ object LendingCoreArea : Area {
             val batch = req.json
             if (batch.str("username") != customer) return@route Response.error(400, "Batch is for another user")
             riskBatches.getOrPut("${m.groupValues[1]}:$customer") { mutableListOf() } += batch
-            Response.json(mapOf("status" to "OK", "message" to "${batch.getAsJsonArray("batchArray")?.size() ?: 0} accepted"))
+            val rows = batch.getAsJsonArray("batchArray")?.size() ?: 0
+            println("[stub-server] ${req.path} took batch ${batch.str("id")} of $customer, rows: $rows")
+            Response.json(mapOf("status" to "OK", "message" to "$rows accepted"))
         }
     }
 

@@ -88,8 +88,9 @@ object PlatformArea : Area {
             batch["username"]?.asString != user.username -> encrypted(mapOf("status" to "FAILED", "message" to "Batch of another user"))
             (batch["batchArray"]?.asJsonArray?.size() ?: 0) == 0 -> encrypted(mapOf("status" to "FAILED", "message" to "Empty batch"))
             else -> {
-                batches.putIfAbsent(id, batch)
-                encrypted(mapOf("status" to "OK", "message" to "${batch["batchArray"].asJsonArray.size()} rows saved"))
+                val rows = batch["batchArray"].asJsonArray.size()
+                if (batches.putIfAbsent(id, batch) == null) println("[stub-server] ${req.path} took batch $id of ${user.username}, rows: $rows")
+                encrypted(mapOf("status" to "OK", "message" to "$rows rows saved"))
             }
         }
     }

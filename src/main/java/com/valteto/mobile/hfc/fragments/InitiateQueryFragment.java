@@ -168,7 +168,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
     protected void loadInitialData() {
 
-        ((HomeActivity)getActivity()).setStateCode(9);
+        ((HomeActivity)getActivity()).setToolbarTitle(9);
         AnalyticsTracker.getInstance().trackScreenView(getString(R.string.lbl_initiate_query_screen));
         CleverTapUtils.Companion.pushScreenVisited(getActivity(), CleverTapUtils.EventValues.RAISE_A_REQUEST);
         // Get user information

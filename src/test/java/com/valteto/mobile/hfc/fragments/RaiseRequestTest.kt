@@ -61,14 +61,15 @@ class RaiseRequestTest {
         val before = ZohoArea.tickets.size
         device.click("btnSubmit")
         assertEquals("Please select a category and a sub-category", device.toast())
-        device.select("spnCategory", "Loan Account").select("spnSubCategory", "Statement Request").click("btnSubmit")
+        // a home loan ("HFC") gets the "Home Loans" categories
+        device.select("spnCategory", "Housing Loan Account").select("spnSubCategory", "Disbursement").click("btnSubmit")
         device.until { ZohoArea.tickets.size > before }
         val ticket = ZohoArea.tickets.last()
         device.untilText("Your request has been raised. Your ticket number is ${ticket.number}.")
-        assertEquals(listOf("Ticket", "PR500101", "Loan Account", "Statement Request"),
+        assertEquals(listOf("Ticket", "PR500101", "Housing Loan Account", "Disbursement"),
             listOf(ticket.kind, ticket.account, ticket.category, ticket.subCategory))
         device.click("\"OK\"")
-        device.select("spnCategory", "Payments").select("spnSubCategory", "Auto Debit").click("btnSubmit")
+        device.select("spnCategory", "Credit Documents").select("spnSubCategory", "Interest Certificate").click("btnSubmit")
         assertEquals("Please wait 30 seconds before raising another request.", device.toast())
         device.settle(1000)
         assertEquals(before + 1, ZohoArea.tickets.size)
