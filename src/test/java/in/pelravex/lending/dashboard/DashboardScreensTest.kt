@@ -24,7 +24,7 @@ class DashboardScreensTest {
     private fun dashboard(lead: String): Device {
         LendingTestSupport.lendingIntent(lead, "9876543210")
         LendingCoreArea.byCustomer[lead]!!.apply { step = steps.indexOf("FRESH"); bureauDone = true; pan = "ABCDE1234F" }
-        return Device().launch(Actions.openDashboardIntent(RuntimeEnvironment.getApplication())).untilText("Hi Asha Verma")
+        return Device().launch(Actions.openDashboardIntent(RuntimeEnvironment.getApplication())).untilText("Hi Asha Rao")
     }
 
     @Test

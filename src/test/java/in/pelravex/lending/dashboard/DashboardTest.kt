@@ -30,7 +30,7 @@ class DashboardTest {
     fun applyGoesThroughTheLoanAmountToTheModuleThatIsDue() {
         freshApplicant("LEAD-D1")
         val device = Device().launch(Actions.openDashboardIntent(RuntimeEnvironment.getApplication()))
-        device.untilText("Hi Asha Verma")
+        device.untilText("Hi Asha Rao")
         device.click("btnApply")
         device.until { device.findText("Monthly EMI") != null }
         device.click("btnApplyForLoan")

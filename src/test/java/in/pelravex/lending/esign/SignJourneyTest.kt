@@ -41,7 +41,7 @@ class SignJourneyTest {
         device.type("edtOtp", LendingJourney.lastOtp("9876543210"))
         device.click("btnVerify")
         device.untilText("Loan approved")
-        assertEquals("COMPLETE", a.module)
+        assertEquals("REPAYMENT", a.module)
         assertEquals("12.97,77.59", LendingSignArea.signings[a.token]!!.signedWhere)
         device.untilText("Acme Bank")
         val activity: Activity = device.activity

@@ -105,7 +105,7 @@ class KycJourneyTest {
         device.until { device.view("btnContinue").isEnabled }
         device.view("btnContinue").performClick()
         LendingFormsTestSupport.startedActivity(device, "in.pelravex.lending.dashboard.PelraVexDashboardActivity")
-        assertEquals("BANKCONNECT", applicant.module)
+        assertEquals("WEBVIEW", applicant.module)
         val forms = LendingFormsTestSupport.forms(applicant)
         assertTrue(forms.kycRejected.isEmpty())
         assertEquals(setOf("Photo", "Identity_Proof"), forms.media.values.map { it.type }.toSet())

@@ -1,14 +1,15 @@
 // Stand-in for the lender's loan-account and profile servers. Each customer's loans (amount,
-// annual rate, tenure, disbursement date, instalments missed), profile, and the PAN and Aadhaar
-// registries are seeded from seed/hfc-accounts.json (a date or month written as "-3" is that many
-// months before today). Everything is computed from them: the instalment schedule (equal monthly
-// instalments due on the disbursement day, paid on their due day unless missed), the account
-// ledger (disbursement, monthly interest, receipts), summary, statements by date range, month
-// details, interest certificates by financial year, amortization schedules and borrower copies
-// (PDFs written with PDFBox), and the profile with its edits: e-mail and mobile by OTP, bank
-// account by OTP, PAN through the PAN registry, Aadhaar by an OTP to its linked mobile. OTPs are
-// sent with server.sendSms. Customers and sessions are HfcAuthArea's; a call whose session is not
-// open for its ucid answers status "3".
+// annual rate, tenure, disbursement date, instalments missed, pre-EMI interest due, a gold loan's
+// gold pledged and scheme), profile, and the PAN and Aadhaar registries are seeded from
+// seed/hfc-accounts.json (a date or month written as "-3" is that many months before today); the
+// payments area (HfcPayments.kt) reads the same loans. Everything is computed from them: the
+// instalment schedule (equal monthly instalments due on the disbursement day, paid on their due
+// day unless missed), the account ledger (disbursement, monthly interest, receipts), summary,
+// statements by date range, month details, interest certificates by financial year, amortization
+// schedules and borrower copies (PDFs written with PDFBox), and the profile with its edits: e-mail
+// and mobile by OTP, bank account by OTP, PAN through the PAN registry, Aadhaar by an OTP to its
+// linked mobile. OTPs are sent with server.sendSms. Customers and sessions are HfcAuthArea's; a
+// call whose session is not open for its ucid answers status "3".
 package stub.server
 
 import com.google.gson.JsonObject
@@ -44,7 +45,8 @@ object HfcAccountsArea : Area {
     const val PAYLOAD_KEY = "ValtetoPayloadK1"
 
     class Loan(val ucid: String, val prospect: String, val code: String, val amount: Long, val rate: Double,
-               val tenure: Int, val disbursed: LocalDate, val missed: Set<YearMonth>, val hidden: Boolean) {
+               val tenure: Int, val disbursed: LocalDate, val missed: Set<YearMonth>, val hidden: Boolean,
+               val preEmi: Long = 0, val gold: Gold? = null) {
         val business: String get() = products[code] ?: code
         /** the equal monthly instalment, in rupees */
         val emi: Long get() {
@@ -91,6 +93,9 @@ object HfcAccountsArea : Area {
 
         fun outstanding(today: LocalDate) = ledger(today).lastOrNull()?.balance ?: 0L
     }
+
+    /** the gold pledged for a gold loan, and its scheme */
+    class Gold(val grams: Double, val scheme: String, val schemeCode: Int)
 
     class Profile(var email: String, var pan: String, var aadhaar: String, var bankName: String, var ifsc: String,
                   var account: String, val verified: MutableSet<String>)
@@ -140,7 +145,8 @@ object HfcAccountsArea : Area {
         seed["loans"].asJsonArray.map { it.asJsonObject }.forEach {
             loans += Loan(it.str("ucid"), it.str("prospect"), it.str("code"), it["amount"].asLong, it["rate"].asDouble,
                 it["tenure"].asInt, date(it.str("disbursed")), it["missed"].asJsonArray.map { m -> month(m.asString) }.toSet(),
-                it["hidden"]?.asBoolean ?: false)
+                it["hidden"]?.asBoolean ?: false, it["preEmi"]?.asLong ?: 0,
+                it["gold"]?.asJsonObject?.let { g -> Gold(g["grams"].asDouble, g.str("scheme"), g["schemeCode"].asInt) })
         }
         seed["profiles"].asJsonArray.map { it.asJsonObject }.forEach {
             profiles[it.str("ucid")] = Profile(it.str("email"), it.str("pan"), it.str("aadhaar"), it.str("bankName"),

@@ -1,16 +1,18 @@
 // Stand-in for the lender's payment and gold-loan top-up servers, and a plain stand-in for the
 // payment gateway (BillDesk) page, and for the UPI adjustment service (upiPaymentAdjustment: a UPI
-// payment the bank reports paid is recorded against its loan, once). Seeded from seed/hfc-payments.json: each
-// loan's instalment, missed instalments and due day (kept here until HfcAccountsArea serves them),
-// the payments made before, the charges. The dues of a loan (fetchAmountToPay) are computed from
-// them and from the payments taken since: a payment pays bounce charges, late charges, overdue
-// instalments, pre-EMI interest and the next instalment in that order; what is left is excess.
+// payment the bank reports paid is recorded against its loan, once). The loans are the ones
+// HfcAccountsArea serves (their schedule, missed instalments, pre-EMI interest, gold pledged);
+// seeded from seed/hfc-payments.json: the payments made before, the charges, the gold rate. The
+// dues of a loan (fetchAmountToPay) are computed from them and from the payments taken since: a
+// payment pays bounce charges, late charges, overdue instalments, pre-EMI interest and the next
+// instalment in that order; what is left is excess.
 // The gateway is a billing service: its page answers "not paid" (FAILURE) unless gatewayPays is
 // set, which only test code does; a paid answer records the payment against the loan.
 // Every lender call checks that the session is open for the ucid (status "3" when not).
 package stub.server
 
 import com.google.gson.JsonObject
+import stub.server.HfcAccountsArea.Loan
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -35,26 +37,19 @@ object HfcPaymentsArea : Area {
     /** The gateway stand-in answers "not paid"; only code among the tests sets this. */
     @Volatile @JvmStatic var gatewayPays = false
 
-    class Loan(val ucid: String, val prospect: String, val product: String, val business: String,
-               val emi: Long, val preEmi: Long, val missed: Int, val dueDay: Int)
     class Payment(val ucid: String, val prospect: String, val system: String, val amount: Double,
                   val date: LocalDate, val mode: String, val txn: String, val sinceSeed: Boolean = true)
     private class GatewayTxn(val id: String, val loan: Loan, val amount: Double, val responseUrl: String) {
         @Volatile var status = "PENDING"
     }
 
-    /** the gold pledged for a gold loan, and the loan's principal and term */
-    class GoldLoan(val prospect: String, val grams: Double, var principal: Long, val rate: Long, val tenure: Int,
-                   var disbursed: LocalDate, val scheme: String, val schemeCode: Int)
     class Branch(val ifsc: String, val bank: String, val name: String)
     class BankAccount(val accountNo: String, val branch: Branch, val type: String)
     /** a top-up or renewal disbursed: the new loan's number, its gold loan, amount and bank account */
     class TopUp(val loanNo: String, val ucid: String, val prospect: String, val amount: Long, val disbursed: Double,
-                val account: BankAccount, val date: LocalDate)
+                val account: BankAccount, val date: LocalDate, val renewal: Boolean)
     private class Otp(val code: String, val purpose: String, val expires: Long)
 
-    val loans = CopyOnWriteArrayList<Loan>()
-    val gold = ConcurrentHashMap<String, GoldLoan>()
     val branches = CopyOnWriteArrayList<Branch>()
     val banks = ConcurrentHashMap<String, CopyOnWriteArrayList<BankAccount>>()
     val topUps = CopyOnWriteArrayList<TopUp>()
@@ -84,21 +79,17 @@ object HfcPaymentsArea : Area {
     fun today(): LocalDate = LocalDate.now()
 
     /** the payment system of a loan's product (HFC, GL …), which the payment and request screens use as its code */
-    fun system(loan: Loan) = system(loan.product)
+    fun system(loan: Loan) = system(loan.code)
     fun system(product: String) = systems[product] ?: product
 
-    fun loan(prospect: String) = loans.firstOrNull { it.prospect == prospect }
+    fun loan(prospect: String) = HfcAccountsArea.loans.firstOrNull { it.prospect == prospect }
 
     private fun load() {
         val seed = StubServer.seed("hfc-payments.json").asJsonObject
-        loans.clear(); payments.clear(); systems.clear(); txns.clear(); gatewayPays = false
-        gold.clear(); branches.clear(); banks.clear(); topUps.clear(); mails.clear(); emails.clear(); accountTypes.clear(); otps.clear()
+        payments.clear(); systems.clear(); txns.clear(); gatewayPays = false
+        branches.clear(); banks.clear(); topUps.clear(); mails.clear(); emails.clear(); accountTypes.clear(); otps.clear()
         seed["systems"].asJsonObject.entrySet().forEach { systems[it.key] = it.value.asString }
         seed["charges"].asJsonObject.let { lateCharge = it["late"].asLong; bounceCharge = it["bounce"].asLong }
-        seed["loans"].asJsonArray.map { it.asJsonObject }.forEach {
-            loans += Loan(it.str("ucid"), it.str("prospect"), it.str("product"), it.str("business"), it["emi"].asLong,
-                it["preEmi"].asLong, it["missed"].asInt, it["dueDay"].asInt)
-        }
         seed["payments"].asJsonArray.map { it.asJsonObject }.forEach {
             val loan = loan(it.str("prospect"))!!
             payments += Payment(it.str("ucid"), loan.prospect, system(loan), it["amount"].asDouble,
@@ -111,10 +102,6 @@ object HfcPaymentsArea : Area {
         val g = seed["gold"].asJsonObject
         goldRate = g["ratePerGram"].asDouble; ltv = g["ltv"].asDouble; minTopup = g["minTopup"].asLong
         g["charges"].asJsonObject.let { feeRate = it["feeRate"].asDouble; feeMin = it["feeMin"].asLong; gstRate = it["gstRate"].asDouble; franking = it["franking"].asLong }
-        g["loans"].asJsonArray.map { it.asJsonObject }.forEach {
-            gold[it.str("prospect")] = GoldLoan(it.str("prospect"), it["grams"].asDouble, it["principal"].asLong, it["rate"].asLong,
-                it["tenure"].asInt, today().minusMonths(it["disbursedMonthsAgo"].asLong), it.str("scheme"), it["schemeCode"].asInt)
-        }
         seed["emails"].asJsonObject.entrySet().forEach { emails[it.key] = it.value.asString }
         seed["accountTypes"].asJsonArray.forEach { accountTypes += it.asString }
         seed["branches"].asJsonArray.map { it.asJsonObject }.forEach { branches += Branch(it.str("IFSC"), it.str("BankName"), it.str("Name")) }
@@ -134,14 +121,14 @@ object HfcPaymentsArea : Area {
     fun dues(loan: Loan): Dues {
         var paid = payments.filter { it.prospect == loan.prospect && it.sinceSeed }.sumOf { it.amount }
         fun take(amount: Double): Double = minOf(amount, paid).also { paid -= it }.let { amount - it }
-        val bounce = take(loan.missed * bounceCharge.toDouble())
-        val late = take(loan.missed * lateCharge.toDouble())
-        val overdue = take(loan.missed * loan.emi.toDouble())
+        val missed = loan.overdue(today())
+        val next = loan.schedule.firstOrNull { it.due.isAfter(today()) }
+        val bounce = take(missed.size * bounceCharge.toDouble())
+        val late = take(missed.size * lateCharge.toDouble())
+        val overdue = take(missed.sumOf { it.emi }.toDouble())
         val preEmi = take(loan.preEmi.toDouble())
-        val emi = take(loan.emi.toDouble())
-        var due = today().withDayOfMonth(minOf(loan.dueDay, today().lengthOfMonth()))
-        if (due.isBefore(today())) due = due.plusMonths(1)
-        return Dues(preEmi, emi, overdue, late, bounce, paid, due)
+        val emi = take((next?.emi ?: 0L).toDouble())
+        return Dues(preEmi, emi, overdue, late, bounce, paid, next?.due ?: loan.schedule.last().due)
     }
 
     override fun register(server: StubServer) {
@@ -169,7 +156,7 @@ object HfcPaymentsArea : Area {
         // the customer's loans that can take a payment
         server.route("POST", "$NEW/getActiveProspects") { req, _ ->
             val ucid = session(req) ?: return@route expired()
-            ok(mapOf("prospectstdetails" to loans.filter { it.ucid == ucid }.map {
+            ok(mapOf("prospectstdetails" to HfcAccountsArea.loansOf(ucid).filter { !it.hidden && it.schedule.last().due.isAfter(today()) }.map {
                 mapOf("prospect" to it.prospect, "business" to it.business, "code" to system(it))
             }))
         }
@@ -230,13 +217,19 @@ object HfcPaymentsArea : Area {
     /** what is past due on a loan: overdue instalments and their charges */
     fun pastDue(loan: Loan): Long = dues(loan).let { it.overdue + it.late + it.bounce }.toLong()
 
+    /** the principal owed on a gold loan: what its account owes, and the top-ups taken on it */
+    fun principal(loan: Loan): Long = loan.outstanding(today()) + topUps.filter { it.prospect == loan.prospect }.sumOf { it.amount }
+
+    /** the start of a gold loan's term: its disbursement, or its last renewal */
+    fun termStart(loan: Loan): LocalDate = topUps.lastOrNull { it.prospect == loan.prospect && it.renewal }?.date ?: loan.disbursed
+
     /** the gold's lending value less the principal owed, in hundreds */
-    fun maxTopUp(g: GoldLoan): Long = maxOf(0L, ((g.grams * goldRate * ltv).toLong() - g.principal) / 100 * 100)
+    fun maxTopUp(loan: Loan): Long = maxOf(0L, ((loan.gold!!.grams * goldRate * ltv).toLong() - principal(loan)) / 100 * 100)
 
     /** RENEWAL when the loan is in its last month or past it, TOPUP when the gold allows more, else NA */
-    fun eligibility(g: GoldLoan): String = when {
-        !today().isBefore(g.disbursed.plusMonths(g.tenure - 1L)) -> "RENEWAL"
-        maxTopUp(g) >= minTopup -> "TOPUP"
+    fun eligibility(loan: Loan): String = when {
+        !today().isBefore(termStart(loan).plusMonths(loan.tenure - 1L)) -> "RENEWAL"
+        maxTopUp(loan) >= minTopup -> "TOPUP"
         else -> "NA"
     }
 
@@ -248,11 +241,11 @@ object HfcPaymentsArea : Area {
     }
 
     /** null when [amount] may be disbursed on the gold loan, else why not */
-    private fun refusal(loan: Loan, g: GoldLoan, amount: Long): String? = when {
+    private fun refusal(loan: Loan, amount: Long): String? = when {
         pastDue(loan) > 0 -> "Please pay the dues of this loan first."
-        eligibility(g) == "NA" -> "This loan is not eligible for a top up or renewal."
+        eligibility(loan) == "NA" -> "This loan is not eligible for a top up or renewal."
         amount < minTopup -> "The amount must be at least ₹ $minTopup."
-        amount >= maxTopUp(g) -> "The amount must be less than ₹ ${maxTopUp(g)}."
+        amount >= maxTopUp(loan) -> "The amount must be less than ₹ ${maxTopUp(loan)}."
         else -> null
     }
 
@@ -279,21 +272,18 @@ object HfcPaymentsArea : Area {
     }
 
     private fun registerTopUp(server: StubServer) {
-        fun goldOf(req: Request, ucid: String): Pair<Loan, GoldLoan>? {
-            val loan = decrypt(req.json.obj("body").str("ProspectNo"))?.let(::loan)?.takeIf { it.ucid == ucid } ?: return null
-            return gold[loan.prospect]?.let { loan to it }
-        }
+        fun goldOf(req: Request, ucid: String): Loan? =
+            decrypt(req.json.obj("body").str("ProspectNo"))?.let(::loan)?.takeIf { it.ucid == ucid && it.gold != null }
         server.route("POST", "$LATEST/goldLoan") { req, _ ->
             val body = req.json.obj("body")
             val ucid = decrypt(body.str("ucid")) ?: return@route loanFail(NOT_ENCRYPTED)
             if (HfcAuthArea.sessions[body.str("sessionid")] != ucid) return@route loanFail("Your session has expired.")
-            loanOk(mapOf("Prospectdetails" to loans.filter { it.ucid == ucid && gold.containsKey(it.prospect) }.map { loan ->
-                val g = gold.getValue(loan.prospect)
-                val kind = eligibility(g)
+            loanOk(mapOf("Prospectdetails" to HfcAccountsArea.loansOf(ucid).filter { it.gold != null }.map { loan ->
+                val kind = eligibility(loan)
                 mapOf("ProspectNo" to loan.prospect, "EligibleForTopupRenewal" to kind,
                     "Message" to if (kind == "NA") "The gold pledged does not allow a top up now." else "",
-                    "PrincipleOutstanding" to g.principal.toString(), "CurrentDues" to pastDue(loan).toString(),
-                    "NewEligibleAmount" to (g.principal + maxTopUp(g)).toString(), "MaxTopupAmount" to maxTopUp(g).toString())
+                    "PrincipleOutstanding" to principal(loan).toString(), "CurrentDues" to pastDue(loan).toString(),
+                    "NewEligibleAmount" to (principal(loan) + maxTopUp(loan)).toString(), "MaxTopupAmount" to maxTopUp(loan).toString())
             }))
         }
         server.route("POST", "$LATEST/getBankList") { req, _ ->
@@ -346,42 +336,39 @@ object HfcPaymentsArea : Area {
         }
         server.route("POST", "$LATEST/checkTopUpEligiblity") { req, _ ->
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
-            val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
+            val loan = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             val amount = (decrypt(req.json.obj("body").str("RequestedAmount")) ?: return@route loanFail(NOT_ENCRYPTED))
                 .toDoubleOrNull()?.toLong() ?: return@route loanFail("Enter the amount.")
-            val why = refusal(loan, g, amount)
+            val why = refusal(loan, amount)
             val charges = charges(amount)
             loanOk(mapOf("ProspectDetails" to listOf(mapOf("IsEligible" to if (why == null) "Yes" else "No",
-                "EligibleFor" to (why ?: eligibility(g)), "CurrentDues" to pastDue(loan), "PrincipleOutstanding" to g.principal,
-                "MaxTopupAllowed" to maxTopUp(g).toDouble(), "NewLoanAmount" to amount,
+                "EligibleFor" to (why ?: eligibility(loan)), "CurrentDues" to pastDue(loan), "PrincipleOutstanding" to principal(loan),
+                "MaxTopupAllowed" to maxTopUp(loan).toDouble(), "NewLoanAmount" to amount,
                 "DisbursmentAmount" to (amount - charges.sumOf { it.second }).toDouble())),
                 "AppliedCharges" to charges.map { mapOf("Name" to it.first, "Charges" to it.second.toString()) }))
         }
         server.route("POST", "$LATEST/getLoanDetails") { req, _ ->
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
-            val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
+            val loan = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             loanOk(mapOf("LoanDetails" to listOf(mapOf("ProspectNo" to loan.prospect,
                 "Mobile" to (HfcAuthArea.customers[ucid]?.mobile ?: ""), "EmailID" to (emails[ucid] ?: ""),
-                "SCHEMECODE" to g.schemeCode, "Scheme" to g.scheme, "RateOfInterest" to g.rate, "Tenure" to g.tenure,
-                "TenureExpiryDate" to today().plusMonths(g.tenure.toLong()).toString() + "T00:00:00",
-                "NewEligibleAmount" to (g.principal + maxTopUp(g)).toDouble(), "MaxTopupAllowed" to maxTopUp(g).toDouble()))))
+                "SCHEMECODE" to loan.gold!!.schemeCode, "Scheme" to loan.gold.scheme, "RateOfInterest" to Math.round(loan.rate), "Tenure" to loan.tenure,
+                "TenureExpiryDate" to today().plusMonths(loan.tenure.toLong()).toString() + "T00:00:00",
+                "NewEligibleAmount" to (principal(loan) + maxTopUp(loan)).toDouble(), "MaxTopupAllowed" to maxTopUp(loan).toDouble()))))
         }
         server.route("POST", "$LATEST/createAndDisburseTopUpLoan") { req, _ ->
             val ucid = session(req) ?: return@route loanFail("Your session has expired.")
-            val (loan, g) = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
+            val loan = goldOf(req, ucid) ?: return@route loanFail("Unknown loan account.")
             val body = req.json.obj("body")
             val amount = (decrypt(body.str("RequestedAmount")) ?: return@route loanFail(NOT_ENCRYPTED)).toDoubleOrNull()?.toLong()
                 ?: return@route loanFail("Enter the amount.")
             val account = banks[ucid].orEmpty().firstOrNull { it.accountNo == decrypt(body.str("AccountNo")) && it.branch.ifsc == decrypt(body.str("IFSC")) }
             if (!otpOk(ucid, decrypt(body.str("OTP")))) return@route loanFail("Invalid /Expired otp, kindly try again")
             if (account == null) return@route loanFail("The bank account is not registered for this loan.")
-            refusal(loan, g, amount)?.let { return@route loanFail(it) }
-            val renewal = eligibility(g) == "RENEWAL"
+            refusal(loan, amount)?.let { return@route loanFail(it) }
             val topUp = TopUp("GL" + loanNo.incrementAndGet(), ucid, loan.prospect, amount,
-                amount - charges(amount).sumOf { it.second }.toDouble(), account, today())
+                amount - charges(amount).sumOf { it.second }.toDouble(), account, today(), eligibility(loan) == "RENEWAL")
             topUps += topUp
-            g.principal += amount
-            if (renewal) g.disbursed = today()
             loanOk(mapOf("Message" to "₹ ${String.format("%.2f", topUp.disbursed)} will be credited to your ${account.branch.bank} account ending ${account.accountNo.takeLast(4)}.",
                 "LoanNo" to topUp.loanNo))
         }

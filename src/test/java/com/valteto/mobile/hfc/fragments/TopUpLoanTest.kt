@@ -36,8 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import stub.server.HfcAccountsArea
 import stub.server.HfcPaymentsArea
 import java.io.File
+import java.time.LocalDate
+import java.time.YearMonth
 
 /** Gold-loan renewal: the gold loans, pay the dues through the gateway, a bank account, the amount and its charges, OTP, the new loan and its agreement. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +62,15 @@ class TopUpLoanTest {
         fun lastOtp(): String = Regex("\\b(\\d{4})\\b").find(Servers.server.outbox.last().text)!!.groupValues[1]
     }
 
-    @After fun forget() { HfcPaymentsArea.gatewayPays = false; AppState.forgetProcess() }
+    @After fun forget() { HfcPaymentsArea.gatewayPays = false; HfcAccountsArea.reset(); AppState.forgetProcess() }
 
     @Test
     fun goldLoanIsRenewedAfterItsDuesArePaid() {
+        // the loan account of PR500103 in its last month, last month's instalment missed
+        HfcAccountsArea.loans.replaceAll { l -> if (l.prospect != "PR500103") l else HfcAccountsArea.Loan(l.ucid, l.prospect, l.code,
+            l.amount, l.rate, l.tenure, LocalDate.now().minusMonths(11), setOf(YearMonth.now().minusMonths(1)), l.hidden, l.preEmi, l.gold) }
         val device = goldLoans()
-        // 42 g at 7000/g, 75 % of it, less the 1,50,000 owed; a missed instalment with its charges is due
+        // the missed instalment (13,187) with its late (500) and bounce (590) charges is due
         assertEquals("14277", device.find<TextView>("gold_dues").text.toString())
         device.click("\"Renew Loan\"").click("renew_loan")
         assertTrue(BaseActivity.getCurrentFragment() is TopupLoanFragment)
@@ -112,11 +118,8 @@ class TopUpLoanTest {
         device.until { device.activity is HomeActivity }
         // this customer holds no personal loan, the one card that the adapter gives the "View details" link
         (device.activity as HomeActivity).showFragment(GoldLoanFragment())
-        device.settle(100).untilText("PR500201").click("\"Apply Top Up\"").click("renew_loan")
-        HfcPaymentsArea.gatewayPays = true
-        device.click("btn_make_payment_back").click("btnOKLocal")
-        Gateway.pay(device.activity as BilldeskPaymentActivity)
-        device.settle(300).click("fab").click("btn_addBank").settle(300)
+        // nothing is due on it: straight on to the bank accounts
+        device.settle(100).untilText("PR500201").click("\"Apply Top Up\"").click("btn_noDue_addBank").settle(300)
         // no account yet: the link opens the form
         clickLink(device.find("txt_addBankAcc"))
         device.find<Spinner>("spin_accountType").setSelection(1)
