@@ -40,6 +40,23 @@ object BankConnectArea : Area {
         generateSequence(YearMonth.from(from)) { it.plusMonths(1) }
             .takeWhile { !it.isAfter(YearMonth.from(to)) }.map { it.toString() }.toList()
 
+    private fun result(session: Session, status: String, entityId: String = "", reason: String = "") =
+        mapOf("status" to status, "type" to "netbanking", "payload" to mapOf("linkId" to session.linkId, "entityId" to entityId, "reason" to reason))
+
+    /** the login page; its links and a login's [answer] call the app's bridge in a plain form */
+    private fun loginPage(session: Session, answer: Map<String, Any>?): String {
+        fun send(r: Map<String, Any>) = "BankConnectAndroid.onResult('${Response.gson.toJson(r)}')"
+        fun link(id: String, text: String) = """<a href="#" id="$id" onclick="${send(result(session, id)).replace("\"", "&quot;")}">$text</a>"""
+        @Suppress("UNCHECKED_CAST")
+        val reason = (answer?.get("payload") as? Map<String, String>)?.get("reason").orEmpty()
+        return """<!doctype html><html><body>
+<div id="bcnavbar">${bank(session.bank)!!["full_name"].asString} net banking</div>${if (reason.isEmpty()) "" else "<p>$reason</p>"}
+<form id="login" method="post" action="/bank-connect/v1/session/${session.id}/login/page"><input name="username" placeholder="User ID">
+<input name="password" type="password" placeholder="Password"><button type="submit">Log in</button></form>
+${link("manual", "Upload a statement instead")} ${link("back", "Back")}
+${answer?.let { "<script>${send(it)}</script>" }.orEmpty()}</body></html>"""
+    }
+
     private fun newEntity(linkId: String, bank: String, months: List<String>): Entity =
         Entity("ent-${counter.incrementAndGet()}", linkId, bank, months).also { entities[it.id] = it }
 
@@ -83,25 +100,11 @@ object BankConnectArea : Area {
         // The bank's login page: it reports to the app through window.BankConnectAndroid.onResult
         server.route("GET", "/bank-connect/v1/session/([\\w-]+)/login") { _, m ->
             val session = sessions[m.groupValues[1]] ?: return@route Response.html("<h1>Session expired</h1>", 404)
-            val name = bank(session.bank)!!["full_name"].asString
-            Response.html("""<!doctype html><html><body>
-<div id="bcnavbar">$name net banking</div>
-<form id="login"><input name="username" placeholder="User ID"><input name="password" type="password" placeholder="Password">
-<button type="submit">Log in</button></form>
-<a href="#" id="manual">Upload a statement instead</a> <a href="#" id="back">Back</a>
-<script>
-function send(result) { window.BankConnectAndroid.onResult(JSON.stringify(result)); }
-document.getElementById('login').onsubmit = function (e) {
-  e.preventDefault();
-  fetch(location.pathname, {method: 'POST', body: new URLSearchParams(new FormData(e.target))})
-    .then(function (r) { return r.json(); }).then(send);
-};
-document.getElementById('manual').onclick = function () { send({status: 'manual', type: 'netbanking', payload: {linkId: '${session.linkId}', entityId: '', reason: ''}}); };
-document.getElementById('back').onclick = function () { send({status: 'back', type: 'netbanking', payload: {linkId: '${session.linkId}', entityId: '', reason: ''}}); };
-</script></body></html>""")
+            Response.html(loginPage(session, null))
         }
 
-        server.route("POST", "/bank-connect/v1/session/([\\w-]+)/login") { req, m ->
+        // a login: answered as JSON (a script's fetch), or to the form's post (login/page) as the page handing it to the app
+        server.route("POST", "/bank-connect/v1/session/([\\w-]+)/login(/page)?") { req, m ->
             val session = sessions[m.groupValues[1]] ?: return@route Response.error(404, "Session expired")
             val form = req.form
             val ok = users.any {
@@ -109,9 +112,8 @@ document.getElementById('back').onclick = function () { send({status: 'back', ty
                     it["password"].asString == form["password"]
             }
             val entityId = if (ok) newEntity(session.linkId, session.bank, months(session.from, session.to)).id else ""
-            Response.json(mapOf("status" to if (ok) "success" else "failed", "type" to "netbanking",
-                "payload" to mapOf("linkId" to session.linkId, "entityId" to entityId,
-                    "reason" to if (ok) "" else "Invalid credentials")))
+            val answer = result(session, if (ok) "success" else "failed", entityId, if (ok) "" else "Invalid credentials")
+            if (m.groupValues[2].isEmpty()) Response.json(answer) else Response.html(loginPage(session, answer))
         }
 
         server.route("POST", "/bank-connect/v1/statement/upload/") { req, _ ->

@@ -308,21 +308,31 @@ object LendingBankArea : Area {
             val amount = amountDue(id) ?: return@route Response.html("<html><body><p>No payment is due for $id</p></body></html>", 404)
             Response.html("""<html><body>
                 <p>Cashfree stand-in: pay ₹${"%.2f".format(Locale.US, amount)} for $id</p>
-                <button onclick="fetch('/v1/payment/cashfree/pay',{method:'POST',body:JSON.stringify({loanPaymentID:'$id'})})
-                  .then(r=>r.json()).then(r=>CashFreeAndroid.onPaymentStatus(r.status))">Pay</button>
+                <form method="post"><button type="submit">Pay</button></form>
                 </body></html>""")
+        }
+        // Pay on the page: the answer page hands the status to the app's bridge
+        server.route("POST", "/v1/payment/webviewPaymentInitiate") { req, _ ->
+            val status = pay(req.query["loanPaymentID"].orEmpty())
+            Response.html("<html><body><p>Payment $status</p><script>CashFreeAndroid.onPaymentStatus('$status')</script></body></html>")
         }
         server.route("POST", "/v1/payment/cashfree/pay") { req, _ ->
             val id = req.json.get("loanPaymentID")?.asString.orEmpty()
-            val amount = amountDue(id) ?: return@route Response.json(mapOf("status" to "FAILED", "reason" to "No payment is due for $id"))
-            val status = if (paysOut) "SUCCESS" else "FAILED"
-            if (paysOut) when (val emi = payable.getValue(id)) {
-                is LoanEmi -> emi.paidOn = LocalDate.now()
-                is CreditEmi -> emi.paidOn = LocalDate.now()
-            }
-            synchronized(payments) { payments += Triple(id, amount, status) }
-            Response.json(mapOf("status" to status))
+            amountDue(id) ?: return@route Response.json(mapOf("status" to "FAILED", "reason" to "No payment is due for $id"))
+            Response.json(mapOf("status" to pay(id)))
         }
+    }
+
+    /** takes the payment of [id] (paid only when paysOut), or FAILED when nothing is due */
+    private fun pay(id: String): String {
+        val amount = amountDue(id) ?: return "FAILED"
+        val status = if (paysOut) "SUCCESS" else "FAILED"
+        if (paysOut) when (val emi = payable.getValue(id)) {
+            is LoanEmi -> emi.paidOn = LocalDate.now()
+            is CreditEmi -> emi.paidOn = LocalDate.now()
+        }
+        synchronized(payments) { payments += Triple(id, amount, status) }
+        return status
     }
 
     /** what is still to pay for an EMI, or null when it is paid or unknown */

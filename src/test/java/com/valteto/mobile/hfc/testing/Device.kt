@@ -25,6 +25,7 @@ import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AbsSpinner
 import android.widget.AdapterView
 import android.widget.Checkable
@@ -49,7 +50,8 @@ import java.time.Duration
  * and the screen (activity plus open dialogs) can be read, typed into and clicked.
  * Shared by the tests and by AppRunner, the start command. As the start command's phone
  * ([phone] true) it also runs the services that the app starts and draws a frame at each tick
- * (the drawer's slide and other animations move on in draw).
+ * (the drawer's slide and other animations move on in draw), and its web views and browser load
+ * their pages ([Web]).
  */
 class Device(private val phone: Boolean = false) {
     private val services = HashMap<String, ServiceController<out Service>>()
@@ -59,6 +61,7 @@ class Device(private val phone: Boolean = false) {
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
     private val launched = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Intent, Boolean>())
     private var toastsSeen = 0
+    private val web = Web()
 
     init {
         // starts that an earlier Device of the same test left in the application's list are its own
@@ -173,6 +176,7 @@ class Device(private val phone: Boolean = false) {
             val asked = intent.asked()
             println("  [device] outside intent: ${asked.action ?: ""} ${asked.type ?: ""} ${asked.dataString ?: ""}")
             outsideIntents += intent
+            if (phone) Web.browser(asked)?.let { show(it) }
             return
         }
         // launch modes: a single-top activity already on top gets the intent, a cleared task closes
@@ -206,7 +210,7 @@ class Device(private val phone: Boolean = false) {
             while (follow()) main.idle()
             val step = minOf(left, 100)
             if (step > 0) main.idleFor(Duration.ofMillis(step))
-            if (phone) frame()
+            if (phone) { frame(); web.tick(roots()) }
             left -= step
         } while (left > 0)
         repeat(10) { main.idle(); Thread.sleep(10); while (follow()) main.idle() }
@@ -271,8 +275,9 @@ class Device(private val phone: Boolean = false) {
 
     fun findText(text: String): View? = roots().firstNotNullOfOrNull { r -> shown(r).firstOrNull { it is TextView && it.text.toString().trim().equals(text, ignoreCase = true) } }
 
-    /** types [text] into the field [ref] in place of what it holds; the keys go where the focus goes (an OTP a box a digit) */
+    /** types [text] into the field [ref] (the phone's: or a page's field) in place of what it holds; the keys go where the focus goes (an OTP a box a digit) */
     fun type(ref: String, text: String): Device {
+        if (phone && web.type(roots(), ref, text)) return settle(50)
         val v = view(ref) as EditText
         v.requestFocus()
         v.setText("")
@@ -281,10 +286,10 @@ class Device(private val phone: Boolean = false) {
         return settle(50)
     }
 
-    /** taps the [nth] view that [ref] names; a `"text"` that no view shows may be a menu item or a link in a text */
+    /** taps the [nth] view that [ref] names; a `"text"` that no view shows may be a menu item, a link in a text or (the phone's) a page's link or button */
     fun click(ref: String, nth: Int = 1): Device {
         val text = ref.trim('"').takeIf { ref.startsWith("\"") }
-        if (matches(ref).size < nth && text != null && (menuItem(text) || link(text))) return settle(300)
+        if (matches(ref).size < nth && text != null && (menuItem(text) || link(text) || phone && web.click(roots(), text, nth))) return settle(300)
         // a text inside a clickable row or card: click what takes it; a list or grid cell: its item
         var target: View = view(ref, nth)
         while (!target.isClickable) {
@@ -420,6 +425,8 @@ class Device(private val phone: Boolean = false) {
             } else if (v is SeekBar || v is Slider) {
                 val range = if (v is SeekBar) "${v.progress} (${v.min} to ${v.max})" else (v as Slider).let { "${it.value} (${it.valueFrom} to ${it.valueTo})" }
                 append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(idOf(v)).append(": ").append(range).append('\n')
+            } else if (v is WebView && phone) {
+                append("  ".repeat(depth)).append("WebView #").append(idOf(v)).append(": ").append(web.dump(v, "  ".repeat(depth + 1)))
             } else if (v.isClickable && !v.contentDescription.isNullOrEmpty()) {
                 append("  ".repeat(depth)).append(v.javaClass.simpleName).append(": [").append(v.contentDescription).append("]\n")
             }

@@ -39,7 +39,7 @@ object Phone {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** before the app's first screen: the manifest's content providers, the network, storage with room, a PDF viewer */
+    /** before the app's first screen: the manifest's content providers, the network, storage with room, a PDF viewer, a browser */
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
@@ -48,6 +48,7 @@ object Phone {
         }
         validateNetwork(app)
         storageAndPdfViewer()
+        Web.installBrowser()
     }
 
     /** external storage mounted with free space, and a PDF viewer to open what is written there */
