@@ -1,8 +1,8 @@
 // Stand-in for every server the app talks to (the lender's servers, its content, payment and
-// force-update servers, the Zoho CRM API, the lending SDK's server, the bank-connect portal, the
-// personal finance, logger and auth servers). One HTTP server on 127.0.0.1; each area of it is
-// an Area that registers its routes and names the app settings (system properties) that point
-// the app at it. Data lives in memory, seeded from resources/seed.
+// force-update servers, its web site, the Zoho CRM API, the lending SDK's server, the bank-connect
+// portal, the personal finance, logger and auth servers). One HTTP server on 127.0.0.1; each area
+// of it is an Area that registers its routes and names the app settings (system properties) that
+// point the app at it. Data lives in memory, seeded from resources/seed.
 package stub.server
 
 import com.google.gson.Gson
@@ -146,6 +146,7 @@ class StubServer(port: Int = 0) {
             PfmArea,
             BankConnectArea,
             PlatformArea,
+            LenderSiteArea,
         )
 
         fun seed(name: String): JsonElement =

@@ -67,7 +67,7 @@ class Web {
         var body = form
         while (true) {
             val page = try {
-                val c = URL(next).openConnection() as HttpURLConnection
+                val c = URL(resolved(next)).openConnection() as HttpURLConnection
                 c.instanceFollowRedirects = false
                 if (body != null) {
                     c.requestMethod = "POST"
@@ -91,6 +91,9 @@ class Web {
             return show(view, next, page)
         }
     }
+
+    /** where the phone's network finds [url]: a page of the lender's web site (its host's setting lender.site.<host>) at the stand-in site */
+    private fun resolved(url: String): String = URL(url).let { u -> System.getProperty("lender.site.${u.host}")?.plus(u.file) ?: url }
 
     /** asks the client about going to [url], as a WebView does for links and redirects: true when the app took it */
     private fun overridden(view: WebView, url: String, redirect: Boolean = false): Boolean {
