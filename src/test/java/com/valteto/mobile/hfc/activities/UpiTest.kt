@@ -147,8 +147,8 @@ class UpiTest {
         val adjusted = HfcPaymentsArea.payments.last()
         assertEquals("PR500101" to "NPCI778899", adjusted.prospect to adjusted.txn)
         assertEquals(5000.0, adjusted.amount, 0.0)
-        // the same UPI transaction asked again is refused by the server
-        device.click("\"OK\"").tapRow("upi_payment_list", 0).untilText("UPI transaction NPCI778899 was already adjusted.")
+        // the same UPI transaction asked again is refused by the server (both messages closed first: a tap reaches only the top one)
+        device.click("\"OK\"").click("\"OK\"").tapRow("upi_payment_list", 0).untilText("UPI transaction NPCI778899 was already adjusted.")
         assertEquals(1, HfcPaymentsArea.payments.count { it.txn == "NPCI778899" })
     }
 

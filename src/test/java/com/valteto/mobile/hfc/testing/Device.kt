@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.Service
 import android.content.ContentProvider
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -17,8 +19,11 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.BaseColumns
+import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import android.provider.Telephony
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyCharacterMap
@@ -28,6 +33,7 @@ import android.view.ViewGroup
 import android.widget.AbsSpinner
 import android.widget.AdapterView
 import android.widget.Checkable
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.SpinnerAdapter
@@ -48,8 +54,9 @@ import java.time.Duration
  * shown, finished ones are closed and their results handed back, the clock moves on with `wait`,
  * and the screen (activity plus open dialogs) can be read, typed into and clicked.
  * Shared by the tests and by AppRunner, the start command. As the start command's phone
- * ([phone] true) it also runs the services that the app starts and draws a frame at each tick
- * (the drawer's slide and other animations move on in draw).
+ * ([phone] true) it also runs the services that the app starts, draws a frame at each tick
+ * (the drawer's slide and other animations move on in draw), gives a location fix each second,
+ * lets the clock run in real time and keeps a copy of the PDFs that the viewer is handed.
  */
 class Device(private val phone: Boolean = false) {
     private val services = HashMap<String, ServiceController<out Service>>()
@@ -128,7 +135,7 @@ class Device(private val phone: Boolean = false) {
                     shadowOf(below).receiveResult(req.first, sd.resultCode, sd.resultIntent)
                 }
                 stack.last().first.restart().start().resume()
-            }
+            } ?: println("  [device] no activity left: the app is closed")
             changed = true
         }
         // finished activities below the top (finish() after startActivity) are dropped too
@@ -173,6 +180,7 @@ class Device(private val phone: Boolean = false) {
             val asked = intent.asked()
             println("  [device] outside intent: ${asked.action ?: ""} ${asked.type ?: ""} ${asked.dataString ?: ""}")
             outsideIntents += intent
+            if (phone && asked.action == Intent.ACTION_VIEW && asked.type == "application/pdf") keep(asked.data!!)
             return
         }
         // launch modes: a single-top activity already on top gets the intent, a cleared task closes
@@ -185,8 +193,33 @@ class Device(private val phone: Boolean = false) {
             println("  [device] new intent for ${top.get().javaClass.simpleName}")
             return
         }
+        // a cleared top: the activities above the existing one close; it gets the intent (single top) or is made anew
+        val existing = stack.lastOrNull { it.first.get().javaClass.name == component.className && !it.first.get().isFinishing }
+            ?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
+        if (existing != null) {
+            val above = stack.drop(stack.indexOf(existing) + 1)
+            if (singleTop) {
+                above.reversed().forEach { (controller, _) ->
+                    if (controller === top) controller.pause().stop()
+                    controller.get().finish(); controller.destroy(); stack.removeIf { it.first === controller }
+                    println("  [device] closed ${controller.get().javaClass.simpleName}")
+                }
+                existing.first.restart().start().newIntent(intent).resume()
+                println("  [device] new intent for ${existing.first.get().javaClass.simpleName}")
+                return
+            }
+            (above + existing).forEach { it.first.get().finish() }
+        }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.first.get().finish() }
         show(intent)
+    }
+
+    /** the PDF viewer keeps a copy of the document it is handed in target/downloads, for the user to open after the run */
+    private fun keep(uri: Uri) {
+        val file = File("target/downloads", uri.lastPathSegment ?: "document.pdf").apply { parentFile?.mkdirs() }
+        runCatching { RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } } }
+            .onSuccess { println("  [device] the PDF viewer keeps a copy: ${file.absolutePath}") }
+            .onFailure { println("  [device] the PDF viewer cannot read $uri: $it") }
     }
 
     /** every start the app asked for, in order (shown or handed to another app) */
@@ -195,9 +228,13 @@ class Device(private val phone: Boolean = false) {
     /** intents for other apps (browser, dialler, viewer) */
     val outsideIntents = mutableListOf<Intent>()
 
-    /** moves the clock on by [ms], running what falls due, waiting for background work */
+    /**
+     * moves the clock on by [ms], running what falls due, waiting for background work; as the phone,
+     * in real time too, so the wall clock that the app reads (System.currentTimeMillis) moves with it
+     */
     fun settle(ms: Long = 300): Device {
         val main = shadowOf(Looper.getMainLooper())
+        val start = System.currentTimeMillis()
         var left = ms
         do {
             main.idle()
@@ -206,8 +243,12 @@ class Device(private val phone: Boolean = false) {
             while (follow()) main.idle()
             val step = minOf(left, 100)
             if (step > 0) main.idleFor(Duration.ofMillis(step))
-            if (phone) frame()
             left -= step
+            if (phone) {
+                frame()
+                Phone.locate()
+                (ms - left - (System.currentTimeMillis() - start)).takeIf { it > 0 }?.let { Thread.sleep(it) }
+            }
         } while (left > 0)
         repeat(10) { main.idle(); Thread.sleep(10); while (follow()) main.idle() }
         return this
@@ -246,22 +287,61 @@ class Device(private val phone: Boolean = false) {
         return dialogs.reversed() + (stack.lastOrNull()?.let { listOf(it.first.get().window.decorView) } ?: emptyList())
     }
 
-    /** the [nth] view on screen with the id [ref], or the text (or description) `"text"` */
-    fun view(ref: String, nth: Int = 1): View = matches(ref).getOrNull(nth - 1)
-        ?: error(if (ref.startsWith("\"")) "no view with text $ref (match $nth) on screen:\n${dump()}" else "id $ref (match $nth) is not on screen:\n${dump()}")
+    /**
+     * the [nth] view on screen that [ref] names (an id, a `"text"`, hint or description, or a kind
+     * such as `AppCompatSpinner`; `ref[n]` is its n-th) of the kind that a step works on: a text
+     * names the view of that kind after it, the field it labels
+     */
+    fun view(ref: String, nth: Int = 1, kind: (View) -> Boolean = { true }): View {
+        val (name, n) = split(ref, nth)
+        return targets(name, kind).getOrNull(n - 1)
+            ?: error("$name (match $n) is not ${if (roots().size > 1) "in the open dialog, the window a finger reaches" else "on screen"}:\n${dump()}")
+    }
 
-    /** the views on screen that [ref] names, dialogs first, each tree in order */
+    /** [ref] without its `[n]`, and that n (or [nth]) */
+    private fun split(ref: String, nth: Int): Pair<String, Int> =
+        Regex("(.+)\\[(\\d+)]").matchEntire(ref)?.let { it.groupValues[1] to it.groupValues[2].toInt() } ?: (ref to nth)
+
+    private fun targets(ref: String, kind: (View) -> Boolean): List<View> = matches(ref).mapNotNull { v ->
+        if (kind(v)) v else (v.parent as? ViewGroup)?.let { p -> shown(p).dropWhile { it !== v }.firstOrNull(kind) }
+    }.distinct()
+
+    /** the views of the window a finger reaches (the newest dialog, else the activity), in order */
+    private fun reachable(): List<View> = roots().firstOrNull { it.isShown }?.let { shown(it) } ?: emptyList()
+
+    /** the views that [ref] names in the window a finger reaches */
     private fun matches(ref: String): List<View> {
-        val shown = roots().flatMap { shown(it) }
+        val shown = reachable()
         if (ref.startsWith("\"")) {
             val text = ref.trim('"')
             fun same(t: CharSequence?) = t?.toString()?.trim().equals(text, ignoreCase = true)
-            return shown.filter { it is TextView && same(it.text) } + shown.filter { it !is TextView && same(it.contentDescription) }
+            return shown.filter { it is TextView && same(it.text) } + shown.filter { it is TextView && !same(it.text) && same(it.hint) } +
+                shown.filter { it !is TextView && same(it.contentDescription) }
         }
         val ctx = RuntimeEnvironment.getApplication()
-        val id = ctx.resources.getIdentifier(ref, "id", ctx.packageName)
-        require(id != 0) { "no id named $ref" }
-        return shown.filter { it.id == id }
+        val id = listOf(ctx.packageName, "android").map { ctx.resources.getIdentifier(ref, "id", it) }.firstOrNull { it != 0 } ?: 0
+        return if (id != 0) shown.filter { it.id == id } else shown.filter { it.javaClass.simpleName == ref }
+    }
+
+    /** the ref that steps take for [v] of [kind]: its id, else its hint or label (the text before it), else its kind; `[n]` past the first */
+    private fun refOf(v: View, kind: (View) -> Boolean): String {
+        if (v.id != View.NO_ID) return runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?")
+        val parent = v.parent as? ViewGroup
+        val label = parent?.let { p -> (0 until p.indexOfChild(v)).map { p.getChildAt(it) } }
+            ?.lastOrNull { it is TextView && it !is EditText && it.isShown && it.text.isNotBlank() }?.let { (it as TextView).text }
+        for (name in listOfNotNull((v as? TextView)?.hint?.takeIf { it.isNotBlank() }, label).map { "\"${it.toString().trim()}\"" } + v.javaClass.simpleName) {
+            val i = targets(name, kind).indexOf(v)
+            if (i >= 0) return if (i == 0) name else "$name[${i + 1}]"
+        }
+        return "-"
+    }
+
+    /** the texts that [v] and the views in it show, attached or not (a drop-down's rows) */
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString().trim()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun shown(v: View): List<View> =
@@ -273,7 +353,7 @@ class Device(private val phone: Boolean = false) {
 
     /** types [text] into the field [ref] in place of what it holds; the keys go where the focus goes (an OTP a box a digit) */
     fun type(ref: String, text: String): Device {
-        val v = view(ref) as EditText
+        val v = view(ref) { it is EditText } as EditText
         v.requestFocus()
         v.setText("")
         KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())?.forEach { (v.rootView.findFocus() ?: v).dispatchKeyEvent(it) }
@@ -283,10 +363,11 @@ class Device(private val phone: Boolean = false) {
 
     /** taps the [nth] view that [ref] names; a `"text"` that no view shows may be a menu item or a link in a text */
     fun click(ref: String, nth: Int = 1): Device {
-        val text = ref.trim('"').takeIf { ref.startsWith("\"") }
-        if (matches(ref).size < nth && text != null && (menuItem(text) || link(text))) return settle(300)
+        val (name, n) = split(ref, nth)
+        val text = name.trim('"').takeIf { name.startsWith("\"") }
+        if (matches(name).size < n && text != null && (menuItem(text) || link(text))) return settle(300)
         // a text inside a clickable row or card: click what takes it; a list or grid cell: its item
-        var target: View = view(ref, nth)
+        var target: View = view(name, n)
         while (!target.isClickable) {
             val parent = target.parent as? View ?: break
             if (parent is AdapterView<*> && parent !is AbsSpinner) {
@@ -307,7 +388,7 @@ class Device(private val phone: Boolean = false) {
 
     /** an item of a toolbar's menu (its overflow too) titled [title] */
     private fun menuItem(title: String): Boolean {
-        val menus = roots().flatMap { shown(it) }.mapNotNull { (it as? androidx.appcompat.widget.Toolbar)?.menu ?: (it as? android.widget.Toolbar)?.menu }
+        val menus = reachable().mapNotNull { (it as? androidx.appcompat.widget.Toolbar)?.menu ?: (it as? android.widget.Toolbar)?.menu }
         for (menu in menus) for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             if (item.isVisible && item.title?.toString()?.trim().equals(title, ignoreCase = true)) return menu.performIdentifierAction(item.itemId, 0)
@@ -317,7 +398,7 @@ class Device(private val phone: Boolean = false) {
 
     /** a link (clickable span) reading [text] inside a text on screen */
     private fun link(text: String): Boolean {
-        for (v in roots().flatMap { shown(it) }.filterIsInstance<TextView>()) {
+        for (v in reachable().filterIsInstance<TextView>()) {
             val spanned = v.text as? Spanned ?: continue
             val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim().equals(text, ignoreCase = true) }
@@ -326,21 +407,26 @@ class Device(private val phone: Boolean = false) {
         return false
     }
 
-    /** chooses the entry reading [text] of the drop-down [ref] */
+    /** chooses the entry of the drop-down [ref] whose row reads [text] (the whole row or one of its texts), or the day [text] (yyyy-mm-dd) of a date picker */
     fun choose(ref: String, text: String): Device {
-        val spinner = view(ref) as AdapterView<*>
+        val spinner = view(ref) { it is AdapterView<*> || it is DatePicker }
+        if (spinner is DatePicker) {
+            val day = java.time.LocalDate.parse(text)
+            spinner.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            return settle(300)
+        }
+        spinner as AdapterView<*>
         val adapter = spinner.adapter as SpinnerAdapter
-        fun label(i: Int): String = (adapter.getDropDownView(i, null, spinner).let { row -> (row as? TextView ?: shown(row).firstOrNull { it is TextView } as? TextView)?.text }
-            ?: adapter.getItem(i)).toString().trim()
-        val position = (0 until adapter.count).firstOrNull { label(it).equals(text, ignoreCase = true) }
-            ?: error("$ref has no entry $text: ${(0 until adapter.count).map { label(it) }}")
+        fun label(i: Int): List<String> = texts(adapter.getDropDownView(i, null, spinner)).ifEmpty { listOf(adapter.getItem(i).toString().trim()) }
+        val position = (0 until adapter.count).firstOrNull { i -> label(i).let { it.joinToString(" ").equals(text, true) || it.any { t -> t.equals(text, true) } } }
+            ?: error("$ref has no entry $text: ${(0 until adapter.count).map { label(it).joinToString(" ") }}")
         spinner.setSelection(position)
         return settle(300)
     }
 
     /** moves the slider or seek bar [ref] to [value], as a finger's tap on the track there */
     fun slide(ref: String, value: Float): Device {
-        val v = view(ref)
+        val v = view(ref) { it is SeekBar || it is Slider }
         val x = when (v) {
             is SeekBar -> v.paddingLeft + (value - v.min) / (v.max - v.min) * (v.width - v.paddingLeft - v.paddingRight)
             is Slider -> v.trackSidePadding + (value - v.valueFrom) / (v.valueTo - v.valueFrom) * (v.width - 2 * v.trackSidePadding)
@@ -377,6 +463,59 @@ class Device(private val phone: Boolean = false) {
         return settle(300)
     }
 
+    /** answers the contact picker that the app opened last with the contact [name], [number], which the phone's contacts then hold */
+    fun pickContact(name: String, number: String): Device {
+        val request = outsideIntents.lastOrNull { it.asked().action == Intent.ACTION_PICK && it !in answered } ?: error("no contact picker is open")
+        answered += request
+        Contacts.people += name to number
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        val uri = ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Contacts.people.size.toLong())
+        requests.values.forEach { list -> list.removeIf { it.first === request } }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        return settle(300)
+    }
+
+    /** the phone's contacts: a phone number row (name and number) for each contact that [pickContact] picked */
+    class Contacts : ContentProvider() {
+        companion object { val people = mutableListOf<Pair<String, String>>() }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf(BaseColumns._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER))
+            people.forEachIndexed { i, (name, number) -> if (uri.lastPathSegment?.toLongOrNull() in listOf(null, i + 1L)) cursor.addRow(arrayOf(i + 1L, name, number)) }
+            return cursor
+        }
+        override fun getType(uri: Uri) = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** an SMS from [from] (a number or a sender id such as AD-AXISBK) reaching the phone as the network delivers it */
+    fun sms(from: String, text: String): Device {
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+            .putExtra("pdus", arrayOf<Any>(smsPdu(from, text))).putExtra("format", "3gpp"))
+        return settle(300)
+    }
+
+    /** an SMS-DELIVER PDU: from [from], [text] in GSM 7-bit (plain ASCII, one part), stamped now (UTC) */
+    private fun smsPdu(from: String, text: String): ByteArray {
+        require(text.length <= 160 && text.all { it.code < 128 }) { "an SMS is up to 160 plain characters" }
+        fun pack(t: String) = ByteArray((t.length * 7 + 7) / 8).also { out ->
+            t.forEachIndexed { i, c ->
+                val bit = i * 7
+                out[bit / 8] = (out[bit / 8].toInt() or (c.code shl (bit % 8)) and 0xff).toByte()
+                if (bit % 8 > 1) out[bit / 8 + 1] = (out[bit / 8 + 1].toInt() or (c.code shr (8 - bit % 8))).toByte()
+            }
+        }
+        fun swapped(digits: String) = digits.padEnd((digits.length + 1) / 2 * 2, 'F').chunked(2).map { (it[1].digitToInt(16) shl 4 or it[0].digitToInt(16)).toByte() }.toByteArray()
+        val number = from.removePrefix("+")
+        val address = if (number.isNotEmpty() && number.all { it.isDigit() }) byteArrayOf(number.length.toByte(), if (from.startsWith("+")) 0x91.toByte() else 0x81.toByte()) + swapped(number)
+            else byteArrayOf(((from.length * 7 + 3) / 4).toByte(), 0xD0.toByte()) + pack(from)
+        val now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC)
+        val stamp = swapped(listOf(now.year % 100, now.monthValue, now.dayOfMonth, now.hour, now.minute, now.second, 0).joinToString("") { "%02d".format(it) })
+        return byteArrayOf(0x00, 0x04) + address + byteArrayOf(0x00, 0x00) + stamp + byteArrayOf(text.length.toByte()) + pack(text)
+    }
+
     /** the phone's documents: serves the files that [pick] hands to the app (name, size, type, bytes) */
     class PickedFiles : ContentProvider() {
         companion object { const val AUTHORITY = "com.android.externalstorage.documents" }
@@ -407,19 +546,30 @@ class Device(private val phone: Boolean = false) {
         return settle(100)
     }
 
-    /** every visible text with its view id, dialogs first, then the toasts shown since last time */
+    /**
+     * every visible text with its view id (a field, drop-down or slider without one: the ref that steps
+     * take), field errors, dialogs first, then the toasts shown since last time
+     */
     fun dump(): String = buildString {
         fun idOf(v: View) = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
         fun walk(v: View, depth: Int) {
             if (v.visibility != View.VISIBLE) return
+            fun line(ref: String, text: String) = append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(ref).append(": ").append(text).append('\n')
             if (v is TextView) {
                 val shown = v.text?.toString().orEmpty()
                 val hint = if (shown.isEmpty() && v.hint != null) " (hint: ${v.hint})" else ""
-                if (shown.isNotEmpty() || hint.isNotEmpty() || v is EditText)
-                    append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(idOf(v)).append(": ").append(shown).append(hint).append('\n')
+                val error = v.error?.let { " (error: $it)" } ?: ""
+                if (shown.isNotEmpty() || hint.isNotEmpty() || error.isNotEmpty() || v is EditText)
+                    line(if (v is EditText) refOf(v) { it is EditText } else if (hint.isNotEmpty()) refOf(v) { true } else idOf(v), shown + hint + error)
             } else if (v is SeekBar || v is Slider) {
                 val range = if (v is SeekBar) "${v.progress} (${v.min} to ${v.max})" else (v as Slider).let { "${it.value} (${it.valueFrom} to ${it.valueTo})" }
-                append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(idOf(v)).append(": ").append(range).append('\n')
+                line(refOf(v) { it is SeekBar || it is Slider }, range)
+            } else if (v is AbsSpinner) {
+                line(refOf(v) { it is AdapterView<*> }, texts(v).joinToString(" "))
+                return
+            } else if (v is DatePicker) {
+                line(refOf(v) { it is DatePicker }, "%d-%02d-%02d".format(v.year, v.month + 1, v.dayOfMonth))
+                return
             } else if (v.isClickable && !v.contentDescription.isNullOrEmpty()) {
                 append("  ".repeat(depth)).append(v.javaClass.simpleName).append(": [").append(v.contentDescription).append("]\n")
             }

@@ -6,9 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
+import android.os.SystemClock
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +42,21 @@ object Phone {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** before the app's first screen: the manifest's content providers, the network, storage with room, a PDF viewer */
+    private var lastFix = -1000L
+
+    /** the network provider's fix where the phone is, once a second of the clock, to the listeners that the app registered */
+    fun locate() {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastFix < 1000) return
+        lastFix = now
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 12.97; longitude = 77.59; accuracy = 20f; altitude = 920.0
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** before the app's first screen: the manifest's content providers, the network, storage with room, a PDF viewer, location on */
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
@@ -48,6 +65,11 @@ object Phone {
         }
         validateNetwork(app)
         storageAndPdfViewer()
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        }
+        locate()
     }
 
     /** external storage mounted with free space, and a PDF viewer to open what is written there */
