@@ -449,36 +449,36 @@ class Device(private val phone: Boolean = false) {
     fun pick(file: File): Device {
         require(file.isFile) { "no file $file" }
         val pickers = setOf(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)
-        val request = outsideIntents.lastOrNull { it.asked().action in pickers && it !in answered } ?: error("no camera or file picker is open")
-        answered += request
-        val asked = request.asked()
-        val app = RuntimeEnvironment.getApplication()
-        val result = when {
-            asked.action != MediaStore.ACTION_IMAGE_CAPTURE -> {
-                Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
-                Intent().setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build())
+        return answerPicker({ it.action in pickers }, "camera or file picker") { asked ->
+            when {
+                asked.action != MediaStore.ACTION_IMAGE_CAPTURE -> {
+                    Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+                    Intent().setData(Uri.Builder().scheme("content").authority(PickedFiles.AUTHORITY).path(file.absolutePath).build())
+                }
+                asked.hasExtra(MediaStore.EXTRA_OUTPUT) -> Intent().also {
+                    RuntimeEnvironment.getApplication().contentResolver.openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+                }
+                else -> Intent().putExtra("data", BitmapFactory.decodeFile(file.path))
             }
-            asked.hasExtra(MediaStore.EXTRA_OUTPUT) -> Intent().also {
-                app.contentResolver.openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
-            }
-            else -> Intent().putExtra("data", BitmapFactory.decodeFile(file.path))
         }
+    }
+
+    /** answers the last open picker that [accepts] (an app outside) with the [result] for what it was asked, as a user who picks */
+    private fun answerPicker(accepts: (Intent) -> Boolean, what: String, result: (Intent) -> Intent): Device {
+        val request = outsideIntents.lastOrNull { accepts(it.asked()) && it !in answered } ?: error("no $what is open")
+        answered += request
+        val answer = result(request.asked())
         // the app on screen asked: the answer comes back to it
         requests.values.forEach { list -> list.removeIf { it.first === request } }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer)
         return settle(300)
     }
 
     /** answers the contact picker that the app opened last with the contact [name], [number], which the phone's contacts then hold */
-    fun pickContact(name: String, number: String): Device {
-        val request = outsideIntents.lastOrNull { it.asked().action == Intent.ACTION_PICK && it !in answered } ?: error("no contact picker is open")
-        answered += request
+    fun pickContact(name: String, number: String): Device = answerPicker({ it.action == Intent.ACTION_PICK }, "contact picker") {
         Contacts.people += name to number
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        val uri = ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Contacts.people.size.toLong())
-        requests.values.forEach { list -> list.removeIf { it.first === request } }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
-        return settle(300)
+        Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Contacts.people.size.toLong()))
     }
 
     /** the phone's contacts: a phone number row (name and number) for each contact that [pickContact] picked */
