@@ -161,6 +161,9 @@ class Web {
         else -> a.asString
     }
 
+    /** the HTML of the page in [view], or null before one is shown */
+    fun html(view: WebView): String? = pages[view]?.doc?.outerHtml()
+
     private fun shown(roots: List<View>) = roots.flatMap { webViews(it) }.filter { it.isShown }.mapNotNull { v -> pages[v]?.let { v to it } }
 
     /** the page in [view] as dump prints it: its address, then its text, links, buttons and fields, a line each */
