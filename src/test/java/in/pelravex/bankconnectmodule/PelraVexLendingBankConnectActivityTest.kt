@@ -33,7 +33,7 @@ class PelraVexLendingBankConnectActivityTest {
 
     @Test
     fun missingStatementsAreReportedTheStepCanBeRetriedAndBackEndsIt() {
-        val device = JourneyStart.open("lead-bc-gap", "9123456780", "BANKCONNECT", prefs = { activeLoanId = "LA-2002" }) { Actions.openBankConnectIntent(it) }
+        val device = JourneyStart.open("lead-bc-gap", "9000000001", "BANKCONNECT", prefs = { activeLoanId = "LA-2002" }) { Actions.openBankConnectIntent(it) }
         device.untilText("Continue").click("btnAction")
         device.untilText("Try again", 15000)
         assertTrue(device.find<TextView>("txtMessage").text.startsWith("Statements missing for "))

@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.LendingBankArea
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -67,7 +70,8 @@ class PelraVexCreditLineActivityTest {
         device.untilText("₹ 38,000")
         assertEquals("₹ 12,000", text(device, "lblCreditUser"))
         assertEquals("/ ₹ 50,000 used", text(device, "lblUpperLimit"))
-        assertEquals("*total credit balance valid till 29 Dec 2026", text(device, "lblDisclaimer"))
+        val validTill = LocalDate.now().plusMonths(12).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+        assertEquals("*total credit balance valid till $validTill", text(device, "lblDisclaimer"))
         assertEquals("₹ 4,180", text(device, "txtTotalDue"))
         device.untilText("CL-TX-0")
         val activity = device.activity

@@ -36,16 +36,16 @@ class GstJourneyTest {
         val a = LendingJourney.at("GST", "LEAD-G1", BUSINESS)
         val device = Device().launch(Actions.openGstIntent(app))
         device.untilText("Your GST registrations")
-        device.type("edtGstin", "29AAACR5055K1Z")
+        device.type("edtGstin", "27AAKCS4321M1Z")
         device.click("btnAddGst")
         assertEquals("Enter a valid GSTIN", device.find<android.widget.EditText>("edtGstin").error)
-        device.type("edtGstin", "29AAACR5055K1Z5")
+        device.type("edtGstin", "27AAKCS4321M1Z8")
         device.click("btnAddGst")
-        device.untilText("29AAACR5055K1Z5")
+        device.untilText("27AAKCS4321M1Z8")
         device.click("btnConnect")
-        device.untilText("Connect 29AAACR5055K1Z5")
-        device.type("edtUserName", "ashatraders")
-        device.type("edtPassword", "Gst@2026x")
+        device.untilText("Connect 27AAKCS4321M1Z8")
+        device.type("edtUserName", "shahfleet")
+        device.type("edtPassword", "Gst@2026v")
         device.click("btnConnect")
         device.until { device.toast() == "Successfully connect GST" }
         device.until { LendingSignArea.gstins[a.token]!!.single().status == "completed" && device.findText("Connecting to the GST portal") == null }
@@ -59,14 +59,14 @@ class GstJourneyTest {
         val a = LendingJourney.at("BUSINESS_INFO", "LEAD-G2", BUSINESS)
         val device = Device().launch(Actions.openGstIntent(app))
         device.untilText("About your business")
-        device.type("edtBusinessPan", "AAACR5055K")
-        device.untilText("ASHA TRADERS PRIVATE LIMITED")
-        device.type("edtFirmName", "Asha Traders")
+        device.type("edtBusinessPan", "AAKCS4321M")
+        device.untilText("SHAH FLEET SERVICES PRIVATE LIMITED")
+        device.type("edtFirmName", "Shah Fleet Services")
         device.type("edtDateOfIncorporation", "2015-04-01")
         device.type("edtLastYearSales", "4500000")
         device.click("btnSubmit")
         device.untilText("Your GST registrations")
-        assertEquals("Asha Traders", LendingSignArea.businesses[a.token]!!.firm)
+        assertEquals("Shah Fleet Services", LendingSignArea.businesses[a.token]!!.firm)
         assertEquals("GST", a.module)
     }
 
@@ -108,7 +108,7 @@ class GstJourneyTest {
     fun portalPasswordNeedsADigitAndBothCases() {
         LendingJourney.at("GST", "LEAD-G6", BUSINESS)
         val rule = PelraVexGstBottomSheetViewModel()
-        for ((password, valid) in listOf("Gst@2026x" to true, "gst@2026x" to false, "GST@2026X" to false, "Gst@abcde" to false, "Gs@1" to false)) {
+        for ((password, valid) in listOf("Gst@2026v" to true, "gst@2026x" to false, "GST@2026X" to false, "Gst@abcde" to false, "Gs@1" to false)) {
             rule.validatePassword(password)
             assertEquals(password, valid, rule.isPasswordValid())
         }

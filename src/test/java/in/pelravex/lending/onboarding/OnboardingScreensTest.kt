@@ -38,11 +38,11 @@ class OnboardingScreensTest {
 
     @Test
     fun aPhoneTheBureauCannotMatchIsConfirmedOnThePhoneVerifyScreen() {
-        val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-V", "9123456780"))
+        val device = Device().launch(LendingTestSupport.lendingIntent("LEAD-V", "9000000001"))
         device.untilText("Tell us about yourself")
         device.click("btnSubmit")
         device.untilText("Enter the OTP sent to")
-        val otp = Regex("\\d{6}").find(Servers.server.outbox.last { it.to == "9123456780" }.text)!!.value
+        val otp = Regex("\\d{6}").find(Servers.server.outbox.last { it.to == "9000000001" }.text)!!.value
         otp.forEachIndexed { i, c -> device.type("otp${i + 1}", c.toString()) }
         device.click("btnVerify")
         device.untilText("Verify your phone number")

@@ -42,12 +42,12 @@ class PelraVexCashFreeActivityTest {
     @Test
     fun theRepayOverviewShowsTheLoanAndItsEmisAndTheCashfreePageAnswersNotPaid() {
         val device = JourneyStart.open("lead-repay-unpaid", module = "COMPLETE", loan = 120000.0 to 12) { Actions.openPaymentIntent(it) }
-        device.untilText("2/12")
+        device.untilText("0/12")
         assertEquals("Loan ID: LA-lead-repay-unpaid", device.find<TextView>("txtLoanId").text.toString())
         assertEquals("Acme Credit", device.find<TextView>("txtLenderName").text.toString())
         assertEquals("FAILED", payTheEmiDue(device))
         assertEquals("Payment Failed. Please try again", device.toast())
-        device.untilText("2/12")
+        device.untilText("0/12")
         assertEquals("FAILED", LendingBankArea.payments.last().third)
     }
 
@@ -55,9 +55,9 @@ class PelraVexCashFreeActivityTest {
     fun anEmiPaidOnTheCashfreePageCountsAsPaid() {
         LendingBankArea.paysOut = true
         val device = JourneyStart.open("lead-repay-paid", module = "COMPLETE", loan = 120000.0 to 12) { Actions.openPaymentIntent(it) }
-        device.untilText("2/12")
+        device.untilText("0/12")
         assertEquals("SUCCESS", payTheEmiDue(device))
         assertEquals("Payment Success", device.toast())
-        device.untilText("3/12")
+        device.untilText("1/12")
     }
 }

@@ -4,8 +4,8 @@
 //
 // Each applicant of the journey (LendingCoreArea.applicant; seed/lending-bank.json has their bank
 // side by mobile number, "default" for the others) has bank statements on hand, a bank account on
-// file, the EMIs of the loan the journey gave them (LendingCoreArea's amount, tenure and rate), the
-// EMIs paid so far, and a credit line whose
+// file, the EMIs of the loan the journey gave them (LendingCoreArea's amount, tenure and rate,
+// disbursed on the day it is signed, on the offer's EMI dates), and a credit line whose
 // limit, use and transactions change with withdrawals and repayments. The bank connect and penny
 // drop steps move the journey on (LendingCoreArea.complete).
 package stub.server
@@ -72,19 +72,16 @@ object LendingBankArea : Area {
 
     /**
      * The EMIs of the applicant's loan (the journey's loan id, amount and tenure, EMI at the
-     * journey's rate), disbursed and paid as the seed's repayment history says; null without a loan.
+     * journey's rate), none paid yet, due on the offer's dates; null without a loan.
      */
     private fun loan(a: Applicant): Loan? {
         val core = a.core
         if (a.loan == null && core.loanId != null && core.appliedAmount != null && core.appliedTenure != null) {
-            val history = a.p.getAsJsonObject("repayments")
             val tenure = core.appliedTenure!!
             val emi = LendingCoreArea.emi(core.appliedAmount!!, tenure)
-            val start = LocalDate.now().minusMonths(history.get("disbursedMonthsAgo").asLong)
-            val paid = history.get("emisPaid").asInt
+            val first = LendingFormsArea.firstEmiDate()
             a.loan = Loan(core.loanId!!, core.appliedAmount!!, tenure, (1..tenure).map { i ->
-                LoanEmi("${a.tag}-${core.loanId}-EMI-$i", i, start.plusMonths(i.toLong()), emi,
-                    if (i <= paid) start.plusMonths(i.toLong()) else null)
+                LoanEmi("${a.tag}-${core.loanId}-EMI-$i", i, first.plusMonths(i - 1L), emi)
             }).also { loan -> loan.emis.forEach { payable[it.id] = it } }
         }
         return a.loan
@@ -257,7 +254,8 @@ object LendingBankArea : Area {
         server.lending("GET", "creditline/getDetails") { _, a ->
             ok(mapOf("availableLimit" to available(a), "maxLimit" to a.credit.get("maxLimit").asDouble,
                 "status" to a.credit.get("status").asString, "inactiveReason" to a.credit.get("inactiveReason")?.asString,
-                "lenderName" to seed.get("lenderName").asString, "validity" to a.credit.get("validity").asString))
+                "lenderName" to seed.get("lenderName").asString,
+                "validity" to LocalDate.now().plusMonths(a.credit.get("validMonths").asLong).format(day)))
         }
         server.lending("GET", "creditline/getTransactions") { _, a ->
             ok(mapOf("transactions" to a.txns.sortedByDescending { it.created }.map { txnJson(it) }))

@@ -326,13 +326,16 @@ object LendingFormsArea : Area {
 
     // ---- loan offer ----
 
+    /** the first EMI of a loan signed today: the 5th of next month */
+    fun firstEmiDate(): LocalDate = LocalDate.now().withDayOfMonth(5).plusMonths(1)
+
     /** the offer for the applied amount and tenure on the seeded terms, with its EMI schedule */
     fun offer(a: Applicant): Map<String, Any?> {
         val amount = a.appliedAmount ?: terms.get("maxAmount").asDouble
         val months = a.appliedTenure ?: terms.get("maxTenure").asInt
         val emi = LendingCoreArea.emi(amount, months)
         val fee = (amount * terms.get("processingFeePercent").asDouble / 100 * 100).roundToLong() / 100.0
-        val start = LocalDate.now().withDayOfMonth(5).plusMonths(1)
+        val start = firstEmiDate()
         return mapOf(
             "id" to "OF-${a.loanId}-$months", "amount" to amount,
             "interest" to terms.get("interest").asDouble / 12, "tenure" to months,
