@@ -373,7 +373,8 @@ class Device(private val phone: Boolean = false) {
         val text = name.trim('"').takeIf { name.startsWith("\"") }
         if (matches(name).size < n && text != null && (menuItem(text) || link(text) || phone && web.click(roots(), text, n))) return settle(300)
         // a text inside a clickable row or card: click what takes it; a list or grid cell: its item
-        var target: View = view(name, n)
+        val named = view(name, n)
+        var target: View = named
         while (!target.isClickable) {
             val parent = target.parent as? View ?: break
             if (parent is AdapterView<*> && parent !is AbsSpinner) {
@@ -388,7 +389,8 @@ class Device(private val phone: Boolean = false) {
             return settle(100)
         }
         val checked = (target as? Checkable)?.isChecked
-        check(target.performClick() || checked != null && checked != (target as Checkable).isChecked) { "$ref did not take the click" }
+        // a text that is a link and takes no plain click: a finger on it follows the link
+        check(target.performClick() || checked != null && checked != (target as Checkable).isChecked || text != null && link(text, listOf(named))) { "$ref did not take the click" }
         return settle(300)
     }
 
@@ -402,9 +404,9 @@ class Device(private val phone: Boolean = false) {
         return false
     }
 
-    /** a link (clickable span) reading [text] inside a text on screen */
-    private fun link(text: String): Boolean {
-        for (v in reachable().filterIsInstance<TextView>()) {
+    /** a link (clickable span) reading [text] inside a text on screen (or in [views]) */
+    private fun link(text: String, views: List<View> = reachable()): Boolean {
+        for (v in views.filterIsInstance<TextView>()) {
             val spanned = v.text as? Spanned ?: continue
             val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
                 .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim().equals(text, ignoreCase = true) }
@@ -474,23 +476,38 @@ class Device(private val phone: Boolean = false) {
         return settle(300)
     }
 
-    /** answers the contact picker that the app opened last with the contact [name], [number], which the phone's contacts then hold */
-    fun pickContact(name: String, number: String): Device = answerPicker({ it.action == Intent.ACTION_PICK }, "contact picker") {
+    /** answers the contact picker that the app opened last with the contact [name], [number] (a pick of contacts: the contact, else its phone number row), which the phone's contacts then hold */
+    fun pickContact(name: String, number: String): Device = answerPicker({ it.action == Intent.ACTION_PICK }, "contact picker") { asked ->
         Contacts.people += name to number
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
-        Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Contacts.people.size.toLong()))
+        val table = if (asked.data == ContactsContract.Contacts.CONTENT_URI) ContactsContract.Contacts.CONTENT_URI else ContactsContract.CommonDataKinds.Phone.CONTENT_URI
+        Intent().setData(ContentUris.withAppendedId(table, Contacts.people.size.toLong()))
     }
 
-    /** the phone's contacts: a phone number row (name and number) for each contact that [pickContact] picked */
+    /**
+     * the phone's contacts: for each contact that [pickContact] picked, a contact (id, name, has a
+     * number) and its phone number row (contact id, name and number), by id or by `contact_id` in
+     * the selection (`contact_id = ?` or the id written in), in the columns asked
+     */
     class Contacts : ContentProvider() {
         companion object { val people = mutableListOf<Pair<String, String>>() }
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val cursor = MatrixCursor(arrayOf(BaseColumns._ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER))
-            people.forEachIndexed { i, (name, number) -> if (uri.lastPathSegment?.toLongOrNull() in listOf(null, i + 1L)) cursor.addRow(arrayOf(i + 1L, name, number)) }
+            fun row(id: Long, name: String, number: String): Map<String, Any> = if (isContact(uri))
+                mapOf(BaseColumns._ID to id, ContactsContract.Contacts.DISPLAY_NAME to name, ContactsContract.Contacts.HAS_PHONE_NUMBER to 1)
+            else mapOf(BaseColumns._ID to id, ContactsContract.CommonDataKinds.Phone.CONTACT_ID to id, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to name,
+                ContactsContract.CommonDataKinds.Phone.NUMBER to number, ContactsContract.CommonDataKinds.Phone.TYPE to ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+            val contact = selection?.let { Regex("contact_id\\s*=\\s*'?(\\?|\\d+)").find(it)?.groupValues?.get(1) }?.let { if (it == "?") args?.firstOrNull() else it }?.toLongOrNull()
+            val cursor = MatrixCursor(projection ?: row(0, "", "").keys.toTypedArray())
+            people.forEachIndexed { i, (name, number) ->
+                val r = row(i + 1L, name, number)
+                if (uri.lastPathSegment?.toLongOrNull() in listOf(null, i + 1L) && contact in listOf(null, r[ContactsContract.CommonDataKinds.Phone.CONTACT_ID]))
+                    cursor.addRow(cursor.columnNames.map { r[it] })
+            }
             return cursor
         }
-        override fun getType(uri: Uri) = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
+        private fun isContact(uri: Uri) = uri.pathSegments.firstOrNull() == "contacts"
+        override fun getType(uri: Uri) = if (isContact(uri)) ContactsContract.Contacts.CONTENT_ITEM_TYPE else ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
