@@ -15,8 +15,8 @@ import java.util.Comparator;
 
 /**
  * Puts section headers (e.g. one per financial year) between the rows of another adapter. A
- * section titled "progress" is a loading row. When the list is scrolled to its end, the
- * load-more listener is told once, until resetLoadMoreFlag.
+ * section titled "progress" is a loading row. When the list is scrolled to its end while it shows
+ * this adapter, the load-more listener is told once, until resetLoadMoreFlag.
  */
 public class SimpleSectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int SECTION_TYPE = 10000;
@@ -37,7 +37,7 @@ public class SimpleSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (!view.canScrollVertically(1) && !loadMoreAsked && loadMoreListener != null) {
+                if (view.getAdapter() == SimpleSectionedRecyclerViewAdapter.this && !view.canScrollVertically(1) && !loadMoreAsked && loadMoreListener != null) {
                     loadMoreAsked = true;
                     loadMoreListener.onLoadMore();
                 }

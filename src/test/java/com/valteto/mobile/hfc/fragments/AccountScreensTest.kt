@@ -27,6 +27,7 @@ import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /** The account summary and the account statement, against the loans the server holds. */
@@ -83,6 +84,21 @@ class AccountScreensTest {
         val now = YearMonth.now()
         device.untilText(now.format(label))
         val list = device.home.findViewById<RecyclerView>(com.valteto.mobile.hfc.R.id.ad_account_statement_list)
+        // another loan chosen (once this one's list outgrows the screen): its second financial year
+        // starts with its opening balance; its last page is loaded before this loan is chosen again
+        val other = HfcAccountsArea.loan("UC10001", "PR500102")!!
+        val yearStart = YearMonth.of(if (now.monthValue < 4) now.year - 1 else now.year, 4)
+        val header = ChronoUnit.MONTHS.between(yearStart, now).toInt() + 2
+        val opening = other.ledger(LocalDate.now()).last { it.date.isBefore(yearStart.minusYears(1).atDay(1)) }.balance
+        device.until { list.canScrollVertically(1) }.choose("ad_account_spinner", "PR500102 - Personal Loan").until {
+            list.scrollToPosition(header)
+            device.settle(0)
+            list.findViewHolderForAdapterPosition(header)?.itemView?.findViewById<android.widget.TextView>(com.valteto.mobile.hfc.R.id.section_text)
+                ?.text?.toString() == "Opening balance \u20b9 " + DecimalFormat("#,###").format(opening)
+        }.until(20000) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            device.findText(YearMonth.from(other.disbursed).format(label)) != null
+        }.choose("ad_account_spinner", "PR500101 - Home Loan")
         // each page is a financial year, asked for when the list is scrolled to its end
         val first = YearMonth.from(loan.disbursed).format(label)
         device.until(20000) {
