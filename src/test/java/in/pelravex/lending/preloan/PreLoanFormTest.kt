@@ -19,6 +19,7 @@ import `in`.pelravex.lending.core.utils.Actions
 import `in`.pelravex.lending.preloan.LendingFormsTestSupport.all
 import `in`.pelravex.lending.preloan.screens.viewcomponents.DateInputComponent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,12 +76,14 @@ class PreLoanFormTest {
 
         // step 2: two dropdowns (the second has no placeholder: its first option stands) and a contact
         device.all<Spinner>().first().setSelection(2)
+        device.click("\"Submit\"").untilText("Choose a reference")
         device.click("\"Choose a contact\"")
         val pick = device.outsideIntents.last()
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(device.activity).receiveResult(pick, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://com.android.contacts/data/7")))
         device.untilText("Meera Iyer +91 98450 12345")
+        assertNull(device.findText("Choose a reference"))
         device.click("\"Submit\"")
 
         device.until { device.activity.javaClass.simpleName == "PelraVexAddressActivity" }

@@ -108,6 +108,7 @@ class UpiTest {
     fun theUpiPinIsSetOnlyForTheRegisteredAddress() {
         val device = upiScreen()
         device.click("txtResetMPin").until { device.activity is UPISetMPinActivity }
+        assertEquals("Set UPI PIN", device.activity.title.toString())
         assertEquals("Virtual address not registered", device.text("txt_empty"))
         assertFalse(device.shown(R.id.txt_incorrect_pin))
         device.back().until { device.activity is HomeActivity }

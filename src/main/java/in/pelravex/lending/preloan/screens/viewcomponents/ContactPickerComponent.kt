@@ -84,6 +84,7 @@ class ContactPickerComponent(context: Context, val dataItem: Field) : LinearLayo
                 .put("name_key", dataItem.key[1]).put("name", name)
             dataItem.fieldValue = value.toString()
             showContact(value)
+            hideErrorView()
         }
         fragment.startActivityForResult(
             Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), PICK_REQUEST
