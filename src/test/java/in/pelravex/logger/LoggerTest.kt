@@ -59,7 +59,7 @@ class LoggerTest {
         log.debug("$tag title", "$tag debug")
         log.fail("$tag fail")
         log.rareError("$tag rare")
-        device.until { messages().count { it.startsWith(tag) } == 6 }
+        device.until { messages().count { it.startsWith("$tag ") } == 6 }
     }
 
     private fun sentMessages(): List<String> =
