@@ -55,7 +55,7 @@ class PelraVexCreditLineActivityTest {
             latitude = 12.97; longitude = 77.59; accuracy = 10f; time = System.currentTimeMillis()
         })
         val device = JourneyStart.open(lead, prefs = {
-            creditLineAmount = 5000f; creditLineTransactionId = "ORDER-77"; lendingMobileNumber = "9876543210"
+            creditLineAmount = 5000f; creditLineTransactionId = "ORDER-77"
         }) { Actions.openCreditLineIntent(it) }
         device.untilText("3 monthly EMIs: ₹ 5,225 (charges ₹ 225)").findText("3 monthly EMIs: ₹ 5,225 (charges ₹ 225)")!!.performClick()
         return device.click("\"Proceed\"").untilText("Enter the OTP sent to 9876543210")
@@ -65,6 +65,13 @@ class PelraVexCreditLineActivityTest {
 
     @Test
     fun theDashboardShowsLimitUseDuesAndTransactionsAndDuesArePaidOnTheCashfreePage() {
+        // unpaid: the failure result, and no withdrawal (the app's Builder sets none) marked failed
+        val unpaid = JourneyStart.open("lead-cl-dues") { Actions.openCreditLineIntent(it) }
+        val first = unpaid.untilText("CL-TX-0").activity
+        unpaid.click("\"Clear dues\"").untilText("CL-TX-1 · EMI 1").click("\"CL-TX-1 · EMI 1\"")
+        assertEquals("FAILED", JourneyStart.payOnCashfreePage(unpaid) { bridge, answer -> (bridge as CashFreeWebAppInterface).onPaymentStatus(answer) })
+        unpaid.settle(2000)
+        assertEquals("CL500", result(unpaid, first).resultCode)
         LendingBankArea.paysOut = true
         val device = JourneyStart.open("lead-cl-dues") { Actions.openCreditLineIntent(it) }
         device.untilText("₹ 38,000")

@@ -4,7 +4,8 @@
 // Each applicant (keyed by the lead id the lender's token endpoint is asked for) has a journey:
 // the modules of seed/lending-core.json in order. getModules answers the module that is due; each
 // call that finishes a step moves it on (complete). The other lending areas move it on through
-// LendingCoreArea.applicant(req) and complete(applicant, module).
+// LendingCoreArea.applicant(req) and complete(applicant, module). The seed's atCreditLine customer
+// starts at the credit line.
 package stub.server
 
 import com.google.gson.JsonArray
@@ -131,6 +132,12 @@ object LendingCoreArea : Area {
 
     override fun register(server: StubServer) {
         this.server = server
+        // a customer whose journey is already at the credit line, with a lending token (the
+        // credit-line example caller's)
+        seed.getAsJsonObject("atCreditLine").let { c ->
+            val a = Applicant(c.str("lead")!!, c.str("mobile")!!, c.str("token")!!).apply { step = steps.indexOf("CREDITLINE") }
+            byCustomer[a.customerId] = a; byToken[a.token] = a
+        }
         // the lender's token endpoint: a lending token for the lead
         server.route("POST", "(/.*)?/GetUserTokenFromFinboxV2") { req, _ ->
             val body = req.json.getAsJsonObject("body") ?: JsonObject()

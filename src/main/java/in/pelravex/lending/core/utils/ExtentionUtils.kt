@@ -317,9 +317,9 @@ fun Bitmap.rotate(degrees: Float): Bitmap {
 
 fun AppCompatActivity.startSafeActivity(intent: Intent, screen: String):Boolean{
     return try {
-        // The current activity is finished only after a successful launch. On failure, result 100
-        // with MW400 is set and the activity stays open.
-        startActivity(intent)
+        // The current activity is finished only after a successful launch, and hands its caller's
+        // result on to the next. On failure, result 100 with MW400 is set and the activity stays open.
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
         finish()
         true
     }catch (e: Exception){
@@ -330,7 +330,7 @@ fun AppCompatActivity.startSafeActivity(intent: Intent, screen: String):Boolean{
 
 fun Fragment.startSafeActivity(intent: Intent, screen: String):Boolean{
     return try {
-        startActivity(intent)
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
         // With no attached activity, nothing is finished and no failure result is recorded.
         activity?.finish()
         true

@@ -67,6 +67,8 @@ class Device(private val phone: Boolean = false) {
     private val requests = HashMap<Activity, MutableList<Pair<Intent, Int>>>()
     private val answered = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
     private val launched = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Intent, Boolean>())
+    /** a start that forwards its starter's result: the request the starter was started with */
+    private val forwards = java.util.IdentityHashMap<Intent, Intent>()
     private var toastsSeen = 0
     private val web = Web()
 
@@ -132,8 +134,9 @@ class Device(private val phone: Boolean = false) {
             stack.lastOrNull()?.first?.get()?.let { below ->
                 // Robolectric keeps one list of starts for all activities: a request may have been
                 // noted under another activity than the one it returns to
-                requests.values.firstOrNull { l -> l.any { it.first.filterEquals(intent) } }?.let { list ->
-                    val req = list.first { it.first.filterEquals(intent) }
+                val asked = forwards[intent] ?: intent
+                requests.values.firstOrNull { l -> l.any { it.first.filterEquals(asked) } }?.let { list ->
+                    val req = list.first { it.first.filterEquals(asked) }
                     list.remove(req)
                     shadowOf(below).receiveResult(req.first, sd.resultCode, sd.resultIntent)
                 }
@@ -178,6 +181,7 @@ class Device(private val phone: Boolean = false) {
         // a result in both of the activity's: each start is followed once
         if (!launched.add(intent)) return
         started += intent
+        if (intent.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0) stack.lastOrNull()?.second?.let { forwards[intent] = forwards[it] ?: it }
         val component = intent.component
         if (component == null || runCatching { Class.forName(component.className) }.isFailure) {
             val asked = intent.asked()

@@ -144,10 +144,13 @@ public final class PelraVexFragmentComplete extends Fragment {
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            // On success the activity finishes at once. On failure it finishes only after the
-            // failure report succeeds.
+            // On success, and on a failed dues payment (no withdrawal to report), the activity
+            // finishes at once. A failed withdrawal finishes only after its failure report succeeds.
             if (getNavArgs().getStatus()) {
                 requireActivity().setResult(100, buildSuccessIntent("Payment success"));
+                requireActivity().finish();
+            } else if (getViewModel().getPref().getCreditLineTransactionId() == null) {
+                requireActivity().setResult(100, buildFailureIntent("Payment failure"));
                 requireActivity().finish();
             } else {
                 // Observed with the view lifecycle, so updates stop once the view is destroyed.

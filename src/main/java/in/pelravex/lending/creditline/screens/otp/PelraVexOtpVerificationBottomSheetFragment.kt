@@ -47,7 +47,8 @@ class PelraVexOtpVerificationBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun requestOtp(view: View) {
-        observeNetworkCalls(viewModel.requestOtp(), {
+        observeNetworkCalls(viewModel.requestOtp(), { sent ->
+            view.findViewById<TextView>(R.id.txtOtpMobile).text = "Enter the OTP sent to ${sent.mobile}"
             view.findViewById<View>(ViewIds.progressBar).visibility = View.GONE
             viewModel.restartTimer()
         }, { view.findViewById<View>(ViewIds.progressBar).visibility = View.GONE })
