@@ -45,26 +45,29 @@ public class ApiClient {
 	 */
 	private boolean callSyncApi(final String urlString) {
 		final boolean[] returnValue = {result};
+		final boolean[] done = {false};
 
 
 		new Thread(new Runnable() {
 			public void run(){
 
+				HttpURLConnection conn = null;
 				try {
 					StringBuilder sb = new StringBuilder();
 					URL url = new URL(urlString);
 					JSONObject jsonObject = buildRequestJson();
 					String pathText = " " + url.getPath();
 					String requestText = " " + jsonObject.toString();
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST");
 					conn.setDoOutput(true);
 					conn.setRequestProperty("Accept", "application/json");
 
 					conn.setRequestProperty("Authorization", UpdateUtils.getAuthHeader());
 
-					// Bounds only the connect phase: 60000 ms is 60 s.
+					// Bounds the connect and read phases: 60000 ms is 60 s each.
 					conn.setConnectTimeout(60000);
+					conn.setReadTimeout(60000);
 
 					DataOutputStream out = new DataOutputStream(conn.getOutputStream());
 
@@ -92,7 +95,9 @@ public class ApiClient {
 					e.printStackTrace();
 				}
 				finally {
+					if (conn != null) conn.disconnect();
 					synchronized (lock) {
+						done[0] = true;
 						lock.notifyAll();
 					}
 				}
@@ -103,7 +108,9 @@ public class ApiClient {
 
 		try {
 			synchronized (lock) {
-				lock.wait();
+				while (!done[0]) {
+					lock.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -130,12 +137,13 @@ public class ApiClient {
 		protected String doInBackground(String... params) {
 			StringBuilder sb = new StringBuilder();
 			URL url;
+			HttpURLConnection conn = null;
 			try {
 				url = new URL(this.url);
 				JSONObject jsonObject = buildRequestJson();
 				String pathText = " " + url.getPath();
 				String requestText = " " + jsonObject.toString();
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Accept", "application/json");
@@ -170,6 +178,8 @@ public class ApiClient {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (conn != null) conn.disconnect();
 			}
 			return sb.toString();
 		}
