@@ -109,8 +109,7 @@ public class UpdateManager implements CompletionListener {
 	}
 
 	/**
-	 * Every call builds a new manager and replaces the static instance; managers returned earlier
-	 * keep their own settings.
+	 * Every call builds a new manager; managers returned earlier keep their own settings.
 	 */
 	public static UpdateManager initialize(Context context,
 	                                String osName,
@@ -127,13 +126,13 @@ public class UpdateManager implements CompletionListener {
 	                                boolean force,
 	                                boolean continueOnFailure,
 	                                boolean useSecureUrl) {
-		instance = new UpdateManager(context, osName, appName, appVerionsName,
+		UpdateManager manager = new UpdateManager(context, osName, appName, appVerionsName,
 				                        appOnPlayStore, listener, appBundleId,
 				                        title, optionalMessage, forceMessage,
 				                        newVersionCode, newVesionName,
 				                        force, continueOnFailure,
 				                        useSecureUrl);
-        return instance;
+        return manager;
 	}
 
 
