@@ -457,8 +457,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoginRes
         if (topActivity instanceof ReferalActivity) {
             ReferalActivity referralActivity = (ReferalActivity) topActivity;
             // refreshRequired (set while a contact is picked) suppresses the keypad once and is then
-            // cleared. This branch does not check whether a PIN is set.
-            if (!referralActivity.refreshRequired) enableKeypad();
+            // cleared. The keypad is shown only when a PIN is set.
+            if (!referralActivity.refreshRequired && preferences != null && preferences.isPinSet())
+                enableKeypad();
             else referralActivity.refreshRequired = false;
         } else if (topActivity instanceof ContactUsActivity) {
             Utils.hideKeyboard(this);
