@@ -42,8 +42,7 @@ class ConsentScreenActivity : BaseActivity(), InvokeActivities, ResultListener {
                     permissions.entries
                         .filter { !it.value }
                         .map { it.key }
-                // Navigation happens only when every requested permission was granted. Any denial
-                // leaves the user on this screen.
+                // Navigation happens whether or not every requested permission was granted.
                 if (permissionsRequired.isEmpty()) {
                     navigateNext()
                 } else {
@@ -54,6 +53,7 @@ class ConsentScreenActivity : BaseActivity(), InvokeActivities, ResultListener {
                             Toast.makeText(this, "Permissions are required", Toast.LENGTH_SHORT).show()
                         }
                     }
+                    navigateNext()
                 }
             }
         }
