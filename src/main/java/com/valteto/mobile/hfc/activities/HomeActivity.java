@@ -160,9 +160,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public static HomeActivity getInstance() {
-        if (instance == null) {
-            instance = new HomeActivity();
-        }
         return instance;
     }
 
