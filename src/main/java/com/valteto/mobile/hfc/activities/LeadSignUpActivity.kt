@@ -91,6 +91,8 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
     private var calendar: Calendar = Calendar.getInstance()
     private var dateFormat: SimpleDateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
+    private var countdownRunning: Boolean = false
+
     /**
      * One timer for the activity's lifetime, so start() restarts it. onFinish is the only place
      * that re-enables resend and clears otpInProgress.
@@ -102,6 +104,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
         }
 
         override fun onFinish() {
+            countdownRunning = false
             setOtpInProgress(false)
             txtResendOtp!!.isEnabled = true
             txtResendOtp.text = getString(R.string.text_resend_otp)
@@ -128,6 +131,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setOtpInProgress(false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -144,6 +148,13 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (countdownRunning) {
+            otpCountDownTimer.start()
+        }
     }
 
     /**
@@ -351,6 +362,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
     }
 
     private fun startOtpCountdown() {
+        countdownRunning = true
         otpCountDownTimer.start()
     }
 
@@ -472,8 +484,8 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
                 // responseCode 0 means the lead was saved. Apply is disabled before finish() so a
                 // second tap cannot send it twice.
                 override fun onSuccess(response: ZohoSaveResponseParser) {
+                    Utils.makeInvisible(loadingLayout)
                     if (response?.body != null) {
-                        Utils.makeInvisible(loadingLayout)
                         val head: Head = response.head
                         if (head.responseCode == 0) {
                             trackLeadCreation(true)
@@ -488,6 +500,8 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
                             showLongToast(head.description)
                         }
 
+                    } else {
+                        showLongToast(getString(R.string.cannot_sign_up_details))
                     }
                 }
 
@@ -581,6 +595,7 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
             txtOtpMobNumber!!.isEnabled = false
             txtMobNumber!!.isEnabled = false
             txtResendOtp!!.setEnabled(false)
+            countdownRunning = false
             otpCountDownTimer.cancel()
             txtResendOtp.setText("Verified")
             // The lead is submitted here only if Apply was already pressed, because Apply cannot
@@ -631,8 +646,8 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
     }
 
     /**
-     * otpInProgress is static. It is shared by every instance and outlives the activity, so resend
-     * can stay blocked on a new screen.
+     * otpInProgress is static. It is shared by every instance and outlives the activity, so
+     * onCreate clears it.
      */
     companion object {
         private var otpInProgress = false
@@ -705,10 +720,15 @@ class LeadSignUpActivity : BaseActivity(), View.OnClickListener, GenerateLeadOTP
                     if (otpVerified) {
                         submitLead()
                     } else if (otpRequired) {
-                        // A complete 4-digit OTP was already sent by the watcher, and
-                        // submitAttempted makes its success submit the lead.
+                        // A complete 4-digit OTP is verified here, and submitAttempted makes its
+                        // success submit the lead.
                         if (TextUtils.isEmpty(txtOtpMobNumber.text) || txtOtpMobNumber.text!!.length != 4) {
                             txtOtpMobNumber.error = getString(R.string.otp_blank)
+                        } else {
+                            verifyLeadOtp(
+                                txtMobNumber!!.text.toString().trim { it <= ' ' },
+                                txtOtpMobNumber!!.text.toString().trim { it <= ' ' }
+                            )
                         }
                     } else {
                         showOtpConfirmDialog()
