@@ -123,7 +123,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 
 		} else {
 			Utils.makeVisible(progressbar);
-			String strMobileNo = txtMobileNo.getText().toString();
+			String strMobileNo = txtMobileNo.getText().toString().trim();
 
 			String strDob = txtDob.getText().toString();
 			// Converts the displayed date to the API form, e.g. "05 Mar, 2000" becomes "20000305".
@@ -324,7 +324,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 				Intent intent = new Intent(NewUserActivity.this, VerifyOtpActivity.class);
 				VerifyIntentExtras argsClass = new VerifyIntentExtras();
 				argsClass.ucid = ucid2;
-				argsClass.mobileNo = txtMobileNo.getText().toString();
+				argsClass.mobileNo = txtMobileNo.getText().toString().trim();
 				intent.putExtra(argsClass.getExtraKey(), argsClass);
 				startActivity(intent);
 				overridePendingTransition(R.anim.fade_in, R.anim.slide_left_out);
@@ -361,7 +361,7 @@ public class NewUserActivity extends BaseActivity implements View.OnClickListene
 			clearSessionPrefs();
             preferences.setStringSetting1(body.getBusiness());
             ucid2 = body.getUcid();
-            preferences.setStringSetting8(txtMobileNo.getText().toString());
+            preferences.setStringSetting8(txtMobileNo.getText().toString().trim());
 			openActivity(Constants.NewUser.ActivityIds.VERIFY_OTP);
 
 
