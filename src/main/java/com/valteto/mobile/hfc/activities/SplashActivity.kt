@@ -90,7 +90,7 @@ class SplashActivity :
             preferences.setConsentShown(true)
 
             // Show consent screen after a delay
-            Handler().postDelayed({
+            handler.postDelayed({
                 // After 3000 ms the splash is replaced by the consent screen and finished, so back
                 // does not return to it.
                 val intent = Intent(this@SplashActivity, ConsentScreenActivity::class.java)
@@ -135,6 +135,11 @@ class SplashActivity :
         trackLaunchEvent()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * Initialize content fetch service
      */
@@ -157,11 +162,10 @@ class SplashActivity :
         if (!DeviceFunctions.isNetworkAvailable(this)) {
             try {
                 showToast(getString(R.string.no_internet_msg))
-                Thread.sleep(3000)
+                handler.postDelayed({ finish() }, 3000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            finish()
         } else {
             val builder =
                 UpdateChecker.Builder(
