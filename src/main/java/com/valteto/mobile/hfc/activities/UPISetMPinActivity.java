@@ -234,7 +234,7 @@ public class UPISetMPinActivity extends BaseActivity implements LoginResponseSvc
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {
-            data.getExtras().toString();
+            String.valueOf(data.getExtras());
             if (requestCode == 1 && resultCode == RESULT_OK) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
