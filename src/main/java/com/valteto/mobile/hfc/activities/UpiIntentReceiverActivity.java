@@ -21,14 +21,20 @@ public class UpiIntentReceiverActivity extends Activity {
                     returnIntent.putExtra("response", reponse);
                     setResult(RESULT_OK, returnIntent);
                     finish();
+                    return;
                 }
             }
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         final Bundle upiIntent = new Bundle();
         upiIntent.putString("mid", APP_ID);
         upiIntent.putString("merchantKey", MERCHANT_KEY);
