@@ -24,10 +24,10 @@ public class AccountStatementAdapter extends RecyclerView.Adapter {
 
     private List<Monthdetail> monthDetails;
     /**
-     * This is static, so one listener serves every instance of this adapter, and the latest
-     * setRecyclerClickListener call wins for all of them. It must be set before any row is tapped.
+     * Each adapter instance has its own listener, set through setRecyclerClickListener. It must be
+     * set before any row is tapped.
      */
-    private static RecyclerClickListener clickListener;
+    private RecyclerClickListener clickListener;
 
     private Context context;
 
@@ -36,6 +36,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter {
         TextView debitText;
         TextView creditText;
         LinearLayout rowLayout;
+        AccountStatementAdapter adapter;
 
         public DataObjectHolder(View itemView) {
             super(itemView);
@@ -50,7 +51,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // getAdapterPosition returns NO_POSITION (-1) while a layout update is pending, and
             // that value is passed on unchanged.
-            clickListener.onItemClick(getAdapterPosition(), v);
+            adapter.clickListener.onItemClick(getAdapterPosition(), v);
         }
     }
 
@@ -65,7 +66,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter {
     }
 
     public void setRecyclerClickListener(RecyclerClickListener listener) {
-        AccountStatementAdapter.clickListener = listener;
+        this.clickListener = listener;
     }
 
     public void setMonthDetails(List<Monthdetail> monthDetails) {
@@ -101,6 +102,7 @@ public class AccountStatementAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.account_statement_row_item, parent, false);
 
         DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
+        dataObjectHolder.adapter = this;
         return dataObjectHolder;
     }
 
