@@ -37,8 +37,8 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
     }
 
     /**
-     * Maps a product code to a millisecond time stored in preferences. The code is compared as
-     * given, without trim, so a padded code falls through. Any code not listed gives 0.
+     * Maps a product code to a millisecond time stored in preferences. The caller passes the
+     * trimmed code. Any code not listed gives 0.
      */
     private long getBalanceForCode(String code) {
         if ( code.equals(context.getString(R.string.code_personal_loan)) ) {
@@ -123,10 +123,14 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
             holder.nameText.setTextColor(context.getResources().getColor(R.color.car_loan));
         }
         if(!details.isUnAvailable()){
+            holder.unavailableText.setVisibility(View.GONE);
+            holder.unavailableLayout.setVisibility(View.VISIBLE);
 
             // The status must be non-null, and only the exact string "1" shows the overdue banner.
             if(details.getoverDueStatus().equals("1")){
                 holder.overdueLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.overdueLayout.setVisibility(View.GONE);
             }
 
             String outstanding_amount = Utils.formatNumber(details.getTotalOutstanding(), "##,##,##,###");
@@ -144,6 +148,8 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
             holder.unavailableText.setVisibility(View.VISIBLE);
             holder.unavailableLayout.setVisibility(View.GONE);
             holder.unavailableText.setText(R.string.account_unavailable_message);
+            holder.detailsText.setVisibility(View.GONE);
+            holder.overdueLayout.setVisibility(View.GONE);
         }
 
         // The action window ends at the stored time plus 30 days. For example, a stored
@@ -151,7 +157,7 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
         // that moment the button gets the enabled colours; after it, the text changes to the
         // top-up title. Both branches leave it clickable.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(getBalanceForCode(details.getCode()));
+        calendar.setTimeInMillis(getBalanceForCode(details.getCode().trim()));
         // Calendar.DATE adds calendar days in the default time zone. Across a daylight-saving
         // change, the window can differ from 30 × 24 hours by an hour.
         calendar.add(Calendar.DATE, 30);
