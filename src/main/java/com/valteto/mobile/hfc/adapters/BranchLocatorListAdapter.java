@@ -99,10 +99,10 @@ public class BranchLocatorListAdapter extends BaseAdapter {
                 if (numbers.length > 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Contact Acme Finance Branch");
-                    // -1 means no item is pre-checked. If Call is pressed before picking,
-                    // selectedNumber still holds its previous value, or null, which concatenates
-                    // as "tel:null".
-                    builder.setSingleChoiceItems(numbers, -1, new DialogInterface.OnClickListener() {
+                    // The first number is pre-checked and is used if Call is pressed before
+                    // picking.
+                    selectedNumber = numbers[0].toString();
+                    builder.setSingleChoiceItems(numbers, 0, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             selectedNumber = numbers[which].toString();
