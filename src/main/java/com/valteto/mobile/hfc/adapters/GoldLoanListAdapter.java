@@ -49,6 +49,7 @@ public class  GoldLoanListAdapter extends RecyclerView.Adapter<GoldLoanListAdapt
         holder.prospectNoText.setText(item.getProspectNo());
         holder.currentDuesText.setText((item.getCurrentDues()));
 
+        holder.actionButton.setVisibility(View.VISIBLE);
         String amount = "";
         // Matched case-insensitively against "RENEWAL" and "TOPUP". Any other value hides the
         // action button. A null value would throw here.
