@@ -41,6 +41,8 @@ public class LoanTypeAdapter extends ArrayAdapter<String> {
     // The first entry is drawn bold in the drop-down list.
     if(position == 0){
       holder.label.setTypeface(holder.label.getTypeface(), Typeface.BOLD);
+    } else {
+      holder.label.setTypeface(Typeface.create(holder.label.getTypeface(), Typeface.NORMAL));
     }
 
     holder.label.setText(getItem(position));
