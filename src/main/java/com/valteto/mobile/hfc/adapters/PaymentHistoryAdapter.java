@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valteto.mobile.hfc.R;
 import com.valteto.mobile.hfc.utils.Utils;
 import com.valteto.webservice.paymentHistory.Onlinepaymentdetail;
 
@@ -64,8 +65,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
   public void onBindViewHolder(DataObjectHolder holder, int position) {
     holder.itemView.setTag(position);
     Onlinepaymentdetail payment = payments.get(position);
-    // The business code is trimmed, then compared with string resources. An unmatched code sets no
-    // icon or label here, so the row keeps what the layout or an earlier bind put there.
+    // The business code is trimmed, then compared with string resources. An unmatched code gets
+    // the layout's own icon, label and colour back.
     if(payment.getBusiness().trim().equals(context.getString(2131952128))){
       holder.icon.setImageResource(2131230980);
       holder.businessText.setText("Gold Loan");
@@ -89,6 +90,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
       holder.businessText.setText("Personal Loan");
       holder.businessText.setTextColor(context.getResources().getColor(2131100014));
 
+    }else{
+      holder.icon.setImageResource(R.drawable.ic_payment_row);
+      holder.businessText.setText(R.string.pay_history_loan);
+      holder.businessText.setTextColor(holder.amountText.getTextColors());
     }
 
     // The amount string must parse as a double. Non-numeric text throws NumberFormatException, and
