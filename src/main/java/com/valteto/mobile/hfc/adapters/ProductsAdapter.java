@@ -45,6 +45,8 @@ public class ProductsAdapter extends ArrayAdapter<Fetchloanproductdetail> {
     // The first product in the drop-down list is drawn bold.
     if(position == 0){
       holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
+    } else {
+      holder.nameText.setTypeface(Typeface.create(holder.nameText.getTypeface(), Typeface.NORMAL));
     }
 
     holder.nameText.setText(item.getLoanproduct());
