@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class AppModule_ProvideIIFLPreferencesFactory implements Provider<IIFLPreferences> {
   private AppModule module;
 
+  public AppModule_ProvideIIFLPreferencesFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public IIFLPreferences get() {
     return proxyProvideIIFLPreferences(module);
