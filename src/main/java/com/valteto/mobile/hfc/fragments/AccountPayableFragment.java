@@ -399,8 +399,13 @@ public class AccountPayableFragment extends BaseFragment implements FetchAmountT
         double payAmt = 0;
 
         if (!TextUtils.isEmpty(amount)) {
-            // Text that is not a number makes parseDouble throw NumberFormatException.
-            payAmt = Double.parseDouble(amount);
+            // Text that is not a number gets the enter-amount error.
+            try {
+                payAmt = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                txtTotalPayable.setError(getString(R.string.enter_amount));
+                return false;
+            }
         }
 
         if(!Utils.isBlank(prospectType) && prospectType.equals("HFC")){
