@@ -131,6 +131,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 	// Financial-year ranges (April to March), the first one running up to today
 	private void buildDateRanges() {
 
+		accountDates.clear();
 		Calendar calendar = Calendar.getInstance();
 		Calendar calendar2 = Calendar.getInstance();
 
@@ -312,6 +313,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
                 R.id.textViewItemClient,
                 prospects
         );
+        shownPosition = -1;
         prospectSpinner.setAdapter(prospectAdapter);
 
         requestHideProspects();
@@ -424,7 +426,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 		}
 
 			monthIndex++;
-			canLoadMore = isDisbursementReached();
+			canLoadMore = monthIndex < accountDates.size() && isDisbursementReached();
 			if (monthDetails != null && monthDetails.size() >= 1) {
 
 				if (statementAdapter == null) {
@@ -467,7 +469,7 @@ public class AccountStatementFragment extends BaseFragment implements SimpleSect
 
 	@Override
 	public void apiFailed(String errorMsg) {
-		trackStatementEvent(false);
+		if (!prospects.isEmpty()) trackStatementEvent(false);
 		if(getActivity() == null || !isAdded())return;
 		Utils.makeInvisible(progressbar);
 		Toast.makeText(getActivity(), getString(R.string.msg_technical_error), Toast.LENGTH_LONG).show();
