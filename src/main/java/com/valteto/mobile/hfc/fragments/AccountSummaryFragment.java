@@ -201,7 +201,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
         parameters.setFirstName(name.getFirstName());
         // Middle and last names share the last-name field, for example "R" and "Shah" become "R
         // Shah".
-        parameters.setLastName(name.getMiddleName() + " " + name.getLastName());
+        parameters.setLastName(TextUtils.isEmpty(name.getMiddleName()) ? name.getLastName() : name.getMiddleName() + " " + name.getLastName());
         parameters.setMobile(IIFLPreferences.getInstance().getStringSetting10());
         parameters.setLeadStatus("Fresh Lead");
         String userID = "";
@@ -517,6 +517,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
                     // updateTotals.
                     if (details.get(i).getBusiness().equalsIgnoreCase("Total")) {
                         details.remove(i);
+                        i--;
                     }
                 }
             }
@@ -526,6 +527,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             accountDetails = details;
 
             if (accountDetails != null && accountDetails.size() >= 1) {
+                businessNames.setLength(0);
                 for (int i = 0; i < accountDetails.size(); i++) {
                     businessNames.append(" ").append(accountDetails.get(i).getBusiness()).append(",");
 
@@ -581,7 +583,7 @@ public class AccountSummaryFragment extends BaseFragment implements LoanProducts
             loanProducts.addAll(loanProductDetails);
             fetchAccountSummary();
         } catch (Exception ex) {
-            timber.log.Timber.e("Exception in execGetProductsWS", ex.getMessage());
+            timber.log.Timber.e("Exception in execGetProductsWS: %s", ex.getMessage());
             Toast.makeText(getActivity(), getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
         }
     }
