@@ -215,6 +215,8 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
         } catch (Exception e) {
             trackDownloadEvent(false);
             e.printStackTrace();
+            if (getActivity() != null && isAdded())
+                Toast.makeText(getActivity(), getString(R.string.failed_amort), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -398,8 +400,6 @@ public class AmortizationFragment extends BaseFragment implements View.OnClickLi
                 permissionUtils.requestPermissions(permissionDescMap, permissionRequestCode);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                if (getActivity() != null)
-                Toast.makeText(getActivity(), getString(R.string.record_added), Toast.LENGTH_LONG).show();
                 Utils.makeInvisible(progressbar);
                 dialogInterface.dismiss();
                 break;

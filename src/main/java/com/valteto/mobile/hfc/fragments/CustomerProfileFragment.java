@@ -361,7 +361,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Positive requests whatever is still missing, or goes straight to the picker when nothing
-        // is. Negative only shows a toast, hides progress and closes the dialog.
+        // is. Negative only hides progress and closes the dialog.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 if (getMissingPermissions().size() > 0) {
@@ -372,9 +372,6 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
                 break;
 
             case DialogInterface.BUTTON_NEGATIVE:
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), getString(R.string.toast_added), Toast.LENGTH_LONG).show();
-                }
                 Utils.makeInvisible(progressbar);
 
                 dialog.dismiss();

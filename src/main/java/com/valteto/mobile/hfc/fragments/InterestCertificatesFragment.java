@@ -428,7 +428,7 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
 
     /**
      * Handles the permission explanation dialog. Positive requests write access with
-     * permissionRequestCode. Negative shows session_save_fail and closes the dialog.
+     * permissionRequestCode. Negative closes the dialog.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -440,9 +440,6 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
                 permissionUtils.requestPermissions(permRequestMap, permissionRequestCode);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                if (getActivity()!=null) {
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.session_save_fail), Toast.LENGTH_LONG).show();
-                }
                 Utils.makeInvisible(progressbar);
                 dialog.dismiss();
                 break;

@@ -1924,9 +1924,6 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                 break;
 
             case DialogInterface.BUTTON_NEGATIVE:
-                if (getActivity() != null) {
-                    Toast.makeText(getActivity(), getString(R.string.edit_save_data), Toast.LENGTH_LONG).show();
-                }
                 Utils.makeInvisible(progressbar);
                 dialog.dismiss();
                 break;
