@@ -31,7 +31,7 @@ public abstract class BaseImagePickerFragment extends BaseFragment {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
             }
         } else {
-            // Types are joined with "|", e.g. "image/jpg|image/png", after the trailing bar is
+            // Types are joined with "|", e.g. "image/jpeg|image/png", after the trailing bar is
             // cut. An empty array would make the substring throw.
             StringBuilder mimeTypes = new StringBuilder();
             for(String type : types) {
@@ -52,7 +52,7 @@ public abstract class BaseImagePickerFragment extends BaseFragment {
     }
 
     private String[] getPickerMimeTypes() {
-        return new String[]{"image/jpg", "image/png"};
+        return new String[]{"image/jpeg", "image/png"};
     }
 
     @Override
