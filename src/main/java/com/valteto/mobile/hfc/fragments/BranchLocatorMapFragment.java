@@ -408,6 +408,7 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
 
                         // No item starts checked (-1). Picking an item stores its number in
                         // selectedPhone for the Call button.
+                        selectedPhone = null;
                         alertDialogBuilder.setSingleChoiceItems(phones, -1, new DialogInterface.OnClickListener() {
 
                             @Override
@@ -422,7 +423,9 @@ public class BranchLocatorMapFragment extends BaseFragment implements OnMapReady
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
 
-                                        if (DeviceFunctions.isSimPresent(telephonyManager)) {
+                                        if (selectedPhone == null) {
+                                            showMessage("Please select a number to call");
+                                        } else if (DeviceFunctions.isSimPresent(telephonyManager)) {
 
                                             // ACTION_DIAL opens the dialer with the number filled
                                             // in; the user still places the call.
