@@ -96,9 +96,11 @@ public class ContentSwipableFragment extends BaseFragment implements ViewPager.P
         btnReloadContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (DeviceFunctions.isNetworkAvailable(getContext())) {
+                    layoutReloadContent.setVisibility(View.GONE);
+                    layoutDisplayContent.setVisibility(View.VISIBLE);
+                }
                 fetchArticles(creationId);
-                layoutReloadContent.setVisibility(View.GONE);
-                layoutDisplayContent.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -197,6 +199,8 @@ public class ContentSwipableFragment extends BaseFragment implements ViewPager.P
     public void subCategoryContentSuccess(SubCategoryContentResponseParser.NewsDataParser parser) {
         try {
             List<NewsArticleParser> articles = parser.getNewsArticle();
+            titles.clear();
+            contents.clear();
             for (int i = 0; i < articles.size(); i++) {
                 if (articles.get(i).getTitle().equalsIgnoreCase("introduction")) {
                     titles.add(0, articles.get(i).getTitle());
