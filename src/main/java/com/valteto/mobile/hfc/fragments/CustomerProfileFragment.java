@@ -271,7 +271,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
         boolean pAN =  isYes(info.getIsPanVerified());
         boolean aADHAAR =  isYes(info.getIsAadharVerified());
         boolean mOBILE =  isYes(info.getIsMobileVerified());
-        isYes(info.getIsBankVerified());
+        boolean bANK =  isYes(info.getIsBankVerified());
         boolean eMAIL =  isYes(info.getIsEmailVerified());
 
 
@@ -290,6 +290,7 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
         setVerifiedIcon(aadhaarEdit, Utils.isBlank(aadhaar), aADHAAR);
         setVerifiedIcon(mobileEdit, Utils.isBlank(mobileNo), mOBILE);
         setVerifiedIcon(emailEdit, Utils.isBlank(email), eMAIL);
+        setVerifiedIcon(bankEdit, Utils.isBlank(accountNumber), bANK);
     }
 
     /**
@@ -426,22 +427,23 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
         int target = Build.VERSION.SDK_INT;
         if (permissions.length > 0) {
             pendingPermissions.clear();
-            for (String permission : permissions) {
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
                 boolean shouldOpenAppSettings = true;
                 if (!permission.isEmpty()) {
                     switch (permission) {
                         case Manifest.permission.CAMERA: {
-                            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                            if (grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                                 continue;
                             }
                             if (target >= Build.VERSION_CODES.M) {
-                                if (shouldShowRequestPermissionRationale(permissions[0])) {
+                                if (shouldShowRequestPermissionRationale(permission)) {
                                     shouldOpenAppSettings = false;
                                 }
                             } else {
                                 shouldOpenAppSettings = false;
                             }
-                            if (!shouldOpenAppSettings && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                            if (!shouldOpenAppSettings && grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_DENIED) {
                                 pendingPermissions.add(Manifest.permission.CAMERA);
                             }
 
@@ -449,17 +451,17 @@ public class CustomerProfileFragment extends BaseImagePickerFragment implements 
                         }
 
                         case Manifest.permission.WRITE_EXTERNAL_STORAGE: {
-                            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                                return;
+                            if (grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                                continue;
                             }
                             if (target >= Build.VERSION_CODES.M) {
-                                if (shouldShowRequestPermissionRationale(permissions[0])) {
+                                if (shouldShowRequestPermissionRationale(permission)) {
                                     shouldOpenAppSettings = false;
                                 }
                             } else {
                                 shouldOpenAppSettings = false;
                             }
-                            if (!shouldOpenAppSettings && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                            if (!shouldOpenAppSettings && grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_DENIED) {
                                 pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
 
