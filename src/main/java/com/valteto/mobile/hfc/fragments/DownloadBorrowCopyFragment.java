@@ -141,7 +141,9 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
                 byte[] pdfAsBytes = Base64.decode(body.getBase64PDF(), Base64.DEFAULT);
                 //create new file
                 if (DeviceFunctions.isExternalStorageMounted()) {
-                    OutputStream os = new FileOutputStream(new File(path, prospectNumber + "_Borrow_Copy.pdf"));
+                    File pdfFile = new File(path, prospectNumber + "_Borrow_Copy.pdf");
+                    OutputStream os = new FileOutputStream(pdfFile);
+                    try {
                     if(DeviceFunctions.getAvailableStorageBytes()>pdfAsBytes.length){
                         //write pdf converted to bytes to the file
                         os.write(pdfAsBytes);
@@ -150,8 +152,13 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
                         openPdf();
                         trackDownload(true);
                     }else{
+                        os.close();
+                        pdfFile.delete();
                         trackDownload(false);
                         Toast.makeText(getActivity(),"Space not available, Can not download PDF",Toast.LENGTH_LONG).show();
+                    }
+                    } finally {
+                        os.close();
                     }
                 }
             }
@@ -335,7 +342,7 @@ public class DownloadBorrowCopyFragment extends BaseFragment implements View.OnC
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 if (getActivity() != null)
-                    Toast.makeText(getActivity(), getString(R.string.password_success), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Storage permission is required to download PDF", Toast.LENGTH_LONG).show();
                 Utils.makeInvisible(progressbar);
                 dialog.dismiss();
                 break;
