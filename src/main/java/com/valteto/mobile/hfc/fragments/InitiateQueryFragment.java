@@ -411,10 +411,10 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                 }
                 // These literals must equal the placeholders inserted by buildCategoryMaps and
                 // getQueryProspectsSuccess. The check compares without regard to case.
-                if (selectedCategory.equalsIgnoreCase("Select Category")) {
+                if (selectedCategory == null || selectedCategory.equalsIgnoreCase("Select Category")) {
                         showMessage(R.string.please_select_category);
                     return;
-                } else if (selectedSubCategory.equalsIgnoreCase("Select Sub-Category")) {
+                } else if (selectedSubCategory == null || selectedSubCategory.equalsIgnoreCase("Select Sub-Category")) {
                         showMessage(R.string.please_select_category);
                     return;
                 } else if (layRadioQuestion.getVisibility() == View.VISIBLE && rgQuestion.getCheckedRadioButtonId() == -1) {
@@ -452,7 +452,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
                        searchContact();
                     }
                     // Submit stays disabled until a callback re-enables it: success, ticket
-                    // failure, contact error or ZohoQueryFailure. apiFailed does not re-enable it.
+                    // failure, contact error, ZohoQueryFailure or apiFailed.
                     Utils.makeVisible(progressbar);
                     btnSubmit.setEnabled(false);
                 }
@@ -726,6 +726,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         // that case.
         trackRaiseRequestEvent(false);
         if (getActivity() != null && isAdded()) {
+            btnSubmit.setEnabled(true);
             Utils.makeInvisible(progressbar);
             Toast.makeText(getActivity(), getString(R.string.unable_to_process_request),Toast.LENGTH_LONG).show();
         }
@@ -766,11 +767,11 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
     }
    private void trackCategoryAnalytics(){
-        GetQueryCategoriesResponseParser.Body category = null;
-        category = categories.get(spnCategory.getSelectedItemPosition());
+        Object category = spnCategory.getSelectedItem();
+        String categoryName = category instanceof GetQueryCategoriesResponseParser.Body ? ((GetQueryCategoriesResponseParser.Body) category).getCategoryName() : (String) category;
         String event=  getString(R.string.lbl_initiate_query_screen);
 
-       AnalyticsTracker.getInstance().trackEvent( event, category.getCategoryName(), null);
+       AnalyticsTracker.getInstance().trackEvent( event, categoryName, null);
 
 
     }
@@ -802,6 +803,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void getZohoTokenInvalid() {
 
         btnSubmit.setEnabled(false);
+        Utils.makeInvisible(progressbar);
     }
 
     @Override
@@ -855,6 +857,16 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
     public void zohoProcessTicketSucces(ZohoProcessTicketResponseParser response) {
         saveRequestDelay();
         btnSubmit.setEnabled(true);
+        Utils.makeInvisible(progressbar);
+        // Success is judged by the head description containing "Created", case-sensitively. The
+        // form reset below happens either way, and the ticket number appears in both messages.
+        boolean created = response.getHead().getDescription().contains("Created");
+        trackRaiseRequestEvent(created);
+        if (created) {
+            showSuccessMessage(response.getBody().getTicketNumber(), R.string.query_posted_success_msg);
+        } else {
+            showErrorDialog(String.format(getString(R.string.service_request_generated_error),response.getBody().getTicketNumber()));
+        }
         // Resetting to index 0 selects the placeholders. The category listener then rebuilds the
         // sub-category list and hides the email fields.
         spnCategory.setSelection(0);
@@ -863,15 +875,6 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
         layFinancialYear.setVisibility(View.GONE);
         layPaymentStatus.setVisibility(View.GONE);
         txtUTRNumber.setText("");
-        Utils.makeInvisible(progressbar);
-        // Success is judged by the head description containing "Created", case-sensitively. The
-        // form reset above happens either way, and the ticket number appears in both messages.
-        if (response.getHead().getDescription().contains("Created")) {
-            showSuccessMessage(response.getBody().getTicketNumber(), R.string.query_posted_success_msg);
-        } else {
-            showErrorDialog(String.format(getString(R.string.service_request_generated_error),response.getBody().getTicketNumber()));
-        }
-        trackRaiseRequestEvent(true);
     }
 
     @Override
@@ -887,6 +890,7 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void zohoQueryRegisteredSuccesfully(QueryHFCIgnoredResponseParser parser) {
+        saveRequestDelay();
         trackRaiseRequestEvent(true);
         Utils.makeInvisible(progressbar);
         txtQuery.getText().clear();
@@ -1016,7 +1020,9 @@ public class InitiateQueryFragment extends BaseFragment implements View.OnClickL
 
         // Sorting uses Body1's natural order, so each category's list keeps that order after the
         // placeholder.
-        Collections.sort(subCategories);
+        if (subCategories != null) {
+            Collections.sort(subCategories);
+        }
         subCategoriesByCategory.clear();
         List<GetQueryCategoriesResponseParser.Body1> defaultSubCategory = new ArrayList<>();
         GetQueryCategoriesResponseParser.Body1 defaultSub = new GetQueryCategoriesResponseParser.Body1();
