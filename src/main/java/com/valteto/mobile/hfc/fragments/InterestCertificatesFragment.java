@@ -136,6 +136,8 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
      * onClick uses the row tag as that index.
      */
     private void buildYearList() {
+        financialYears.clear();
+        yearLabels.clear();
         for (int i = 0; i < 4; i++) {
             FinancialYear year = FinancialYearUtils.Companion.getFinancialYearBefore(i);
             financialYears.add(year);
@@ -204,15 +206,18 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
                 File rootDirectory = Environment.getExternalStorageDirectory();
                 if (DeviceFunctions.isExternalStorageMounted()) {
                     File pdfFile = new File(rootDirectory, (selectedProspect + "_" + selectedYearLabel + "_ IT_Certificate.pdf"));
-                    OutputStream fileOutput = new FileOutputStream(pdfFile);
                     byte[] pdfData = Base64.decode(downloadCertificateDetails.getBase64pdfString(), Base64.DEFAULT);
                     long availableBytes = DeviceFunctions.getAvailableStorageBytes();
                     // Free space must strictly exceed the decoded size. For example, a 1,000 byte
                     // PDF needs at least 1,001 bytes free.
                     if (availableBytes > pdfData.length) {
-                        fileOutput.write(pdfData);
-                        fileOutput.flush();
-                        fileOutput.close();
+                        OutputStream fileOutput = new FileOutputStream(pdfFile);
+                        try {
+                            fileOutput.write(pdfData);
+                            fileOutput.flush();
+                        } finally {
+                            fileOutput.close();
+                        }
                         openPdf(selectedProspect, selectedYearLabel);
                         trackDownloadEvent(true);
                     } else {
@@ -230,6 +235,9 @@ public class InterestCertificatesFragment extends BaseFragment implements View.O
         } catch (Exception exception) {
             trackDownloadEvent(false);
             exception.printStackTrace();
+            if (getActivity() != null && isAdded()) {
+                Toast.makeText(getActivity(), getString(R.string.error_response), Toast.LENGTH_LONG).show();
+            }
         }
     }
 
