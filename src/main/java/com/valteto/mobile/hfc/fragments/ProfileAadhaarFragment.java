@@ -55,7 +55,7 @@ public class ProfileAadhaarFragment extends DialogListenerFragment
         VerifyAadhaarOTPResponseSvc, UpdateAttributeResponseSvc {
 
     /**
-     * With 3, hasAttemptsLeft stays true for otpAttempts 0 to 3, so the fourth failed verification
+     * With 3, hasAttemptsLeft stays true for otpAttempts 0 to 2, so the third failed verification
      * closes the dialog.
      */
     private static final int MAX_OTP_ATTEMPTS = 3;
@@ -414,8 +414,8 @@ public class ProfileAadhaarFragment extends DialogListenerFragment
 
         if (hasAttemptsLeft()) {
             // Example: after the first failure otpAttempts is 1, remainingAttempts() is 2, and the
-            // toast shows 3.
-            Toast.makeText(getContext(), "FAILURE: Attempts pending: " + (remainingAttempts() + 1), Toast.LENGTH_SHORT).show();
+            // toast shows 2.
+            Toast.makeText(getContext(), "FAILURE: Attempts pending: " + remainingAttempts(), Toast.LENGTH_SHORT).show();
         }
         else {
             Toast.makeText(getContext(), "Maximum OTP retries reached", Toast.LENGTH_SHORT).show();
@@ -424,10 +424,10 @@ public class ProfileAadhaarFragment extends DialogListenerFragment
     }
 
     /**
-     * Compared with <=, so it is true up to and including otpAttempts == MAX_OTP_ATTEMPTS.
+     * Compared with <, so it is true only while otpAttempts is below MAX_OTP_ATTEMPTS.
      */
     private boolean hasAttemptsLeft() {
-        return otpAttempts <= MAX_OTP_ATTEMPTS;
+        return otpAttempts < MAX_OTP_ATTEMPTS;
     }
 
     private int remainingAttempts() {
