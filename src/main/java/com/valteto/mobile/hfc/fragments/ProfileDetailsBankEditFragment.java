@@ -286,7 +286,7 @@ public class ProfileDetailsBankEditFragment extends DialogListenerFragment
     }
 
     private boolean canRetry() {
-        return attemptCount <= VERIFY_OTP_MAX_ATTEMPTS;
+        return attemptCount < VERIFY_OTP_MAX_ATTEMPTS;
     }
 
     /**
@@ -396,7 +396,7 @@ public class ProfileDetailsBankEditFragment extends DialogListenerFragment
         hideProgress();
         if (canRetry()) {
             // Show a toast that entered otp is wrong. Re-enter with the remaining attempts
-            Toast.makeText(getContext(), getString(R.string.wrong_otp_attempts, getRemainingAttempts() + 1), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.wrong_otp_attempts, getRemainingAttempts()), Toast.LENGTH_SHORT).show();
         } else {
             // Show a toast that the maximum attempts are exceeded
             Toast.makeText(getContext(), getString(R.string.max_attempts_exceeded), Toast.LENGTH_SHORT).show();
