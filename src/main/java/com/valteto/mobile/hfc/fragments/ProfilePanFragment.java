@@ -269,7 +269,7 @@ public class ProfilePanFragment extends DialogListenerFragment implements
 
         // Takes the first PAN detail; the response must carry at least one or get(0) throws.
         PANData.PANDetail panDetail = body.getPANData().getPANDetails().get(0);
-        String allName=panDetail.getFirstName() + " " + panDetail.getLastName();
+        String allName=((panDetail.getFirstName()==null ? "" : panDetail.getFirstName()) + " " + (panDetail.getLastName()==null ? "" : panDetail.getLastName())).trim();
         // Let the user type the name when the service returned none
         if(Utils.isBlank(allName)) {
             nameOnPanEdit.setEnabled(true);
