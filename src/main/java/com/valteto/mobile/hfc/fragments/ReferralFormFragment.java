@@ -420,6 +420,7 @@ public class ReferralFormFragment
                 // the mobile field.
                 showContactNumbers(arrayList);
             }
+            cursor1.close();
         }
     }
 
