@@ -531,7 +531,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
         Utils.makeInvisible(progressbar);
         const_downloadBorrowerCopy.setVisibility(View.VISIBLE);
         const_goldLoanVerifyOtp.setVisibility(View.GONE);
-        if (loanDetail.getEmailID().isEmpty()) {
+        if (loanDetail.getEmailID() == null || loanDetail.getEmailID().isEmpty()) {
             sendWelcomeMail(et_email.getText().toString());
         } else {
             sendWelcomeMail(loanDetail.getEmailID());
@@ -697,7 +697,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
         et_proceedReqAmt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && (event.getKeyCode() == 66) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event != null && (event.getKeyCode() == 66) || (actionId == EditorInfo.IME_ACTION_DONE)) && !et_proceedReqAmt.getText().toString().isEmpty()) {
                     if (Double.parseDouble(et_proceedReqAmt.getText().toString()) < Double.parseDouble(prospect.getMaxTopupAmount())) {
                         checkTopUpEligibility(Double.parseDouble(et_proceedReqAmt.getText().toString()));
                     } else {
@@ -771,11 +771,14 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                 pdfAsBytes = Base64.decode(downloadLoanAgreementBody.getBase64PDF(), Base64.DEFAULT);
                 OutputStream os;
                 if (DeviceFunctions.isExternalStorageMounted()) {
-                    os = new FileOutputStream(getBorrowerCopyFile());
                     if (DeviceFunctions.getAvailableStorageBytes() > pdfAsBytes.length) {
-                        os.write(pdfAsBytes);
-                        os.flush();
-                        os.close();
+                        os = new FileOutputStream(getBorrowerCopyFile());
+                        try {
+                            os.write(pdfAsBytes);
+                            os.flush();
+                        } finally {
+                            os.close();
+                        }
                         openBorrowerCopy();
                     } else {
                         Toast.makeText(getActivity(), "Space not available, Can not download PDF", Toast.LENGTH_LONG).show();
@@ -962,7 +965,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
             for (int i = 1; i < index; i++) {
                 stars += "*";
             }
-            sb.replace(1, index - 2, stars);
+            sb.replace(1, index, stars);
             email.setText(sb);
             const_borrowerCopy.setVisibility(View.VISIBLE);
             const_emailId.setVisibility(View.GONE);
@@ -1372,7 +1375,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                     } else if (txt_uplodedFileName.getText().toString().isEmpty()) {
                         Toast.makeText(getActivity(), "Check or bank passbook required", Toast.LENGTH_SHORT).show();
                     } else {
-                        btn_sendOtp.setEnabled(true);
+                        btn_sendOtp.setEnabled(false);
                         btn_sendOtp.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.hfc_btn_disable_color));
                         submitBankDetails();
                     }
@@ -1778,17 +1781,6 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
 
     private void submitBankDetails() {
         Utils.makeVisible(progressbar);
-        System.out.println("http Acc no ---" + aesUtil.encryptToBase64("12345678901234"));
-        System.out.println("http---IFSC " + aesUtil.encryptToBase64("HDFC0000052"));
-        System.out.println("http---IMG name " + aesUtil.encryptToBase64(chequeFileName));
-        System.out.println("http---IMG name " + et_reEnterAccNo.getText().toString());
-        System.out.println("http---IMG name " + bankBranch.getIFSC());
-        System.out.println("http---Prosp no " + prospect.getProspectNo());
-        System.out.println("http---Acc type " + accountTypeNames.get(accountTypePosition));
-        System.out.println("http Base 64---" + chequeBase64);
-        System.out.println("http---IMG name " + chequeFileName);
-        System.out.println("http---Ucid " + customerUcid);
-        System.out.println("http---" + DeviceFunctions.getVersionName(getActivity()));
 
         bankOtpTimer.onFinish();
         UpdateCustomerBankDetailsRequestParser parser = new UpdateCustomerBankDetailsRequestParser(aesUtil.encryptToBase64(prospect.getProspectNo()), aesUtil.encryptToBase64(accountTypeNames.get(accountTypePosition)), aesUtil.encryptToBase64(et_reEnterAccNo.getText().toString()), aesUtil.encryptToBase64(bankBranch.getIFSC()), aesUtil.encryptToBase64(et_verifyOtp.getText().toString()), aesUtil.encryptToBase64(chequeFileName), "GL", customerUcid, chequeBase64, ((HomeActivity) getActivity()).getSessionId(), "GLRQSUCBV1", DeviceFunctions.getVersionName(getActivity()), "Android", Build.VERSION.RELEASE);
@@ -1887,6 +1879,7 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void handleGalleryResult(Intent data) {
+        chequeBitmap = null;
         if (data != null) {
             try {
                 chequeBitmap = MediaStore.Images.Media.getBitmap(getBaseActivity().getContentResolver(), data.getData());
@@ -1894,12 +1887,17 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
                 e.printStackTrace();
             }
         }
+        if (chequeBitmap == null) {
+            const_uploadArea.setVisibility(View.VISIBLE);
+            Toast.makeText(getActivity(), "Unable to load selected image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String path = FileUtils.getPath(getActivity(), data.getData());
-        File file = new File(path);
+        File file = new File(path != null ? path : "Cheque_" + System.currentTimeMillis() + ".jpg");
         chequeFileName = file.getName();
         chequeBase64 = encodeBitmapToBase64(chequeBitmap);
         const_uploded_file.setVisibility(View.VISIBLE);
-        String ext = chequeFileName.substring(chequeFileName.lastIndexOf("."));
+        String ext = chequeFileName.substring(chequeFileName.lastIndexOf(".") + 1);
         txt_uplodedFileName.setText(bankBranch.getBankName().replaceAll(" ", "_") + "_Cheque");
         String log = "base64" + chequeBase64 + "***********************\n" + chequeFileName;
         if(isBankFormFilled()) {
@@ -1999,6 +1997,13 @@ public class TopupLoanFragment extends BaseFragment implements View.OnClickListe
 
         };
         goldLoanOtpTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bankOtpTimer != null) bankOtpTimer.cancel();
+        if (goldLoanOtpTimer != null) goldLoanOtpTimer.cancel();
+        super.onDestroyView();
     }
 
 }
