@@ -23,10 +23,13 @@ public class AddCookiesInterceptor implements Interceptor {
         Set<String> cookies = context.getSharedPreferences(ReceivedCookiesInterceptor.PREFS, Context.MODE_PRIVATE)
                 .getStringSet(ReceivedCookiesInterceptor.KEY, Collections.<String>emptySet());
         Request.Builder builder = chain.request().newBuilder();
+        StringBuilder joined = new StringBuilder();
         for (String cookie : cookies) {
             // only the name=value part goes back to the server
-            builder.addHeader("Cookie", cookie.split(";", 2)[0]);
+            if (joined.length() > 0) joined.append("; ");
+            joined.append(cookie.split(";", 2)[0]);
         }
+        if (joined.length() > 0) builder.addHeader("Cookie", joined.toString());
         return chain.proceed(builder.build());
     }
 }
