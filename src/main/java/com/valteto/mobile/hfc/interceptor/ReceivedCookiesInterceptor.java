@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -29,8 +30,24 @@ public class ReceivedCookiesInterceptor implements Interceptor {
         List<String> cookies = response.headers("Set-Cookie");
         if (!cookies.isEmpty()) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-            prefs.edit().putStringSet(KEY, new HashSet<>(cookies)).apply();
+            Set<String> names = new HashSet<>();
+            for (String cookie : cookies) {
+                names.add(cookieName(cookie));
+            }
+            Set<String> merged = new HashSet<>();
+            for (String old : prefs.getStringSet(KEY, new HashSet<String>())) {
+                if (!names.contains(cookieName(old))) {
+                    merged.add(old);
+                }
+            }
+            merged.addAll(cookies);
+            prefs.edit().putStringSet(KEY, merged).apply();
         }
         return response;
+    }
+
+    private static String cookieName(String cookie) {
+        int eq = cookie.indexOf('=');
+        return (eq < 0 ? cookie : cookie.substring(0, eq)).trim();
     }
 }
