@@ -28,7 +28,7 @@ abstract class NetworkServiceFactory {
          */
         fun getNetworkService(url: String, clientId: String): NetworkCalls {
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.NONE
             val builder: OkHttpClient.Builder = getOkHttpClientBuilder()
             // Added after the timeouts are set, so the logging interceptor sees every request made
             // on this client.
