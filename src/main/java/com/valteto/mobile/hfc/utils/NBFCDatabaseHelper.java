@@ -57,10 +57,10 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 			String msg = "oldVersion : " + oldVersion + " & newVersion : " + newVersion;
 
 			//Re-creating tables
-			recreateCategoryTable();
-			recreateSubCategoryTable();
-			recreateCardTable();
-			recreateBranchLocatorTable();
+			recreateCategoryTable(db);
+			recreateSubCategoryTable(db);
+			recreateCardTable(db);
+			recreateBranchLocatorTable(db);
 
 		}
 	}
@@ -139,8 +139,10 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 	 * Re-create category table
 	 */
 	public void recreateCategoryTable() {
+		recreateCategoryTable(this.getWritableDatabase());
+	}
 
-		SQLiteDatabase db = this.getWritableDatabase();
+	private void recreateCategoryTable(SQLiteDatabase db) {
 
 		db.execSQL("DROP TABLE IF EXISTS TB_Category_list");
 
@@ -159,8 +161,10 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 	 * Re-create Sub-Category table
 	 */
 	public void recreateSubCategoryTable() {
+		recreateSubCategoryTable(this.getWritableDatabase());
+	}
 
-		SQLiteDatabase db = this.getWritableDatabase();
+	private void recreateSubCategoryTable(SQLiteDatabase db) {
 
 		db.execSQL("DROP TABLE IF EXISTS TB_Sub_Category_list");
 
@@ -181,8 +185,10 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 	 * Re-create card title & content table
 	 */
 	public void recreateCardTable() {
+		recreateCardTable(this.getWritableDatabase());
+	}
 
-		SQLiteDatabase db = this.getWritableDatabase();
+	private void recreateCardTable(SQLiteDatabase db) {
 
 		db.execSQL("DROP TABLE IF EXISTS TB_Card_title_content_list");
 
@@ -731,8 +737,10 @@ public class NBFCDatabaseHelper extends SQLiteOpenHelper {
 	 * Re-create branch locator table
 	 */
 	public void recreateBranchLocatorTable() {
+		recreateBranchLocatorTable(this.getWritableDatabase());
+	}
 
-		SQLiteDatabase db = this.getWritableDatabase();
+	private void recreateBranchLocatorTable(SQLiteDatabase db) {
 
 		db.execSQL("DROP TABLE IF EXISTS TB_Branch_Locator");
 
