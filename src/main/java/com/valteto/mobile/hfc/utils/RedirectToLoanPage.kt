@@ -2,6 +2,7 @@ package com.valteto.mobile.hfc.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Log
 import androidx.fragment.app.Fragment
 import com.valteto.SupportClasses.ServerURLs
 import `in`.pelravex.lending.onboarding.PelraVexLending
@@ -22,7 +23,7 @@ object RedirectToLoanPage {
                 }
 
                 override fun onError(errorCode: Int) {
-                    errorCode.toString()
+                    Log.e("RedirectToLoanPage", "PelraVex user creation failed, periodic sync not started: $errorCode")
                 }
             })
     }
