@@ -1,5 +1,6 @@
 package com.valteto.mobile.hfc.utils;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
@@ -10,11 +11,12 @@ public class UiUtils {
 
 	public static void setPreferredImage(ImageView userImg){
 
-		// A non-blank stored setting is used as an image file path; otherwise the default picture
-		// is shown.
+		// A non-blank stored setting is used as an image file path; if it is blank or cannot be
+		// decoded, the default picture is shown.
 		String settingValue=IIFLPreferences.getInstance().getStringSetting5();
-		if(!Utils.isBlank(settingValue)){
-			userImg.setImageBitmap(BitmapFactory.decodeFile(settingValue));
+		Bitmap bitmap=Utils.isBlank(settingValue)?null:BitmapFactory.decodeFile(settingValue);
+		if(bitmap!=null){
+			userImg.setImageBitmap(bitmap);
 		}
 		else{
 			userImg.setImageResource(R.drawable.default_user_picture);
