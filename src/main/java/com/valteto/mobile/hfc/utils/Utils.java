@@ -125,9 +125,9 @@ public class Utils {
 
     public static String getCurrentTimestamp() {
         Date date = new Date();
-        // Gives 14 digits with hh on a 12-hour clock and no AM/PM marker: a time of 14:05:09 ends
-        // in "020509". Uses the default time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+        // Gives 14 digits with HH on a 24-hour clock: a time of 14:05:09 ends
+        // in "140509". Uses the default time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
         return sdf.format(date);
 
     }
@@ -366,8 +366,11 @@ public class Utils {
                 File logFile = new File(Environment.getExternalStorageDirectory(), logFileName);
                 FileWriter fileWriter = new FileWriter(logFile, true);
                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-                bufferedWriter.write("\n" + logMessage);
-                bufferedWriter.close();
+                try {
+                    bufferedWriter.write("\n" + logMessage);
+                } finally {
+                    bufferedWriter.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -376,7 +379,8 @@ public class Utils {
 
     /**
      * Targets the Google Maps navigation activity explicitly with a directions URL built from the
-     * two coordinate pairs. If it cannot be started, a toast asks for a maps app.
+     * two coordinate pairs. If it cannot be started, any app handling the URL is tried, and
+     * failing that a toast asks for a maps app.
      */
     public static void launchNavigation(Activity activity, double mylatitude, double mylongitude, double golatitude,
                                         double golongitude, String Name) {
@@ -396,8 +400,7 @@ public class Utils {
             activity.startActivity(navigation);
 
         } catch (android.content.ActivityNotFoundException ex) {
-            navigation.setClassName("com.google.android.apps.maps",
-                    "com.google.android.maps.driveabout.app.NavigationActivity");
+            navigation.setComponent(null);
             try {
                 activity.startActivity(navigation);
             } catch (android.content.ActivityNotFoundException innerEx) {
