@@ -118,7 +118,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager{
                 if (i == 0) {
                     width = cachedSizes[0];
                 }
-                if (height >= heightSize)
+                if (heightMode != View.MeasureSpec.UNSPECIFIED && height >= heightSize)
                     break;
             } else {
                 if (!measureDisabled) {
@@ -139,7 +139,7 @@ public class FixedLinearLayoutManager extends LinearLayoutManager{
 
         // If the content fills the space, default measuring takes over. Example: heightSize 500
         // with items of 200 stops at 600 and falls through to super.
-        if (!(vertical && height < heightSize || !vertical && width < widthSize)) {
+        if (!(vertical && (heightMode == View.MeasureSpec.UNSPECIFIED || height < heightSize) || !vertical && width < widthSize)) {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
