@@ -27,7 +27,7 @@ public class CibilScoreCallBack extends BaseCallback<CibilScoreResponceParser> {
         // A missing body goes to apiFailed with fixed text and never reaches the success or
         // failure callbacks.
         if (response.body() != null) {
-            if (response.body().getMsgid() == 0) {
+            if (Integer.valueOf(0).equals(response.body().getMsgid())) {
                 uiClass.cibilScoreSuccess(response.body());
             } else {
                 uiClass.cibilScoreFailure(response.body().getMsg());
