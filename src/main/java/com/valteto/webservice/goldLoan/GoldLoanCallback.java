@@ -21,7 +21,11 @@ public class GoldLoanCallback extends BaseCallback<GoldLoanResponseParser> {
     public void onResponse1(Call<GoldLoanResponseParser> call, Response<GoldLoanResponseParser> response) {
         if (response.body() != null) {
             if (response.body().getHead().getStatus().equals("0")) {
-                uiClass.goldLoanSuccess(response.body().getBody().getProspectdetails());
+                if (response.body().getBody() != null) {
+                    uiClass.goldLoanSuccess(response.body().getBody().getProspectdetails());
+                } else {
+                    uiClass.apiFailed("Response Body Null");
+                }
             } else {
                 uiClass.goldLoanFailure(response.body().getHead().getStatusDescription());
             }
