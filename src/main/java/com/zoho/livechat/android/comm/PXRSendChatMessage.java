@@ -86,6 +86,7 @@ public class PXRSendChatMessage implements PEXEventHandler {
                 task.setHandler(this);
                 LiveChatAdapter.process(task);
             } catch (PEXException e) {
+                handleStatus(message.getMsgid(), ZohoLDContract.MSGSTATUS.FAILURE);
                 DeviceConfig.getLogName();
                 e.getMessage();
             }
