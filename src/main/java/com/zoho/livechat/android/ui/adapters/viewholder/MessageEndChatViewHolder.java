@@ -86,6 +86,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
 
     private MessagesItemClickListener listener;
     private SalesIQChat chat;
+    private TextWatcher feedbackWatcher;
 
 
     /**
@@ -306,7 +307,8 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                     ViewCompat.setBackground(feedbackEditText, stateListDrawable);
                     // Checks readiness again after every edit, and unlike setRatingSelection it
                     // can switch submit back to the unready look.
-                    feedbackEditText.addTextChangedListener(new TextWatcher() {
+                    feedbackEditText.removeTextChangedListener(feedbackWatcher);
+                    feedbackWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                         }
@@ -324,12 +326,14 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
                                 ViewCompat.setBackground(submitButton, getUnSelectedSubmitBackground());
                             }
                         }
-                    });
+                    };
+                    feedbackEditText.addTextChangedListener(feedbackWatcher);
                 } else {
                     feedbackEditText.setVisibility(View.GONE);
                 }
 
                 ViewCompat.setBackground(submitButton, getUnSelectedSubmitBackground());
+                setRatingSelection(rating);
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -432,7 +436,7 @@ public class MessageEndChatViewHolder extends RecyclerView.ViewHolder {
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             continueChatView.setMovementMethod(LinkMovementMethod.getInstance());
 
-            if (!message.getMeta().isHideEmailView()) {
+            if (message.getMeta() == null || !message.getMeta().isHideEmailView()) {
                 emailParent.setVisibility(View.VISIBLE);
                 firstpart = emailView.getContext().getString(R.string.livechat_messages_email_title);
                 SpannableString emailLinkString = new SpannableString(firstpart);
