@@ -114,6 +114,8 @@ public class SendVisitorFeedbackUtil extends Thread {
                 while ((b = in.read()) != -1) {
                     buf.append((char) b);
                 }
+                in.close();
+                conn.disconnect();
                 // An empty body, an empty parse result, or a first entry without "objString" means
                 // the send is not treated as accepted. The method then stops here.
                 if(buf.toString().trim().length() > 0) {
