@@ -31,10 +31,10 @@ class CrashReporter(private val localPath: String) : Thread.UncaughtExceptionHan
         try {
             // Errors are swallowed so a failed write still lets the upload and the previous
             // handler run.
-            val reportFile = BufferedWriter(FileWriter("$localPath/$fileName"))
-            reportFile.write(exceptionStackTrace)
-            reportFile.flush()
-            reportFile.close()
+            BufferedWriter(FileWriter("$localPath/$fileName")).use { reportFile ->
+                reportFile.write(exceptionStackTrace)
+                reportFile.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
