@@ -2,6 +2,7 @@ package `in`.pelravex.bankconnect.screens.netbanking
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -51,6 +52,13 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
         SearchViewModelFactory(NetBankingRepository(ResourceMapper(), BankConnectPref(requireContext())))
     }
     private val navArgs: NetBankingFragmentArgs by navArgs()
+
+    private var allowedOrigin: String? = null
+
+    private fun originOf(url: String?): String? {
+        val uri = Uri.parse(url ?: return null)
+        return if (uri.scheme == null || uri.host == null) null else "${uri.scheme}://${uri.host}:${uri.port}"
+    }
 
     companion object {
         private val TAG = NetBankingFragment::class.java.simpleName
@@ -126,6 +134,7 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
         val progressBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
         webView.webChromeClient = MainWebChromeClient(progressBar)
         webView.webViewClient = NetBankingWebViewClient(progressBar)
+        allowedOrigin = originOf(redirectUrl)
         // Scripts in the loaded page can reach this object as window.BankConnectAndroid. It is
         // given this fragment as its NetBankingWebInterface.
         webView.addJavascriptInterface(
@@ -185,6 +194,9 @@ class NetBankingFragment : Fragment(), NetBankingWebInterface {
         val netBankingData = viewModel.getNetBankingData(payload)
         if(DEBUG) Log.d(TAG, "Call Back Result $netBankingData")
         lifecycleScope.launch {
+            val origin = allowedOrigin ?: return@launch
+            val currentUrl = view?.findViewById<WebView>(R.id.netbankingWebView)?.url
+            if (originOf(currentUrl) != origin) return@launch
             parseCallbackStatus(netBankingData)
         }
     }
