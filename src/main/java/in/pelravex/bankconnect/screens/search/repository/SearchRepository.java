@@ -1,6 +1,7 @@
 package in.pelravex.bankconnect.screens.search.repository;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListKt;
@@ -15,6 +16,7 @@ public final class SearchRepository {
      * Callers observe this one instance across searches, so it must not be replaced.
      */
     private final MediatorLiveData<PagedList<BankInfo>> searchResults;
+    private LiveData<PagedList<BankInfo>> currentSource;
 
     public SearchRepository(BankConnectDatabase database) {
         this.database = database;
@@ -27,9 +29,13 @@ public final class SearchRepository {
 
     // Pages the matching banks 20 at a time and forwards each list to the search results.
     public final void search(String queryText) {
+        if (currentSource != null) {
+            searchResults.removeSource(currentSource);
+        }
+        currentSource = LivePagedListKt.toLiveData(database.bankInfoDao().searchBankInfo(queryText), 20, null, null, ArchTaskExecutor.getIOThreadExecutor());
         // As a MediatorLiveData source, the paged query runs only while the results have an active
         // observer.
-        searchResults.addSource(LivePagedListKt.toLiveData(database.bankInfoDao().searchBankInfo(queryText), 20, null, null, ArchTaskExecutor.getIOThreadExecutor()), new Observer<PagedList<BankInfo>>() {
+        searchResults.addSource(currentSource, new Observer<PagedList<BankInfo>>() {
             @Override
             public final void onChanged(PagedList<BankInfo> pagedList) {
                 SearchRepository.this.getSearchResults().setValue(pagedList);
