@@ -9,6 +9,7 @@ import `in`.pelravex.bankconnect.apis.RetrofitProvider
 import `in`.pelravex.bankconnect.prefs.BankConnectPref
 import `in`.pelravex.bankconnect.response.BankInfo
 import `in`.pelravex.bankconnect.response.BankListResponse
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import `in`.pelravex.bankconnect.resource.Resource
 import `in`.pelravex.bankconnect.resource.ResourceMapper
@@ -67,8 +68,10 @@ internal class SelectBankRepository(
             loadPopularBankPages()
             loadBankInfoPages()
             handleBankListResponse(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // This catches every Exception, from the network call or the insert, and maps it with
+            // This catches every other Exception, from the network call or the insert, and maps it with
             // a null payload.
             responseHandler.fromExceptionCode(e, null)
         }
