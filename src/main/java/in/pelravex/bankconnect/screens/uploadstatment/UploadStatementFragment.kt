@@ -15,6 +15,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
@@ -66,6 +67,8 @@ class UploadStatementFragment : Fragment() {
     }
 
     private val bankArgs: UploadStatementFragmentArgs by navArgs()
+
+    private var workInfoLiveData: LiveData<List<WorkInfo>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -196,7 +199,7 @@ class UploadStatementFragment : Fragment() {
             viewModel.checkMonthExist(monthList, currentMonth)
         )
 
-        newMonthList.add(currentChipData)
+        newMonthList.add(0, currentChipData)
 
         // Index 0 is the current month added above, so the window holds diffMonth chips in total.
         // For diffMonth = 6 that is the current month plus 5 earlier ones. If diffMonth is 1 or
@@ -373,9 +376,10 @@ class UploadStatementFragment : Fragment() {
         )
         // Observes the unique work by name. Each result list is handed to the view model, which
         // reports success or failure through its LiveData.
-        WorkManager.getInstance(requireContext())
+        workInfoLiveData?.removeObservers(viewLifecycleOwner)
+        workInfoLiveData = WorkManager.getInstance(requireContext())
             .getWorkInfosForUniqueWorkLiveData("bank-connect-work-name-upload-statement")
-            .observe(viewLifecycleOwner, Observer<List<WorkInfo>> { workInfo ->
+        workInfoLiveData?.observe(viewLifecycleOwner, Observer<List<WorkInfo>> { workInfo ->
                 parseWorkInfo(workInfo)
             })
     }
