@@ -14,8 +14,8 @@ import java.io.Serializable
 class NetBankingFragmentDirections private constructor() {
   private data class ActionToUploadBankStatement(
     private val bankInfo: BankInfo,
-    private val bankLogoTransitionName: String? = "null",
-    private val bankTransitionName: String? = "null"
+    private val bankLogoTransitionName: String? = null,
+    private val bankTransitionName: String? = null
   ) : NavDirections {
     override fun getActionId(): Int = R.id.action_to_uploadBankStatement
 
@@ -31,8 +31,8 @@ class NetBankingFragmentDirections private constructor() {
           throw UnsupportedOperationException(BankInfo::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
         }
-        // The defaults are the text "null", not a null reference. A receiver sees that text unless
-        // the caller passes null.
+        // The defaults are a null reference, so a receiver sees no transition name unless the
+        // caller passes one.
         result.putString("bankLogoTransitionName", this.bankLogoTransitionName)
         result.putString("bankTransitionName", this.bankTransitionName)
         return result
@@ -68,13 +68,13 @@ class NetBankingFragmentDirections private constructor() {
   companion object {
     /**
      * @param bankInfo
-     * @param bankLogoTransitionName Default Value: "null"
-     * @param bankTransitionName Default Value: "null"
+     * @param bankLogoTransitionName Default Value: null
+     * @param bankTransitionName Default Value: null
      */
     fun actionToUploadBankStatement(
       bankInfo: BankInfo,
-      bankLogoTransitionName: String? = "null",
-      bankTransitionName: String? = "null"
+      bankLogoTransitionName: String? = null,
+      bankTransitionName: String? = null
     ): NavDirections = ActionToUploadBankStatement(bankInfo, bankLogoTransitionName, bankTransitionName)
   }
 }

@@ -105,9 +105,9 @@ public final class UploadStatementFragmentArgs implements NavArgs {
                 if (bankInfo == null) {
                     throw new IllegalArgumentException("Argument \"bankInfo\" is marked as non-null but was passed a null value.");
                 }
-                // A missing transition key yields the literal string "null", not a null reference;
+                // A missing transition key yields a null reference;
                 // a present key holding null yields null.
-                return new UploadStatementFragmentArgs(bankInfo, bundle.containsKey("bankLogoTransitionName") ? bundle.getString("bankLogoTransitionName") : "null", bundle.containsKey("bankTransitionName") ? bundle.getString("bankTransitionName") : "null");
+                return new UploadStatementFragmentArgs(bankInfo, bundle.containsKey("bankLogoTransitionName") ? bundle.getString("bankLogoTransitionName") : null, bundle.containsKey("bankTransitionName") ? bundle.getString("bankTransitionName") : null);
             }
             throw new UnsupportedOperationException(BankInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
