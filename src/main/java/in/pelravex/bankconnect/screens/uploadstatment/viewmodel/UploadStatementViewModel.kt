@@ -18,6 +18,7 @@ import `in`.pelravex.bankconnect.R
 import `in`.pelravex.bankconnect.model.EntityMonthData
 import `in`.pelravex.bankconnect.screens.uploadstatment.repository.UploadStatementRepository
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -198,6 +199,7 @@ class UploadStatementViewModel(
             if (DBG) {
                 Log.d(TAG, "Error Message: ${securityException.message}")
             }
+            descriptor.close()
             _passwordRequireLiveData.postValue(true)
         }
     }
@@ -298,7 +300,16 @@ class UploadStatementViewModel(
             val resolver = context?.contentResolver
             val descriptor = getDescriptor(resolver, fileUri)
             if (descriptor != null) {
-                renderDocument(descriptor)
+                try {
+                    renderDocument(descriptor)
+                } catch (ioException: IOException) {
+                    descriptor.close()
+                    _errorMessageLiveData.postValue(
+                        context?.getString(
+                            R.string.fbc_error_open_file
+                        )
+                    )
+                }
             } else {
                 _errorMessageLiveData.postValue(
                     context?.getString(
