@@ -51,9 +51,9 @@ internal class MainWebChromeClient internal constructor(private val progressBar:
         webviewPop!!.webChromeClient = WebChromeClient()
         webviewPop!!.apply {
             settings.run {
-                javaScriptEnabled = true; setDomStorageEnabled(true); setAllowFileAccess(true); setAllowContentAccess(
-                true
-            ); setAllowUniversalAccessFromFileURLs(true); setAllowFileAccessFromFileURLs(true); setJavaScriptCanOpenWindowsAutomatically(
+                javaScriptEnabled = true; setDomStorageEnabled(true); setAllowFileAccess(false); setAllowContentAccess(
+                false
+            ); setAllowUniversalAccessFromFileURLs(false); setAllowFileAccessFromFileURLs(false); setJavaScriptCanOpenWindowsAutomatically(
                 true
             ); savePassword = true; saveFormData = true
                 userAgentString = uanormal
@@ -61,6 +61,10 @@ internal class MainWebChromeClient internal constructor(private val progressBar:
                 isHorizontalScrollBarEnabled = false
             }
             webviewPop!!.webChromeClient = object: WebChromeClient() {
+                override fun onCloseWindow(window: WebView?) {
+                    builder?.dismiss()
+                }
+
                 override fun onShowFileChooser(
                     webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?,
                     fileChooserParams: FileChooserParams?
@@ -74,6 +78,8 @@ internal class MainWebChromeClient internal constructor(private val progressBar:
             context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         ).create()
         builder!!.setView(webviewPop)
+        val popup = webviewPop
+        builder!!.setOnDismissListener { popup?.destroy() }
         builder!!.setButton(
             AlertDialog.BUTTON_NEGATIVE, "Close"
         ) { dialog, which ->
