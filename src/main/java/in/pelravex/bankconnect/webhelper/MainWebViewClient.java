@@ -58,8 +58,9 @@ public class MainWebViewClient extends WebViewClient {
         // string "null", because String.valueOf of null gives that text.
         if (webView != null) {
             webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+            return true;
         }
-        // Returning false lets the WebView also handle the requested URL itself.
+        // Without a WebView to load into, returning false lets the WebView handle the requested URL itself.
         return false;
     }
 
