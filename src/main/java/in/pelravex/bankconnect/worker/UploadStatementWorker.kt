@@ -155,7 +155,7 @@ internal class UploadStatementWorker(
             val dataBuilder = Data.Builder()
             dataBuilder.put("key-data-bank-name", bankName)
             dataBuilder.put("key-data-password", password)
-            dataBuilder.put("key-data-content-uri", contentUri.toString())
+            dataBuilder.put("key-data-content-uri", contentUri?.toString())
             return dataBuilder.build()
         }
 
