@@ -149,7 +149,10 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
   }
 
   private fun fetchBankDetails(s: Editable) {
-    viewModel.getIfscData(s.toString()).observe(viewLifecycleOwner) { result ->
+    val code = s.toString()
+    viewModel.getIfscData(code).observe(viewLifecycleOwner) { result ->
+      // Results for a code that is no longer in the field are ignored.
+      if (requireView().findViewById<AppCompatEditText>(ViewIds.edtIifc).text.toString() != code) return@observe
       when (result) {
         is DataResult.Success -> {
           // A successful response with an empty bank name is treated as a failed lookup.
