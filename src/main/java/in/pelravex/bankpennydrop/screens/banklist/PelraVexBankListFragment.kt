@@ -52,6 +52,7 @@ class PelraVexBankListFragment : PelraVexBaseFragment<BankListViewModel>() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.rvBankList)?.adapter = null
         super.onDestroyView()
     }
 
