@@ -83,10 +83,10 @@ public final class DecryptingResponseConverter<T> implements Converter<ResponseB
                 padLen = k.intValue();
             }
         }
-        // Only a positive length cuts the plaintext before that many hyphens; zero or negative
-        // leaves the plaintext as decrypted.
+        // Only a positive length cuts the plaintext before the last run of that many hyphens; zero
+        // or negative leaves the plaintext as decrypted.
         if (padLen > 0) {
-            response = StringsKt.substringBefore(response, makePadding(padLen), response);
+            response = StringsKt.substringBeforeLast(response, makePadding(padLen), response);
         }
         if (DEBUG) {
             String debugMessage = "Correct Response: " + response;
