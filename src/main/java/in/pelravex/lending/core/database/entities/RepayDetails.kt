@@ -60,7 +60,7 @@ data class RepayDetails(
         get() = dueDate?.getDateStringFromTime("dd")
 
     val formatDateString: String?
-        get() = dueDate?.getDateStringFromTime("dd MMM YYYY")
+        get() = dueDate?.getDateStringFromTime("dd MMM yyyy")
 
     /**
      * Statuses 2 and 3 ignore the date; otherwise dueDate must be non-null, or !! throws.
