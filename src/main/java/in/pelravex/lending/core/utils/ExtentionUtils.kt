@@ -225,6 +225,10 @@ suspend fun <T : Any> getResult(call: Call<BaseResponse<T>>): DataResult<@JvmSup
                             )
                         }
                     }
+                } else if (response?.body() == null) {
+                    it.resume(
+                        DataResult.Failure(Exception("Something went wrong please try again later."))
+                    )
                 }
             }
         })
@@ -278,14 +282,18 @@ suspend fun httpGet(myURL: String?): String? {
         try {
             val url = URL(myURL)
             val conn: URLConnection = url.openConnection()
-            conn.connect()
-            // Any status other than 200 yields the literal "Not Found". A non-HTTP URL fails this
-            // cast, and the exception message is returned instead, so callers cannot tell a body
-            // from an error text.
-            if ((conn as HttpURLConnection).responseCode == HttpURLConnection.HTTP_OK) {
-                conn.inputStream?.bufferedReader()?.readText()?.let { return@withContext it }
+            try {
+                conn.connect()
+                // Any status other than 200 yields the literal "Not Found". A non-HTTP URL fails this
+                // cast, and the exception message is returned instead, so callers cannot tell a body
+                // from an error text.
+                if ((conn as HttpURLConnection).responseCode == HttpURLConnection.HTTP_OK) {
+                    conn.inputStream?.bufferedReader()?.use { it.readText() }?.let { return@withContext it }
+                }
+                return@withContext "Not Found"
+            } finally {
+                (conn as? HttpURLConnection)?.disconnect()
             }
-            return@withContext "Not Found"
         } catch (e: java.lang.Exception) {
             return@withContext e.message
         }
@@ -424,7 +432,7 @@ fun Context.getFileUploadStream(path: String, pdf: Boolean, type: String):InputS
     if(pdf){
         return inputStream
     }
-    val bmp = BitmapFactory.decodeStream(inputStream)
+    val bmp = inputStream.use { BitmapFactory.decodeStream(it) } ?: return null
     // "Photo" is turned -90 degrees and every other type +90, then re-encoded as JPEG at quality
     // 60.
     val croppedImage = bmp.rotate(if(type=="Photo") -90f else 90f)
