@@ -124,6 +124,9 @@ class MainWebChromeClient(private val progressBar: ProgressBar) : WebChromeClien
             context, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen
         ).create()
 
+        builder?.let { webViewNew.webChromeClient = PopupChromeClient(it) }
+        builder?.setOnDismissListener { webViewNew.destroy() }
+
         builder?.setView(webviewPop)
 
         builder?.setButton(
@@ -131,7 +134,7 @@ class MainWebChromeClient(private val progressBar: ProgressBar) : WebChromeClien
             "Close",
             object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface, i: Int) {
-                    webviewPop?.destroy()
+                    webViewNew.destroy()
                     di.dismiss()
                 }
             })
