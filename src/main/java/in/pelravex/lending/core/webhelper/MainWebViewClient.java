@@ -70,9 +70,10 @@ public final class MainWebViewClient extends WebViewClient {
         if (webview != null) {
             String url = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
             webview.loadUrl(url);
+            return true;
 
         }
-        // False is returned whether or not loadUrl was called above.
+        // False is returned only when loadUrl was not called above.
         return false;
 
     }
