@@ -1,6 +1,7 @@
 package in.pelravex.lending.dashboard.home;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,7 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
         // A new preference reader is created on every bind. Its loan type decides whether the
         // details link below is shown.
         LendingCorePref pref = new LendingCorePref(context);
+        holder.getDescriptionView().setTextColor(holder.defaultDescriptionColors);
         // valueOf matches the state string exactly, case included, against constant names. Any
         // other value throws IllegalArgumentException, and null throws NullPointerException.
         switch (StepperState.valueOf(item.getState())) {
@@ -128,6 +130,8 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
 
         if (descriptionLength == 0) {
             holder.getDescriptionView().setVisibility(View.GONE);
+        } else {
+            holder.getDescriptionView().setVisibility(View.VISIBLE);
         }
 
         // The listener is looked up at click time, so one set after binding still applies to rows
@@ -144,6 +148,8 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
             holder.getAmountGroup().setVisibility(View.VISIBLE);
             holder.getAmountView().setText((CharSequence)ExtentionUtilsKt.toAmountString(item.getAmount()));
             holder.getAmountDescriptionView().setText((CharSequence)"*Subject to document approval");
+        } else {
+            holder.getAmountGroup().setVisibility(View.GONE);
         }
 
     }
@@ -164,6 +170,7 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
         private final TextView amountDescriptionView;
         private final TimelineView timeline;
         private final TextView viewDetailsView;
+        private final ColorStateList defaultDescriptionColors;
 
         public final Group getAmountGroup() {
             return this.amountGroup;
@@ -203,6 +210,7 @@ public final class StepperAdapter extends RecyclerView.Adapter<StepperAdapter.St
             this.titleView = (TextView)foundView;
             foundView = itemView.findViewById(DashboardIds.lblStateDescription);
             this.descriptionView = (TextView)foundView;
+            this.defaultDescriptionColors = this.descriptionView.getTextColors();
             foundView = itemView.findViewById(DashboardIds.groupAmount);
             this.amountGroup = (Group)foundView;
             foundView = itemView.findViewById(DashboardIds.lblAmount);
