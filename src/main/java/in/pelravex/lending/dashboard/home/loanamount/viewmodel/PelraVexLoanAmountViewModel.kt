@@ -45,10 +45,11 @@ class PelraVexLoanAmountViewModel : ViewModel() {
             val t = tenor
             ((p + loanAmount * loanAmountCalculationData.interest * t / (12.0 * 100.0)) / t).roundToInt()
         } else {
-            // Reducing balance with monthly rate r = rate/1200; a rate of 0 makes this 0/0, and
-            // roundToInt throws on NaN.
+            // Reducing balance with monthly rate r = rate/1200; a rate of 0 would make this 0/0,
+            // so that case splits the amount evenly over the tenor.
             val r: Double = loanAmountCalculationData.interest / (12.0 * 100.0)
-            (loanAmount * r * (1 + r).pow(tenor) / ((1 + r).pow(tenor) - 1)).roundToInt()
+            if (r == 0.0) (loanAmount.toDouble() / tenor).roundToInt()
+            else (loanAmount * r * (1 + r).pow(tenor) / ((1 + r).pow(tenor) - 1)).roundToInt()
         }
     }
 
