@@ -1,5 +1,6 @@
 package in.pelravex.lending.dashboard.support;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +31,11 @@ public final class SupportFragment extends Fragment {
       public final void onClick(View 
             it) {
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:support@lender.example"));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // No installed app handles mailto links, so there is nothing to open.
+        }
       }
     });
   }
