@@ -54,8 +54,6 @@ public final class SendResultObserver<T> implements Observer<DataResult<? extend
 
             ProgressBar progressBar = (ProgressBar) listener.owner._$_findCachedViewById(ViewIds.progressBar);
             progressBar.setVisibility(View.GONE);
-            // This toast appears on every failure; a null message shows as "null".
-            ExtentionUtilsKt.showToast(listener.owner, String.valueOf(error.getMessage()));
 
         }
     }
