@@ -58,6 +58,7 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                                 this@PelraVexEnachDecideFragment.showToast(this)
                             }
                         }
+                        progressBar.visibility = View.GONE
                     }
                     else -> {}
                 }
@@ -139,7 +140,6 @@ internal class PelraVexEnachDecideFragment : PelraVexBaseFragment<PelraVexEnachD
                         }
                     }
                     progressBar.visibility = View.GONE
-                    showToast(ifscResponse.error.message.toString())
                 }
                 else -> {}
             }
