@@ -142,7 +142,7 @@ internal class PelraVexEnachOtpFragment : BottomSheetDialogFragment() {
                 viewModel.requestOtpAgain() // perform the api action
                 // The result of the resend request is observed from requestOtpLive. A failure
                 // toasts only a non-empty message.
-                viewModel.requestOtpLive.observe(viewLifecycleOwner) { otpResult ->
+                if (!viewModel.requestOtpLive.hasObservers()) viewModel.requestOtpLive.observe(viewLifecycleOwner) { otpResult ->
                     when(otpResult) {
                         is DataResult.Success -> {
                             val otpMessage = otpResult.data
