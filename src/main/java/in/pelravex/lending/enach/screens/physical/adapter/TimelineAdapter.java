@@ -168,7 +168,12 @@ public final class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.
         // Step 1 offers email/download, step 2 shows the signed check, step 3 offers the upload
         int stepId = manualStepper.getStepId();
         boolean z = true;
-        // Any stepId other than 1, 2 or 3 leaves every optional view as the layout defines it.
+        timelineViewHolder.getEmailButton().setVisibility(8);
+        timelineViewHolder.getDownloadButton().setVisibility(8);
+        timelineViewHolder.getSignedCheck().setVisibility(8);
+        timelineViewHolder.getUploadError().setVisibility(8);
+        timelineViewHolder.getUploadSignFormButton().setVisibility(8);
+        // Any stepId other than 1, 2 or 3 leaves every optional view hidden.
         if (stepId != 1) {
             if (stepId == 2) {
                 timelineViewHolder.getSignedCheck().setVisibility(0);
