@@ -2,6 +2,7 @@ package `in`.pelravex.lending.esign.datamanager
 
 import android.location.Location
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.api.FetchDataHelper
 import `in`.pelravex.lending.core.database.entities.ApprovedLoan
@@ -110,8 +111,8 @@ class PelraVexSignRepository(
     suspend fun getUserDetails() = getResult(remote.fetchUserDetails())
 
     /**
-     * A bank id must either be stored already or come back from the session. Otherwise the !! on
-     * the final lookup throws.
+     * A bank id must either be stored already or come back from the session. Otherwise a LiveData
+     * holding null is returned.
      */
     suspend fun getSelectedBank(): LiveData<BankAccountView?> {
         // No bank stored yet: take it from the e-sign session and cache it locally.
@@ -132,7 +133,8 @@ class PelraVexSignRepository(
                 }
             }
         }
-        return local.getBankAccount(pref.selectedBankId!!)
+        val bankId = pref.selectedBankId ?: return MutableLiveData<BankAccountView?>(null)
+        return local.getBankAccount(bankId)
     }
 
     /** a suspending call of the Java data source (its last parameter is the continuation) */
