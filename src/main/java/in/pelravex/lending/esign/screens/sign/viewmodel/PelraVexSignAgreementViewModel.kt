@@ -37,9 +37,11 @@ class PelraVexSignAgreementViewModel : ViewModel() {
     }
 
     private fun copyStreamToFile(path: String, inputStream: InputStream): Boolean {
+        var openedOutput: OutputStream? = null
         try {
             val lendnitFile = File(path)
             val outputStream: OutputStream = FileOutputStream(lendnitFile)
+            openedOutput = outputStream
             // Copies in 4096-byte chunks until read returns -1; 10000 bytes arrive as 4096, 4096
             // and 1808.
             val data = ByteArray(4096)
@@ -61,6 +63,9 @@ class PelraVexSignAgreementViewModel : ViewModel() {
             if (DEBUG) {
                 Log.e(TAG, "IO Exception: ${e.message}", e)
             }
+        } finally {
+            runCatching { inputStream.close() }
+            runCatching { openedOutput?.close() }
         }
         // Reached only after an IOException; other exceptions propagate to the caller.
         return false
