@@ -110,6 +110,8 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                                 startSafeActivity(Actions.openBankConnectIntent(requireContext()), "GST")
                             else -> handleModuleNavigation(name)
                         }
+                    } else if (module is DataResult.Failure) {
+                        module.error.message?.let { showToast(it) }
                     }
                 }
                 is DataResult.Failure -> {
