@@ -48,7 +48,7 @@ public final class ResultObserver<T> implements Observer<DataResult<? extends T>
                 }
             }
             String message = hyperFailure.getError().getMessage();
-            if(message!=null){
+            if(message!=null && isEmpty){
                 ExtentionUtilsKt.showToast(sheetFragment,message);
             }
         }
