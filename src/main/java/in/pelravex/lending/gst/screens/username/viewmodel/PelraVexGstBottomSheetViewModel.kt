@@ -43,7 +43,7 @@ class PelraVexGstBottomSheetViewModel : ViewModel() {
     // upper-case letter
     fun validatePassword(password: String) {
         val pattern = Pattern.compile(
-            "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*^[a-zA-Z0-9@!#%^\$&`*-_+]*\$).{8,15}"
+            "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*^[a-zA-Z0-9@!#%^\$&`*\\-_+]*\$).{8,15}"
         )
         // matches() needs the whole string, so the 8 to 15 bound is enforced. "Abcd1234" passes,
         // "abcd1234" fails for lacking an upper-case letter and "Abcdefgh" for lacking a digit.
