@@ -96,7 +96,7 @@ public final class StatusObserver<T> implements Observer<DataResult<? extends T>
             // On a failure result the sheet stays open, with the spinner swapped for ivLoading.
             imageView.setVisibility(0);
             String message2 = error.getMessage();
-            if (message2 != null) {
+            if (message2 != null && !message2.contentEquals(errorMessage == null ? "" : errorMessage)) {
                 ExtentionUtilsKt.showToast(this.this$0, message2);
             }
         }
