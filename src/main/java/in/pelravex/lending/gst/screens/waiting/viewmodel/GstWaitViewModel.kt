@@ -54,7 +54,7 @@ internal class GstWaitViewModel : ViewModel() {
                 else -> {}
             }
         }
-        // This also fires when the 20th poll completed or failed, since count is 0 then as well.
-        if (count == 0) emit(DataResult.failure(Exception("TimeOut")))
+        // This fires only when the attempts ran out without a final status or a failure.
+        if (count == 0 && !isComplete) emit(DataResult.failure(Exception("TimeOut")))
     }
 }
