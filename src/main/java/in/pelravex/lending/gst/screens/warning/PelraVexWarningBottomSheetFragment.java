@@ -68,9 +68,15 @@ public final class PelraVexWarningBottomSheetFragment extends BottomSheetDialogF
                Actions actions;
                Fragment fragment;
                Context context;
-               // valueOf throws if the module name matches no ModuleNames constant exactly; a null
-               // name also throws.
-               switch (ModuleNames.valueOf(moduleName)) {
+               // A module name that is null or matches no ModuleNames constant exactly falls back
+               // to the dashboard.
+               ModuleNames module = findModule(moduleName);
+               if (module == null) {
+                  fragment = PelraVexWarningBottomSheetFragment.this;
+                  actions = Actions.INSTANCE;
+                  context = fragment.requireContext();
+                  intent = actions.openDashboardIntent(context);
+               } else switch (module) {
                   case BANKCONNECT:
                      fragment = PelraVexWarningBottomSheetFragment.this;
                      actions = Actions.INSTANCE;
@@ -97,6 +103,15 @@ public final class PelraVexWarningBottomSheetFragment extends BottomSheetDialogF
 
          }
       });
+   }
+
+   private static ModuleNames findModule(String name) {
+      for (ModuleNames value : ModuleNames.values()) {
+         if (value.name().equals(name)) {
+            return value;
+         }
+      }
+      return null;
    }
 
    public static final void observeModuleInfoOf(PelraVexWarningBottomSheetFragment fragment, LiveData liveData) {
