@@ -124,12 +124,17 @@ internal class PelraVexAddressVerificationFragment :
             return false
         }
 
-        // In dropdown mode validation ends here, so the city, state and pincode edit-text checks
-        // below only run in free-text mode.
+        // In dropdown mode validation ends here, so the city and state edit-text checks below only
+        // run in free-text mode. The pincode is checked in both modes.
         if (dropdownMode) {
+            val edtPinCode: AppCompatEditText = requireView().findViewById(KycIds.edtPinCode)
+            if (edtPinCode.getText().isNullOrEmpty() || edtPinCode.getText()?.length != 6) {
+                edtPinCode.setError("Please enter a valid Pincode")
+                return false
+            }
             val spnState: Spinner = requireView().findViewById(KycIds.spnState)
             val pos = spnState.getSelectedItemPosition()
-            val selectedState = spnState.getSelectedItem() as DropDownItem
+            val selectedState = spnState.getSelectedItem() as DropDownItem?
 
             val spnCity: Spinner = requireView().findViewById(KycIds.spnCity)
             val selectedCity = spnCity.getSelectedItem() as DropDownItem?
@@ -137,10 +142,10 @@ internal class PelraVexAddressVerificationFragment :
 
             // Position 0 is the placeholder row inserted when the list was loaded. The state is
             // checked before the city, and only one error label is shown at a time.
-            if (pos == 0) {
+            if (pos <= 0) {
                 requireView().findViewById<TextView>(KycIds.txtStateError).visibility = View.VISIBLE
                 return false
-            } else if (cityPosition == 0) {
+            } else if (cityPosition <= 0) {
                 requireView().findViewById<TextView>(KycIds.txtStateError).visibility = View.GONE
                 requireView().findViewById<TextView>(KycIds.txtCityError).visibility = View.VISIBLE
                 return false
@@ -234,6 +239,7 @@ internal class PelraVexAddressVerificationFragment :
                             // validation and buildAddressRequest depend on it.
                             dropdownMode = it.showDropdown
                             if (dropdownMode) {
+                                selectedCity = it.city
                                 showStateSpinner(it.city, it.state)
                             } else {
                                 val edtCity: AppCompatEditText = requireView().findViewById(KycIds.edtCity)
@@ -372,7 +378,7 @@ internal class PelraVexAddressVerificationFragment :
                                         .setText(pinCodeDetails.city)
                                     fragment.requireView().findViewById<AppCompatEditText>(KycIds.edtState)
                                         .setText(pinCodeDetails.state)
-                                } else if (pinCodeDetails.state.isNotEmpty()) {
+                                } else if (pinCodeDetails.state.isNotEmpty() && fragment::stateSpinnerAdapter.isInitialized) {
                                     // Store the looked-up city before changing the state
                                     // selection. The state spinner's listener then calls
                                     // fetchCities with selectedCity, and the new city list
