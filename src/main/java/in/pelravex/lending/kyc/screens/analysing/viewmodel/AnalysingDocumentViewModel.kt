@@ -52,8 +52,8 @@ internal class AnalysingDocumentViewModel() : ViewModel() {
                     emit(moduleStatusResponse)
                 }
             }
-            // A counter at zero adds a "TimeOut" failure after the last emitted result.
-            if (retryCount == 0) {
+            // A counter at zero, with polling never stopped by a result, adds a "TimeOut" failure after the last emitted result.
+            if (retryCount == 0 && !stopPolling) {
                 emit(DataResult.failure(Exception("TimeOut")))
             }
         }
