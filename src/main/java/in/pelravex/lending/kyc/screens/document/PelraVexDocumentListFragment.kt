@@ -53,6 +53,7 @@ class PelraVexDocumentListFragment : PelraVexBaseFragment<DocumentViewModel>() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(KycIds.rvDocumentList)?.adapter = null
         super.onDestroyView()
     }
 
