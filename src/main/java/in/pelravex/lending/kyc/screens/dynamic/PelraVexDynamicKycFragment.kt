@@ -193,11 +193,11 @@ internal class PelraVexDynamicKycFragment :
     private fun selectPhotoData(
         result: DataResult.Success<DynamicKycData>
     ) {
-        // Stays null when no "Photo" document exists, which makes the selfie row do nothing; an
-        // existing one with empty documentData fails on get(0).
+        // Stays null when no "Photo" document exists, which makes the selfie row do nothing; so
+        // does an existing one with empty documentData.
         viewModel.kycDocData = result.data.documents.find {
             it.documentType == "Photo"
-        }?.documentData?.get(0)
+        }?.documentData?.firstOrNull()
     }
 
     private fun selectAddressProof(
@@ -218,14 +218,14 @@ internal class PelraVexDynamicKycFragment :
         if (lendingCorePref.dynamicDocumentStatus.isNullOrEmpty()) {
             lendingCorePref.dynamicDocumentStatus = Gson().toJson(statuses)
         }
-        // The stored statuses must contain both "Photo" and "Address_Proof"; get returns null for
-        // a missing key, and the asString calls below would then fail.
+        // A missing "Photo" or "Address_Proof" status is passed on as empty and shows as
+        // pending.
         val result = JsonParser().parse(lendingCorePref.dynamicDocumentStatus).asJsonObject
         requireView().findViewById<MaterialButton>(KycIds.btnContinue).isEnabled =
             allUploaded(result)
-        val selfie = result.get("Photo").asString
+        val selfie = result.get("Photo")?.asString ?: ""
         updateSelfieStatus(selfie)
-        val addressProof = result.get("Address_Proof").asString
+        val addressProof = result.get("Address_Proof")?.asString ?: ""
         updateAddressProofStatus(addressProof)
     }
 
