@@ -65,7 +65,7 @@ public final class DynamicDocumentViewHolder extends RecyclerView.ViewHolder {
             String debug = "Preference !!! " + status;
 
             // For example, {"PAN":"UPLOADED"} yields UPLOADED for a document of type PAN.
-            String documentStatus = status.get(document.getDocumentType()).getAsString();
+            String documentStatus = status.has(document.getDocumentType()) ? status.get(document.getDocumentType()).getAsString() : null;
 
             if(documentStatus != null)
             {
@@ -116,7 +116,7 @@ public final class DynamicDocumentViewHolder extends RecyclerView.ViewHolder {
 
         if (!isEmpty) {
             JsonObject status = (new JsonParser()).parse(String.valueOf(pref.getDynamicDocumentStatus())).getAsJsonObject();
-            String documentStatus = status.get(document.getDocumentType()).getAsString();
+            String documentStatus = status.has(document.getDocumentType()) ? status.get(document.getDocumentType()).getAsString() : null;
 
             // With the constant first, a null status takes the hide branch instead of throwing.
             if("REJECTED".equals(documentStatus))
@@ -156,7 +156,7 @@ public final class DynamicDocumentViewHolder extends RecyclerView.ViewHolder {
 
         if (!isEmpty) {
             JsonObject status = new JsonParser().parse(String.valueOf(pref.getDynamicDocumentStatus())).getAsJsonObject();
-            String documentStatus = status.get(document.getDocumentType()).getAsString();
+            String documentStatus = status.has(document.getDocumentType()) ? status.get(document.getDocumentType()).getAsString() : null;
             return !"UPLOADED".equals(documentStatus);
         }
         else {
