@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import `in`.pelravex.lending.core.api.DataResult
 import `in`.pelravex.lending.core.prefs.LendingCorePref
@@ -168,7 +169,7 @@ class PelraVexEkycFragment : PelraVexBaseFragment<PelraVexEkycViewModel>(), KycE
     private fun markAddressProofUploaded() {
         val pref = LendingCorePref(requireContext())
         val dynamicDocRaw = pref.dynamicDocumentStatus
-        val json = JsonParser().parse(dynamicDocRaw).asJsonObject
+        val json = JsonParser().parse(dynamicDocRaw ?: "").let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         json.addProperty("Address_Proof", "UPLOADED")
         val dynamicDocPayload = Gson().toJson(json)
 
