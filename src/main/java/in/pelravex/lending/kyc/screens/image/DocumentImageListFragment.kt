@@ -232,6 +232,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
                     // On failure the progress bar is hidden; the stored paths are kept.
                     val progressBar = requireView().findViewById<ProgressBar>(KycIds.progressBar)
                     progressBar.visibility = View.GONE
+                    requireView().findViewById<MaterialButton>(KycIds.btnSubmit).isEnabled = true
                 }
             })
     }
@@ -300,7 +301,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
         // A PDF shows the shared PDF icon instead of the decoded bitmap.
         val isPdf: Boolean = requireContext().getMimeType(Uri.parse(path)) == "pdf"
         val stream = requireContext().getFileUploadStream(path, isPdf, navArgs.documentType)
-        val bitmap = BitmapFactory.decodeStream(stream)
+        val bitmap = stream?.use { BitmapFactory.decodeStream(it) }
 
         val requestManager =
             if (isPdf) Glide.with(requireContext()).load(defaultPdfIcon) else Glide.with(
@@ -320,7 +321,7 @@ class DocumentImageListFragment : PelraVexBaseFragment<DocumentImageViewModel>()
 
         val isPdf: Boolean = requireContext().getMimeType(Uri.parse(path)) == "pdf"
         val stream = requireContext().getFileUploadStream(path, isPdf, navArgs.documentType)
-        val bitmap = BitmapFactory.decodeStream(stream)
+        val bitmap = stream?.use { BitmapFactory.decodeStream(it) }
 
         val requestManager =
             if (isPdf) Glide.with(requireContext()).load(defaultPdfIcon) else Glide.with(
