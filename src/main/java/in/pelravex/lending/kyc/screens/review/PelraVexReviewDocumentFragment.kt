@@ -47,8 +47,8 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
     btnChoose.setOnClickListener {
       // Types 2 and 3 are uploaded right away, the others go on to the next screen
       if (args.type == 2 || args.type == 3) {
-        // Disabling the button blocks a second upload from a repeated tap. It is re-enabled only
-        // in onUploadComplete.
+        // Disabling the button blocks a second upload from a repeated tap. It is re-enabled in
+        // onUploadComplete or when the upload fails.
         btnChoose.isEnabled = false
       }
       if (args.type == 2 || args.type == 3) {
@@ -134,6 +134,7 @@ class PelraVexReviewDocumentFragment : PelraVexBaseFragment<ReviewViewModel>() {
           onUploadComplete()
         } else if (workInfo?.state == WorkInfo.State.FAILED) {
           progressBar.visibility = View.GONE
+          btnChoose.isEnabled = true
         }
       })
   }
