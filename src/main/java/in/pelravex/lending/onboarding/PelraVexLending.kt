@@ -12,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 @Keep
@@ -90,10 +91,9 @@ class PelraVexLending private constructor() {
             // A different customer: drop the stored preferences and the local database
             if (pref.getLendingCustomerId() != customerId){
                 pref.clearPreference()
-                // The clear runs on a background coroutine and is not awaited, so build returns,
-                // and the preferences below are written, while the old tables may still hold the
-                // previous customer's rows.
-                GlobalScope.launch { withContext(Dispatchers.IO) { appDb.clearAllTables() } }
+                // The clear runs on the IO dispatcher and build waits for it, so the old tables
+                // are empty before the preferences below are written.
+                runBlocking { withContext(Dispatchers.IO) { appDb.clearAllTables() } }
             }
             pref.setSdkLastVersion("188".toInt())
             pref.setUserToken(userToken)
