@@ -40,7 +40,7 @@ class BureauScoreAdapter : RecyclerView.Adapter<BureauScoreViewHolder>() {
         // Only a name equal to "cibil", ignoring case, gets the CIBIL icon. Every other bureau
         // name falls back to the Experian icon.
         val drawable =
-            if (item.name.toLowerCase(Locale.getDefault()) == "cibil") {
+            if (item.name.toLowerCase(Locale.ROOT) == "cibil") {
                 DashboardDrawableIds.cibilIcon
             } else {
                 DashboardDrawableIds.experianIcon

@@ -38,7 +38,7 @@ class BureauScoreAdapter : RecyclerView.Adapter<BureauScoreViewHolder>() {
 
         // Only "cibil", in any letter case, gets its own logo. Every other bureau name uses the
         // default logo.
-        when (bureauScore.name.lowercase(Locale.getDefault())) {
+        when (bureauScore.name.lowercase(Locale.ROOT)) {
             "cibil" -> holder.bureauIcon.setImageResource(AppDrawable.cibilLogo)
             else -> holder.bureauIcon.setImageResource(AppDrawable.defaultBureauLogo)
         }
