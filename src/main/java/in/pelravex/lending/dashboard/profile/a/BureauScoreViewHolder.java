@@ -71,7 +71,7 @@ public final class BureauScoreViewHolder extends RecyclerView.ViewHolder {
      */
     private final void tintIcons(ImageView... views) {
         for (ImageView imageView : views) {
-            Drawable drawable = DrawableCompat.wrap(imageView.getDrawable());
+            Drawable drawable = DrawableCompat.wrap(imageView.getDrawable().mutate());
             View itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.getContext(), ColorIds.scoreUnselected));
@@ -148,9 +148,9 @@ public final class BureauScoreViewHolder extends RecyclerView.ViewHolder {
                 this.scoreChart.setImageResource(DashboardDrawableIds.scoreChartPoor);
                 return;
             }
-            // Unknown values show the very-poor chart but leave every icon tint as it was, so a
-            // recycled holder can keep the previous row's highlight.
+            // Unknown values show the very-poor chart and give every icon the unselected tint.
             default:
+                tintIcons(this.excellentIcon, this.goodIcon, this.fairIcon, this.poorIcon, this.veryPoorIcon);
                 this.scoreChart.setImageResource(DashboardDrawableIds.scoreChartVeryPoor);
                 return;
         }

@@ -60,7 +60,7 @@ public final class BureauScoreViewHolder extends RecyclerView.ViewHolder {
      */
     private final void tintIcons(ImageView... imageViewArr) {
         for (ImageView imageView : imageViewArr) {
-            Drawable drawable = DrawableCompat.wrap(imageView.getDrawable());
+            Drawable drawable = DrawableCompat.wrap(imageView.getDrawable().mutate());
             View view = this.itemView;
             Context context = view.getContext();
             DrawableCompat.setTint(drawable, ContextCompat.getColor(context, ColorRes.accentColor));
@@ -137,9 +137,9 @@ public final class BureauScoreViewHolder extends RecyclerView.ViewHolder {
                 imageView = this.ivScoreChart;
                 i = AppDrawable.scoreChartExcellent;
                 break;
-            // An unknown label shows the very-poor chart but changes no icon tint. A recycled row
-            // then keeps the tints of its previous binding.
+            // An unknown label shows the very-poor chart and gives every icon the accent colour.
             default:
+                tintIcons(this.ivExcellent, this.ivGood, this.ivFair, this.ivPoor, this.ivVeryPoor);
                 imageView = this.ivScoreChart;
                 i = AppDrawable.scoreChartVeryPoor;
                 break;
