@@ -53,7 +53,7 @@ class InputFieldViewComponent @JvmOverloads constructor(
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         inputLayoutParams.setMargins(0, 10.getPx(), 0, 0)
         val textInput = AppCompatEditText(context).apply {
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setTextAppearance(StyleRes.styleBody)
             } else {
