@@ -39,8 +39,8 @@ class BureauVerificationViewModel : ViewModel() {
     fun submitVerification(verificationData: List<Question>): LiveData<DataResult<Message>> = liveData(Dispatchers.IO) {
         // Input questions carry their answer in the first option; others use the selected option
         val payload = ArrayList<Payload>().apply {
-            // Input questions take the first option's ID and text; the others need an option whose
-            // answerID matches selectedID.
+            // Input questions take the first option's ID and text; the others take the text of the
+            // option whose answerID matches selectedID, or empty text when none matches.
             verificationData.map { question ->
                 add(
                     Payload(
@@ -52,7 +52,7 @@ class BureauVerificationViewModel : ViewModel() {
                         questionID = question.questionID,
                         answerText =
                         if (question.type != "input")
-                            question.options.find { it.answerID == question.selectedID }!!.answerText
+                            question.options.find { it.answerID == question.selectedID }?.answerText ?: ""
                         else
                             question.options[0].answerText
                     )
