@@ -56,8 +56,8 @@ class CommonWaitViewModel : ViewModel() {
 
 
         }
-        // Reaching zero means every try was used, so a TimeOut failure follows the last result.
-        if(retriesLeft==0){
+        // Reaching zero without a final result means every try was used, so a TimeOut failure follows the last result.
+        if(retriesLeft==0 && !finished){
             emit(DataResult.failure(Exception("TimeOut")))
 
         }
