@@ -24,15 +24,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FragmentCompleted extends Fragment {
 
+    private final Handler completionHandler = new Handler(Looper.getMainLooper());
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Hands the journey result back to the caller after a short delay and closes the screen.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        completionHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                // requireActivity throws IllegalStateException if the fragment is no longer
-                // attached when the 2500 ms delay ends.
                 Activity activity = FragmentCompleted.this.requireActivity();
                 Intent intent = new Intent();
                 intent.putExtra("pelravex_result", new PelraVexJourneyResult("MW200", "Launcher", "Journey complete"));
@@ -55,6 +55,7 @@ public final class FragmentCompleted extends Fragment {
 
     @Override
     public void onDestroyView() {
+        completionHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         clearViewCache();
     }
