@@ -192,7 +192,6 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
                     ) it.error.message?.let { it1 ->
                         fragment.showToast(it1)
                     }
-                    host.showToast(it.error.message.toString())
                 }
                 else -> {}
             }
