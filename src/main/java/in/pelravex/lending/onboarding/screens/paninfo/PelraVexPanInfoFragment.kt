@@ -203,11 +203,14 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
 
     private fun getDateOfBirth(): String {
         // Fields are joined as typed in year-month-day order. For example, year "1990", month "07"
-        // and day "05" give "1990-07-05". An empty string means at least one field carries an
-        // error.
+        // and day "05" give "1990-07-05". An empty string means at least one field is empty,
+        // incomplete or carries an error.
         if (requireView().findViewById<AppCompatEditText>(R.id.edtDate).error.isNullOrEmpty() &&
         requireView().findViewById<AppCompatEditText>(R.id.edtMonth).error.isNullOrEmpty() &&
-        requireView().findViewById<AppCompatEditText>(R.id.edtYear).error.isNullOrEmpty()
+        requireView().findViewById<AppCompatEditText>(R.id.edtYear).error.isNullOrEmpty() &&
+        !requireView().findViewById<AppCompatEditText>(R.id.edtDate).text.isNullOrEmpty() &&
+        !requireView().findViewById<AppCompatEditText>(R.id.edtMonth).text.isNullOrEmpty() &&
+        requireView().findViewById<AppCompatEditText>(R.id.edtYear).text?.length == 4
         ) {
             return "${requireView().findViewById<AppCompatEditText>(R.id.edtYear).text.toString()}" +
                     "-${requireView().findViewById<AppCompatEditText>(R.id.edtMonth).text.toString()}" +
@@ -254,10 +257,13 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
         with(requireView().findViewById<ProgressBar>(R.id.progressBar)) {
             visibility = View.VISIBLE
         }
-        // Zero minimum time and distance forward every fix to the view model.
+        // Zero minimum time and distance forward every fix to the view model. The network
+        // provider, where the device has one, is asked as well.
         locationManager?.requestLocationUpdates(
-            LocationManager.NETWORK_PROVIDER, 0, 0f, locationListener
+            bestProvider, 0, 0f, locationListener
         )
+        if (bestProvider != LocationManager.NETWORK_PROVIDER && locationManager?.allProviders?.contains(LocationManager.NETWORK_PROVIDER) == true)
+            locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0f, locationListener)
         // Prefill is observed only once location is running. The progress bar shown above is
         // hidden by that observer.
         observePanDetails()
@@ -267,6 +273,11 @@ class PelraVexPanInfoFragment : PelraVexBaseFragment<PanInfoViewModel>() {
     private fun observePanDetails() {
         viewModel.getUserInfo().observe(viewLifecycleOwner, PanDetailsObserver(this, this))
 
+    }
+
+    override fun onDestroyView() {
+        locationManager?.removeUpdates(locationListener)
+        super.onDestroyView()
     }
 
     private val locationListener = object : LocationListener {
