@@ -20,6 +20,7 @@ public final class OnboardingStrings {
     public static final int textDescriptionLocationPermission = R.string.textDescriptionLocationPermission;
     public static final int textDescriptionPhoneStatePermission = R.string.textDescriptionPhoneStatePermission;
     public static final int textDescriptionSmsPermission = R.string.textDescriptionSmsPermission;
+    public static final int textDescriptionStoragePermission = R.string.textDescriptionStoragePermission;
     public static final int textTitleAccountsPermission = R.string.textTitleAccountsPermission;
     public static final int textTitleAppsPermission = R.string.textTitleAppsPermission;
     public static final int textTitleBackgroundLocationPermission = R.string.textTitleBackgroundLocationPermission;

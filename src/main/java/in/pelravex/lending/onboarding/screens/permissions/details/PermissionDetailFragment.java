@@ -113,7 +113,7 @@ public final class PermissionDetailFragment extends Fragment {
             rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconCamera) : null, this.getString(OnboardingStrings.textTitleCameraPermission), this.getString(OnboardingStrings.textDescriptionCameraPermission));
         } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleStoragePermission))) {
             Context context = this.getContext();
-            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconStorage) : null, this.getString(OnboardingStrings.textTitleStoragePermission), this.getString(OnboardingStrings.textDescriptionPhoneStatePermission));
+            rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconStorage) : null, this.getString(OnboardingStrings.textTitleStoragePermission), this.getString(OnboardingStrings.textDescriptionStoragePermission));
         } else if (Intrinsics.areEqual(permissionName, getString(OnboardingStrings.textTitleContactsPermission))) {
             Context context = this.getContext();
             rationale = new PermissionRationale(context != null ? ContextCompat.getDrawable(context, AppDrawable.iconAccounts) : null, this.getString(OnboardingStrings.textTitleContactsPermission), this.getString(OnboardingStrings.textDescriptionContactsPermission));
