@@ -70,7 +70,7 @@ internal class PanVerifyViewModel : ViewModel() {
             }while (retryCount > 0 && !failed)
         }
         // After the budget is spent, observers get a "TimeOut" failure.
-        if(retryCount == 0) {
+        if(retryCount == 0 && !failed) {
             emit(DataResult.failure(Exception("TimeOut")))
         }
     }
