@@ -21,6 +21,8 @@ class RepayViewModel : ViewModel() {
     val emiDetails = MediatorLiveData<DataResult<EmiDetails>>()
     val loading = MutableLiveData<Boolean>()
 
+    private var emiSource: LiveData<DataResult<EmiDetails>>? = null
+
     @Inject
     lateinit var repo: PelraVexCashFreeRepository
 
@@ -66,7 +68,10 @@ class RepayViewModel : ViewModel() {
     fun fetchRepayDetails() {
         viewModelScope.launch {
             // The stored EMIs reach emiDetails, which the screen already observes.
-            emiDetails.addSource(repo.getEmiDetails()) { emiDetails.value = it }
+            val source: LiveData<DataResult<EmiDetails>> = repo.getEmiDetails()
+            emiSource?.let { emiDetails.removeSource(it) }
+            emiSource = source
+            emiDetails.addSource(source) { emiDetails.value = it }
         }
     }
 }
