@@ -32,6 +32,8 @@ import `in`.pelravex.lending.preloan.screens.address.viewmodel.PelraVexAddressVe
 internal class PelraVexAddressVerificationFragment : PelraVexBaseFragment<PelraVexAddressVerificationViewModel>() {
     private val args: PelraVexAddressVerificationFragmentArgs by navArgs()
 
+    private var pendingCity: String? = null
+
     override fun getLayoutId(): Int = LayoutResources.addressVerification
 
     override fun getViewModelClass(): Class<PelraVexAddressVerificationViewModel> =
@@ -57,7 +59,7 @@ internal class PelraVexAddressVerificationFragment : PelraVexBaseFragment<PelraV
         view<Spinner>(ViewIds.spnState).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, pos: Int, id: Long) {
                 val state = parent?.getItemAtPosition(pos) as DropDownItem
-                loadItems("city", state.value, ViewIds.spnCity, null)
+                loadItems("city", state.value, ViewIds.spnCity, pendingCity.also { pendingCity = null })
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -87,6 +89,7 @@ internal class PelraVexAddressVerificationFragment : PelraVexBaseFragment<PelraV
                 if (args.showDropdown) {
                     val states = view<Spinner>(ViewIds.spnState).adapter as? SpinnerAdapter
                     states?.indexOfName(result.data.state.orEmpty())?.takeIf { it >= 0 }?.let {
+                        if (view<Spinner>(ViewIds.spnState).selectedItemPosition != it) pendingCity = result.data.city
                         view<Spinner>(ViewIds.spnState).setSelection(it)
                         loadItems("city", result.data.state, ViewIds.spnCity, result.data.city)
                     }
