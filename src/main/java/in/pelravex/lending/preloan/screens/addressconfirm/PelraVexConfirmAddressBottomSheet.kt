@@ -55,7 +55,10 @@ internal class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
                 viewModel.fetchModuleData().observe(viewLifecycleOwner) { module ->
                     when (module) {
                         is DataResult.Success -> handleModuleNavigation(ModuleNames.valueOf(module.data.currentModule.moduleName))
-                        is DataResult.Failure -> module.error.message?.let { message -> showToast(message) }
+                        is DataResult.Failure -> {
+                            requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+                            module.error.message?.let { message -> showToast(message) }
+                        }
                         else -> {}
                     }
                 }
