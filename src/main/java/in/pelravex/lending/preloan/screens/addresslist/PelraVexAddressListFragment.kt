@@ -49,8 +49,8 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
       // recreated, the replayed value won't switch the screen to business again.
       sharedViewModel.businessToggle.value = false
       // This relies on the type already being 0 or 1, set by `selectAddressType` or
-      // `ToggleObserver`. A tap before module info succeeds, or after it fails, throws on `!!`.
-      val type = viewModel.selectedIndex.value!!
+      // `ToggleObserver`. A tap before the type is set does nothing.
+      val type = viewModel.selectedIndex.value ?: return@setOnClickListener
       val toVerification =
         AddressListFragmentDirections.actionToAddressVerification(
           addressType = type,
@@ -87,7 +87,10 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
           }
 
           is DataResult.Failure -> {
-            // No Op
+            val errorMessage = dataResult.error.message
+            if (errorMessage.isNullOrEmpty().not()) {
+              showToast(message = errorMessage!!)
+            }
           }
             is DataResult.Progress -> {}
         }
@@ -109,7 +112,7 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
     addressAdapter.setDocItems(addressList)
     addressAdapter.setOnItemClick { _, pos ->
       val address = addressList[pos]
-      val type = viewModel.selectedIndex.value!!
+      val type = viewModel.selectedIndex.value ?: return@setOnItemClick
       val toConfirmAddress =
         AddressListFragmentDirections.actionToConfirmAddressBottomSheet(address, type)
       navigateTo(toConfirmAddress)
