@@ -222,7 +222,7 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
      * again for each row.
      */
     private fun readContactEntries(requestCode: Int, cursor: Cursor) {
-        cursor.moveToFirst()
+        if (!cursor.moveToFirst()) return
         do {
             val phoneIndex: Int = cursor.getColumnIndex(
                 ContactsContract.CommonDataKinds.Phone.NUMBER
