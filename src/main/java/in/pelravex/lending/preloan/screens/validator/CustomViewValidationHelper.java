@@ -49,13 +49,17 @@ public final class CustomViewValidationHelper {
             }
         } else if (type.equals("range")) {
             if (value != null) {
-                // A value or bound that is not a number throws NumberFormatException instead of
-                // returning false.
-                float number = Float.parseFloat(value);
-                float min = Float.parseFloat((String) validationParams.getParams().get(0));
-                float max = Float.parseFloat((String) validationParams.getParams().get(1));
-                if (number >= min && number <= max) {
-                    return required;
+                // A value or bound that is not a number makes the rule fail, except an empty value
+                // of a field that is not required.
+                try {
+                    float number = Float.parseFloat(value);
+                    float min = Float.parseFloat((String) validationParams.getParams().get(0));
+                    float max = Float.parseFloat((String) validationParams.getParams().get(1));
+                    if (number >= min && number <= max) {
+                        return required;
+                    }
+                } catch (NumberFormatException e) {
+                    return value.isEmpty() && !validationParams.getRequired();
                 }
                 return false;
             } else if (!validationParams.getRequired()) {
