@@ -77,11 +77,11 @@ class SliderViewComponent : LinearLayout, BaseDynamicComponent {
         slider.valueTo = (value[1] as String).toFloat()
         slider.stepSize = (value[2] as String).toFloat()
 
-        // A missing or empty value starts the slider at 0, so the parse below always gets a
-        // number; 0 then has to lie inside the range set above.
-        if (dataItem.fieldValue.isNullOrEmpty()) dataItem.fieldValue = "0"
+        // A missing or empty value starts the slider at 0, or at the minimum when that is above
+        // 0, so the parse below always gets a number inside the range set above.
+        if (dataItem.fieldValue.isNullOrEmpty()) dataItem.fieldValue = if (slider.valueFrom > 0f) slider.valueFrom.toInt().toString() else "0"
 
-        slider.value = dataItem.fieldValue!!.toFloat()
+        slider.value = dataItem.fieldValue!!.toFloat().coerceAtLeast(slider.valueFrom)
 
         // Stored as a whole number: a slider value of 2.5 is saved as "2", and that string is what
         // validation checks.
