@@ -69,7 +69,7 @@ public final class PelraVexVideoKycFragment extends PelraVexBaseFragment<VideoKy
      * reopens the custom tab with the stored URL.
      */
     private final void showLeaveDialog() {
-        new MaterialAlertDialogBuilder(requireContext()).setTitle(StringIds.videoKycDescString).setMessage(StringIds.videoKycTitleString).setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new MaterialAlertDialogBuilder(requireContext()).setTitle(StringIds.videoKycTitleString).setMessage(StringIds.videoKycDescString).setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 Actions actions = Actions.INSTANCE;
