@@ -90,11 +90,11 @@ class LoggerTest {
 
         PlatformArea.logRequests.clear()
         writeSix("c")
-        PlatformArea.outage(500, 1)
+        PlatformArea.outage(500, 3)
         LoggerData(context).syncData(-1, -1)
-        device.until { PlatformArea.logRequests.isNotEmpty() }.settle(500)
+        device.until { PlatformArea.logRequests.size == 3 }.settle(500)
         Thread.sleep(500)
-        assertEquals(listOf(500), PlatformArea.logRequests.map { it.second })
+        assertEquals(listOf(500, 500, 500), PlatformArea.logRequests.map { it.second })
         assertEquals(6, messages().count { it.startsWith("c ") })
     }
 

@@ -13,7 +13,7 @@ import in.pelravex.logger.api.service.LogApi;
 import in.pelravex.logger.utils.CommonUtil;
 
 import java.net.SocketTimeoutException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public class BatchApiHelper {
     private static volatile BatchApiHelper instance;
     /**
      * Attempt counters keyed by the label passed to scheduleRetry. The map is created together
-     * with the instance and never cleared, so counts keep growing for the life of the process.
+     * with the instance, and a label's count is removed when a request with that label finishes.
      */
     private static volatile Map<String, Integer> requestCounts;
 
@@ -56,12 +56,12 @@ public class BatchApiHelper {
         if (instance != null)
             return instance;
 
-        // requestCounts is assigned inside the same locked block as instance, so any caller that
+        // requestCounts is assigned before instance in the same locked block, so any caller that
         // gets the instance also gets a non-null map.
         synchronized (BatchApiHelper.class) {
             if (instance == null) {
+                requestCounts = new ConcurrentHashMap<>();
                 instance = new BatchApiHelper();
-                requestCounts = new HashMap<>();
             }
 
             return instance;
@@ -90,6 +90,7 @@ public class BatchApiHelper {
                 // Every third attempt gives up; otherwise wait 2 or 4 seconds and resend
                 final int attempt = nextAttempt(name) % 3;
                 if (attempt == 0) {
+                    requestCounts.remove(name);
                     callback.onError();
                 } else {
                     SystemClock.sleep(attempt * 2000);
@@ -139,8 +140,8 @@ public class BatchApiHelper {
         }
 
         /**
-         * Transport failures are only logged. The caller's callback is not invoked and no retry is
-         * scheduled.
+         * Transport failures are logged and the send is retried; once retries run out the caller's
+         * callback reports an error.
          */
         @Override
         public void onFailure(@NonNull Call<StatusMessageResponse> call, @NonNull Throwable t) {
@@ -150,6 +151,7 @@ public class BatchApiHelper {
             } else {
                 logger.error(label + " Failure Message", CommonUtil.parseFailureResponse(logger, t.getMessage()));
             }
+            scheduleRetry(name, label, request, callback);
         }
 
         @Override
@@ -171,6 +173,7 @@ public class BatchApiHelper {
 
     public <T> void handleResponse(final String endpoint, final String label, final T request, Response<StatusMessageResponse> response, final BaseResponseCallback callback) {
         if (response.isSuccessful()) {
+            requestCounts.remove(label);
             // A successful response with no body is only logged, and the callback is not invoked.
             if (response.body() != null) {
                 handleStatus(response.body(), callback);
@@ -185,6 +188,7 @@ public class BatchApiHelper {
                 scheduleRetry(endpoint, label, request, callback);
             } else {
                 // Any other non-successful code fails at once without a retry.
+                requestCounts.remove(label);
                 callback.onError();
             }
         }
