@@ -90,9 +90,13 @@ class PelraVex {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val text = response.body()?.string()
-                    val token = if (response.isSuccessful && text != null)
-                        JsonParser.parseString(text).asJsonObject.get("token")?.asString else null
+                    val token = try {
+                        val text = response.body()?.string()
+                        if (response.isSuccessful && text != null)
+                            JsonParser.parseString(text).asJsonObject.get("token")?.asString else null
+                    } catch (e: Exception) {
+                        null
+                    }
                     if (token == null) {
                         main.post { callback.onError(response.code()) }
                         return
