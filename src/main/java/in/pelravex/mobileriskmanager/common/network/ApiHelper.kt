@@ -1,6 +1,7 @@
 package `in`.pelravex.mobileriskmanager.common.network
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import `in`.pelravex.common.init.CommonInitProvider
 import `in`.pelravex.common.model.request.BatchRequest
 import `in`.pelravex.common.model.response.StatusMessageResponse
@@ -40,7 +41,12 @@ class ApiHelper private constructor() {
                     callback.onError()
                     return
                 }
-                val status = gson.fromJson(response.body()?.string(), StatusMessageResponse::class.java)
+                val status = try {
+                    gson.fromJson(response.body()?.string(), StatusMessageResponse::class.java)
+                } catch (e: JsonParseException) {
+                    logger.error("$name Parse Message", e.message.toString())
+                    null
+                }
                 if (status?.status == "OK") {
                     callback.onSuccess()
                 } else {
