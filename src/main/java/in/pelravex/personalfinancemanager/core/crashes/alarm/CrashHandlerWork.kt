@@ -20,6 +20,7 @@ import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
 import `in`.pelravex.personalfinancemanager.core.utils.Hashing
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -91,6 +92,7 @@ class CrashHandlerWork(
         }
     }
 
+    private val uploadDone = CompletableDeferred<Boolean>()
     private val calendar = Calendar.getInstance()
     private val versionDatePath: String
 
@@ -111,14 +113,14 @@ class CrashHandlerWork(
      * and uploads stacktrace file.
      */
     override suspend fun doWork(): Result {
-        // Both network calls are only enqueued, so this returns before they finish. The worker
-        // always reports success, even when inputs are missing or the upload later fails, so
-        // WorkManager never retries it.
+        // The network calls are enqueued and their outcome is awaited. A failed upload is
+        // retried by WorkManager; missing inputs report success as there is nothing to upload.
         return coroutineScope {
             val stackTrace = inputData.getString("bundle-extra-crash-handler-stacktrace")
             val fileName = inputData.getString("bundle-extra-crash-handler-filename")
             if (stackTrace != null && fileName != null) {
                 fetchPresignedUrl(stackTrace, fileName)
+                return@coroutineScope if (uploadDone.await()) Result.success() else Result.retry()
             }
             Result.success()
         }
@@ -138,6 +140,7 @@ class CrashHandlerWork(
         val presignedUrlCall: Call<BucketKeyResponse>? =
             uploadService?.fetchPreSignedUrl(BucketKeyRequest("$versionDatePath/$fileName"))
 
+        if (presignedUrlCall == null) uploadDone.complete(false)
         presignedUrlCall?.enqueue(object : Callback<BucketKeyResponse> {
             override fun onResponse(
                 call: Call<BucketKeyResponse>,
@@ -148,6 +151,7 @@ class CrashHandlerWork(
 
             override fun onFailure(call: Call<BucketKeyResponse>, t: Throwable) {
                 if (DEBUG) Log.e(TAG, "Fetch pre signed url failed " + t.message)
+                uploadDone.complete(false)
             }
         })
     }
@@ -161,10 +165,12 @@ class CrashHandlerWork(
         fileName: String
     ) {
         if (response.isSuccessful) {
-            // A successful response with a null body or null url skips the upload silently.
+            // A successful response with a null body or null url skips the upload and is retried.
             val preSignedUrl = response.body()?.url
             preSignedUrl?.let { url -> uploadStackTrace(url, stackTrace, fileName) }
+                ?: uploadDone.complete(false)
         } else {
+            uploadDone.complete(false)
             if (DEBUG) Log.d(
                 TAG,
                 ("Fetch pre signed url Failed: " + 
@@ -217,7 +223,10 @@ class CrashHandlerWork(
         multipartBodyPart: MultipartBody.Part?
     ) {
         // A null service ends the upload here and keeps the local file.
-        val uploadService = RetrofitProvider.serviceEleven ?: return
+        val uploadService = RetrofitProvider.serviceEleven ?: run {
+            uploadDone.complete(false)
+            return
+        }
 
         uploadService.uploadToPresignedUrl(preSignedUrl, paramsRequestBody, multipartBodyPart)
             ?.enqueue(object : Callback<ResponseBody> {
@@ -230,8 +239,9 @@ class CrashHandlerWork(
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     if (DEBUG) Log.d(TAG, "Upload crash failed ${t.message}")
+                    uploadDone.complete(false)
                 }
-            })
+            }) ?: uploadDone.complete(false)
     }
 
     /**
@@ -246,7 +256,9 @@ class CrashHandlerWork(
             // upload. deleteFile returns false if it is already gone.
             val deleted: Boolean = context.deleteFile(fileName)
             if (DEBUG) Log.d(TAG, "File deleted: $deleted")
+            uploadDone.complete(true)
         } else {
+            uploadDone.complete(false)
             if (DEBUG) Log.d(
                 TAG,
                 ("Upload crash failed: " + 
