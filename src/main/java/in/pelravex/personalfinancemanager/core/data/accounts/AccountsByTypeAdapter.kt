@@ -25,7 +25,7 @@ class AccountsByTypeAdapter : RecyclerView.Adapter<AccountSectionViewHolder>() {
     private fun setupRecyclerView(view: RecyclerView, adapter: AccountListAdapter) {
         view.setNestedScrollingEnabled(false)
         view.setAdapter(adapter)
-        view.addItemDecoration(DividerDecoration())
+        if (view.itemDecorationCount == 0) view.addItemDecoration(DividerDecoration())
     }
 
     private fun bindAccounts(list: List<AccountEntity>, adapter: AccountListAdapter) {
