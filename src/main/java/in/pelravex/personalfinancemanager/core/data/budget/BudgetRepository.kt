@@ -1,5 +1,6 @@
 package `in`.pelravex.personalfinancemanager.core.data.budget
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
 import `in`.pelravex.personalfinancemanager.core.network.RetrofitProvider
@@ -24,6 +25,8 @@ class BudgetRepository(
      * LiveData that holds the current budget information.
      */
     val budgetLiveData: MediatorLiveData<BudgetEntity?> = MediatorLiveData<BudgetEntity?>()
+
+    private var budgetSource: LiveData<*>? = null
 
     // Function to log status
     private fun handleStatus(status: Resource<String>) {
@@ -100,8 +103,11 @@ class BudgetRepository(
         // The sync is not awaited. If it inserts a default budget, the DAO LiveData added below
         // emits it later.
         externalScope.async { syncCurrentBudget() }
+        val source = AppServices.databaseDao?.getBudgetByMonth(monthName(monthIndex))!!
+        budgetSource?.let { budgetLiveData.removeSource(it) }
+        budgetSource = source
         budgetLiveData.addSource(
-            AppServices.databaseDao?.getBudgetByMonth(monthName(monthIndex))!!
+            source
         ) { budgetItem: BudgetEntity? ->
             budgetLiveData.setValue(budgetItem)
         }
@@ -118,11 +124,9 @@ class BudgetRepository(
         val result = ArrayList<Double>()
         val spendWeeks = AppServices.settingsDao?.getCategoriesByIds(categoryWeekId)
 
-        for ((index, weekId) in categoryWeekId.withIndex()) {
-            // Rows are matched by position, not looked up: a week ID gets an amount only when the
-            // row at the same index has that week. For IDs [a, b] and rows [b], both entries are
-            // 0.0.
-            val amount = spendWeeks?.getOrNull(index)?.takeIf { weekId == it.week }?.amount ?: 0.0
+        for (weekId in categoryWeekId) {
+            // Rows are looked up by week, so their order and any missing weeks do not matter.
+            val amount = spendWeeks?.firstOrNull { weekId == it.week }?.amount ?: 0.0
             result.add(amount)
         }
         return result
