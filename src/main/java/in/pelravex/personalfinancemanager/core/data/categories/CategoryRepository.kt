@@ -1,5 +1,6 @@
 package `in`.pelravex.personalfinancemanager.core.data.categories
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.network.api.CategoryEntity
 import app.network.api.CategoryResponse
@@ -25,6 +26,10 @@ class CategoryRepository {
     val colorLiveData: MediatorLiveData<String> by lazy {
         MediatorLiveData<String>()
     }
+
+    private var itemsSource: LiveData<*>? = null
+
+    private var colorSource: LiveData<*>? = null
 
     /**
      * The insert and logo write run on the io executor. Observing the DAO goes back to the main
@@ -57,7 +62,10 @@ class CategoryRepository {
 
                 // Success carries the stored rows, not the response body. Any later database
                 // change re-emits a success.
-                listLiveData.addSource(AppServices.financeDao!!.getItems()) { list ->
+                itemsSource?.let { listLiveData.removeSource(it) }
+                val source = AppServices.financeDao!!.getItems()
+                itemsSource = source
+                listLiveData.addSource(source) { list ->
                     listLiveData.setValue(Resource.success(list))
                 }
 
@@ -70,7 +78,10 @@ class CategoryRepository {
 
         // The error still carries the stored list, so cached categories can show alongside the
         // message.
-        listLiveData.addSource(AppServices.financeDao!!.getItems()) { list ->
+        itemsSource?.let { listLiveData.removeSource(it) }
+        val source = AppServices.financeDao!!.getItems()
+        itemsSource = source
+        listLiveData.addSource(source) { list ->
             listLiveData.setValue(Resource.error(message, list))
         }
     }
@@ -121,7 +132,10 @@ class CategoryRepository {
 
     fun fetchCategoryColor(categoryName: String) {
 
-        colorLiveData.addSource(AppServices.financeDao!!.getItemName(categoryName)){ color ->
+        colorSource?.let { colorLiveData.removeSource(it) }
+        val source = AppServices.financeDao!!.getItemName(categoryName)
+        colorSource = source
+        colorLiveData.addSource(source){ color ->
             colorLiveData.setValue(color)
         }
     }
