@@ -76,6 +76,8 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
     fun clearSelection() {
         selectionMode = false
         selectedIds.clear()
+        items.forEach { it.selected = false }
+        notifyDataSetChanged()
         onSelectionChanged.invoke(false, CounterAction.RESET)
     }
 
@@ -103,9 +105,9 @@ class SpendsAdapter(private val regularFilter: Boolean = false) : RecyclerView.A
                 with(holder as ItemViewHolder) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, so entity colours must be valid colour strings.
-                    items[position].category?.color?.let {
-                        ViewCompat.setBackgroundTintList(categoryImageView, ColorStateList.valueOf(Color.parseColor(it)))
-                    }
+                    ViewCompat.setBackgroundTintList(categoryImageView, items[position].category?.color?.let {
+                        ColorStateList.valueOf(Color.parseColor(it))
+                    })
 
                     // Both branches set visibility because a recycled view keeps whatever the last
                     // row left.
