@@ -30,13 +30,14 @@ class TransactionRepository(
         .setPageSize(10)
         .build()
     /**
-     * Sources are never removed in this class, so each observe call attaches another source. Every
-     * attached source keeps writing into the same LiveData.
+     * Except for transactions, sources are never removed in this class, so each observe call attaches
+     * another source. Every attached source keeps writing into the same LiveData.
      */
     val anyList = MediatorLiveData<List<Any>>()
     val categories = MediatorLiveData<List<CategoryState>>()
     val accountCategories = MediatorLiveData<List<CategoryState>>()
     val transactions = MediatorLiveData<List<SpendAndCategory>>()
+    private var transactionsSource: LiveData<List<SpendAndCategory>>? = null
     val transactionResult = MediatorLiveData<Resource<BaseResponse2>>()
     val categorySpends = MediatorLiveData<List<Spend>>()
     val spendSummaries = MediatorLiveData<List<Spend>>()
@@ -89,7 +90,10 @@ class TransactionRepository(
 
     fun observeTransactions(startTime: String, endTime: String) {
         val dao = AppServices.settingsDao!!
-        transactions.addSource(dao.getSpendsByDate(startTime, endTime)) { result ->
+        transactionsSource?.let { transactions.removeSource(it) }
+        val source = dao.getSpendsByDate(startTime, endTime)
+        transactionsSource = source
+        transactions.addSource(source) { result ->
             transactions.value = result
         }
     }
