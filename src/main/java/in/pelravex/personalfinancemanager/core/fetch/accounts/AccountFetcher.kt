@@ -23,6 +23,9 @@ object AccountFetcher {
      */
     private var retryCount = 0
 
+    // The LiveData currently feeding accountResults, replaced on each new result.
+    private var currentSource: LiveData<List<AccountEntity>>? = null
+
     val accountResults: MediatorLiveData<Resource<List<AccountEntity>>> =
         MediatorLiveData()
 
@@ -48,7 +51,6 @@ object AccountFetcher {
      */
     private fun savePage(response: PagedResponse<AccountEntity>, page: Int, source: String) {
         val cached = AppServices.cacheDao!!.getAllAccounts()
-        accountResults.removeSource(cached)
         response.data?.let { AppServices.cacheDao?.insertAccounts(it) }
         AppServices.utils.getMainThread()
             .execute(AccountObserveTask(cached))
@@ -79,8 +81,11 @@ object AccountFetcher {
             // Each emission of the cached list, including later database changes, becomes an error
             // result that carries the message. This keeps stale accounts visible next to the
             // error.
+            val cached = AppServices.cacheDao!!.getAllAccounts()
+            currentSource?.let { accountResults.removeSource(it) }
+            currentSource = cached
             accountResults.addSource(
-                AppServices.cacheDao!!.getAllAccounts(),
+                cached,
                 object : Observer<List<AccountEntity>> {
                     override fun onChanged(list: List<AccountEntity>?) {
                         accountResults.setValue(
@@ -97,6 +102,8 @@ object AccountFetcher {
         private val liveData: LiveData<List<AccountEntity>>
     ) : Runnable {
         override fun run() {
+            currentSource?.let { accountResults.removeSource(it) }
+            currentSource = liveData
             accountResults.addSource(
                 liveData,
                 AccountSuccessObserver
@@ -131,10 +138,11 @@ object AccountFetcher {
                     return
                 }
 
-                // No result is produced and no new request is made here.
+                // No result is produced here; the same page is requested again.
                 body?.status == "in_progress"
                         && retryCount < 8 -> {
                     retryCount++
+                    fetchAccountsPage(page, source)
                     return
                 }
                 // Reached only when data is null or empty. The save inserts nothing, republishes
