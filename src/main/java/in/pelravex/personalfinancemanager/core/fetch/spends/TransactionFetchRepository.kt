@@ -1,5 +1,6 @@
 package `in`.pelravex.personalfinancemanager.core.fetch.spends
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
@@ -49,6 +50,8 @@ object TransactionFetchRepository {
      */
     private var retryCount = 0
 
+    private var currentSpendsSource: LiveData<*>? = null
+
 
     private fun logStatus(result: Resource<String>) {
         when (result.status) {
@@ -84,7 +87,6 @@ object TransactionFetchRepository {
             AppServices.settingsDao!!.getAllSpends()
         else
             AppServices.settingsDao!!.getSpendsForCategory(categoryId)
-        spendsResult.removeSource(data)
         var startDate: Long? = null
         var endDate: Long? = null
         // Unsynced spends set the window: startDate takes the first one's timestamp and endDate
@@ -109,6 +111,8 @@ object TransactionFetchRepository {
         }
         // addSource runs on the main thread, as MediatorLiveData requires.
         AppServices.utils.getMainThread().execute {
+            currentSpendsSource?.let { spendsResult.removeSource(it) }
+            currentSpendsSource = data
             spendsResult.addSource(
                 data,
                 Observer { spends -> spendsResult.value = Resource.success(spends) })
@@ -144,6 +148,7 @@ object TransactionFetchRepository {
             // The server is still preparing the data; count the attempt, at most 8 times
             if (body?.status.equals("in_progress") && retryCount < 8) {
                 retryCount++
+                fetchRange(start, end, page, source)
                 return@execute
             }
             // Any status other than "complete" or "no_data" is shown as an error while fewer than
@@ -196,6 +201,8 @@ object TransactionFetchRepository {
                 AppServices.settingsDao!!.getAllSpends()
             else
                 AppServices.settingsDao!!.getSpendsForCategory(categoryId)
+            currentSpendsSource?.let { spendsResult.removeSource(it) }
+            currentSpendsSource = source
             spendsResult.addSource(source, Observer {
                 spendsResult.value = Resource.error(message ?: "", it)
             })
