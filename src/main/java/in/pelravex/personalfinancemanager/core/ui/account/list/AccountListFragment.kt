@@ -100,6 +100,7 @@ class AccountListFragment: Fragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.accountSectionListRecyclerView)?.adapter = null
         super.onDestroyView()
     }
 
