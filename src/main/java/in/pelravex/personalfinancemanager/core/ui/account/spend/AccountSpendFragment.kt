@@ -506,6 +506,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         spendViewModel.spendsWithCategoryForAccountLiveData.observe(viewLifecycleOwner, { spends ->
             // Catch accounts which have no associated spends
             if (spends == null || spends.isEmpty()) {
+                spendGroups.clear()
+                accountSpendViewModel.updateSpendDateGroupModelList(spendGroups)
                 noSpendsImageView.visibility = View.VISIBLE
                 noAccountSpendsTextView.visibility = View.VISIBLE
                 analyticsInstance.logEvent(
@@ -513,6 +515,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
                     fragmentArgs.toBundle()
                 )
             } else {
+                noSpendsImageView.visibility = View.GONE
+                noAccountSpendsTextView.visibility = View.GONE
                 groupSpends(spends)
             }
         })
@@ -605,6 +609,8 @@ class AccountSpendFragment : androidx.fragment.app.Fragment() {
         // Handle the last transaction in the list
         monthSpend = transactions.last()
         spendGroups.add(monthSpend)
+        spendGroups[currentMonthIndex].spend?.amount = totalDebit
+        spendGroups[currentMonthIndex].updateAmount(totalCredit)
 
         if (monthSpend.spend?.consider == true) {
             when (monthSpend.spend?.type) {

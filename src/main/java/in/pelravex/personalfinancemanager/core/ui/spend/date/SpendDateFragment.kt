@@ -208,6 +208,8 @@ class SpendDateFragment : Fragment() {
         // With a single item the loop never runs, so header 0 gets that item's totals here.
         val lastHeader = list.last()
         categoryList.add(lastHeader)
+        categoryList[headerIndex].spend?.amount = totalDebit
+        categoryList[headerIndex].updateAmount(totalCredit)
         if (lastHeader.spend?.consider == true) {
             if (lastHeader.spend?.type == "debit") {
                 categoryList[headerIndex].spend?.let {
