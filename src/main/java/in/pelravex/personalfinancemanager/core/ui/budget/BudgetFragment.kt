@@ -166,9 +166,9 @@ class BudgetFragment : Fragment() {
     }
 
     private fun updateProgressColorAndText() {
-        // Checked in order, so the first match wins: exactly 100 means used up, above 90 almost
+        // Checked in order, so the first match wins: 100 or more means used up, above 90 almost
         // exhausted, above 50 half used, and anything else is good.
-        if (args.cProgress == 100) {
+        if (args.cProgress >= 100) {
             this.context?.let {
                 setProgressColor(ContextCompat.getColor(it, R.color.budget_over))
             }
@@ -230,6 +230,7 @@ class BudgetFragment : Fragment() {
     private fun queryWeekSpends(weekTags: List<String>, budgetPerWeek: Int, currentTag: Int) {
         lifecycleScope.launch {
             val amounts = budgetViewModel.getWeekAmount(weekTags)
+            if (view == null) return@launch
             bindWeekSpend(amounts, budgetPerWeek, currentTag)
         }
     }
