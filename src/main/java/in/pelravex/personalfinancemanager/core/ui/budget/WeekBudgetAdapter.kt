@@ -57,6 +57,7 @@ class WeekBudgetAdapter : RecyclerView.Adapter<WeekBudgetViewHolder>() {
                 // Rows after the current week have no spend text. If currentWeek is -1, every row
                 // falls through to the past-week branches.
                 currentWeek < position -> {
+                    remarkText.text = ""
                     holder.spendText.text = ""
                     applyMutedColors(context, holder)
                     bindProgressView(
