@@ -105,7 +105,7 @@ class CreateBudgetFragment : Fragment() {
     }
 
     private fun setProgress() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val maxBudget = getMaxBudget()
             // A floor of 10000 keeps the slider range usable when the rounded maximum is small or
             // zero.
