@@ -121,15 +121,15 @@ class HomeViewPagerFragment : Fragment() {
         analytics.logEvent("pfm_screen_home_view_pager_fragment", null)
         registerRefreshReceiver()
 
-        // Observers, list setup, fetches and scheduling run only on first creation. On a restore
-        // none of them run, while the refresh receiver is still registered above.
+        // Observers, list setup and fetches run for every new view. Scheduling runs only on
+        // first creation.
+        observeViewModels()
+        setupLists()
+        fetchCurrentBudget()
+        fetchLatestSpends()
+        fetchAccountsWithLimit()
+        onTutorialsReady()
         if (savedInstanceState == null) {
-            observeViewModels()
-            setupLists()
-            fetchCurrentBudget()
-            fetchLatestSpends()
-            fetchAccountsWithLimit()
-            onTutorialsReady()
             DailyWorkScheduler.scheduleDailyFetch()
         }
     }
@@ -599,10 +599,11 @@ class HomeViewPagerFragment : Fragment() {
     }
 
     private fun updateBudgetProgressText() {
-        // Integer percent, truncated: 7499 of 10000 gives 74. The bar's max must be non-zero here.
+        // Integer percent, truncated: 7499 of 10000 gives 74. A bar with a max of zero reads as 0.
         // ProgressBar clamps progress to its max, so the value stays between 0 and 100.
         val value =
-            requireView().findViewById<ProgressBar>(R.id.budgetProgress).progress * 100 / requireView().findViewById<ProgressBar>(
+            if (requireView().findViewById<ProgressBar>(R.id.budgetProgress).max == 0) 0
+            else requireView().findViewById<ProgressBar>(R.id.budgetProgress).progress * 100 / requireView().findViewById<ProgressBar>(
                 R.id.budgetProgress
             ).max
         requireView().findViewById<TextView>(R.id.budgetProgressText).text = getString(R.string.budget_progress_percent_text, value)
