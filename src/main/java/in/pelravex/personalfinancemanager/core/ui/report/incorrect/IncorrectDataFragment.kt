@@ -478,7 +478,7 @@ class IncorrectDataFragment : Fragment() {
         viewModel.accountNumberList[selectedPosition].selected = true
         // A previousPosition of -1 means no account was selected yet, so there is no earlier
         // selection to clear.
-        if (viewModel.previousPosition != -1) {
+        if (viewModel.previousPosition != -1 && viewModel.previousPosition != selectedPosition) {
             viewModel.accountNumberList[viewModel.previousPosition].selected = false
         }
 
