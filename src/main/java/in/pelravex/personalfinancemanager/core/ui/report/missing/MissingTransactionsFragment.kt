@@ -22,6 +22,7 @@ import `in`.pelravex.personalfinancemanager.core.network.Resource
 import `in`.pelravex.personalfinancemanager.core.network.Status2
 import `in`.pelravex.personalfinancemanager.core.utils.safeNavigate
 import kotlinx.android.synthetic.main.fragment_missing_transactions.*
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lib.core.res.ids.LayoutIds
 import lib.core.res.ids.ResourceIds
@@ -104,8 +105,8 @@ class MissingTransactionsFragment : Fragment() {
     /**
      * Read the SMS inbox and collect the messages that carry a service center.
      */
-    private fun readSms(): ArrayList<SmsContent> {
-        // Runs off the main thread, so the UI work below is posted through lifecycleScope.
+    private fun readSms(viewScope: CoroutineScope): ArrayList<SmsContent> {
+        // Runs off the main thread, so the UI work below is posted through the view's scope.
         val cursor = context?.contentResolver?.query(SMS_INBOX_URI, null, null, null, null)
         val arrayList = ArrayList<SmsContent>()
         cursor?.moveToFirst()
@@ -114,7 +115,7 @@ class MissingTransactionsFragment : Fragment() {
         if (cursor?.count == 0) {
             // Switches back to the main thread before touching views. The caller also shows an
             // empty message for the empty list that results.
-            lifecycleScope.launch {
+            viewScope.launch {
                 analytics.logEvent("pfm_empty_sms_count", null)
                 showEmptyMessage(ResourceIds.report_no_sms)
             }
@@ -262,17 +263,20 @@ class MissingTransactionsFragment : Fragment() {
         ) {
             // Reading the whole inbox can be slow, so it runs on the shared executor instead of
             // the main thread.
+            val viewScope = viewLifecycleOwner.lifecycleScope
             AppServices.utils.getNetworkIO().execute {
-                val data = readSms()
-                // Returns to the main thread. Nothing runs if the fragment has been destroyed by
+                val data = readSms(viewScope)
+                // Returns to the main thread. Nothing runs if the view has been destroyed by
                 // then.
-                lifecycleScope.launch {
+                viewScope.launch {
                     // A non-empty inbox can still give an empty list when no message has a service
                     // center.
                     if (data.isEmpty()) {
                         analytics.logEvent("pfm_empty_transaction_sms_count", null)
                         showEmptyMessage(ResourceIds.report_no_sms)
                     } else {
+                        sendFab.show()
+                        smsEmptyMessageTextView.text = null
                         updateAdapter(data)
                     }
                 }
