@@ -79,6 +79,7 @@ class TransactionSmsAdapter : RecyclerView.Adapter<SmsViewHolder>() {
         holder.bodyTextView.text = items[position].smsBody
         holder.timeTextView.text = items[position].timeInMillis?.let { formatDayMonth(it) }
         // Set before this binding's listener is attached.
+        holder.checkedChangeListener = { _, _ -> }
         holder.selectCheckbox.isChecked = items[position].checked
         holder.checkedChangeListener = { pos, isChecked ->
             updateSmsChecked(pos, isChecked)
