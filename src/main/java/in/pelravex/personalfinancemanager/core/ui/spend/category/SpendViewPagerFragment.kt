@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -62,7 +63,7 @@ class SpendViewPagerFragment : Fragment() {
      */
     private var categories = listOf<String>()
 
-    private var colorTo: String = String.format("#%06X", 0xFFFFFF and R.color.colorPrimary)
+    private var colorTo: String = String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(appContext, R.color.colorPrimary))
     private lateinit var colorFrom: String
 
     /**
