@@ -92,7 +92,9 @@ class OrganizeCategoryBottomSheet : BottomSheetDialogFragment() {
         context?.let {
             LocalBroadcastManager.getInstance(it).registerReceiver(
                 categoryReceiver,
-                IntentFilter("action-selected-category-changed")
+                IntentFilter("action-selected-category-changed").apply {
+                    addAction("action-selected-long-press-category-name")
+                }
             )
         }
     }

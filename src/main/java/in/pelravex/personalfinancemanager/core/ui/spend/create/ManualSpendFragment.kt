@@ -196,12 +196,16 @@ class ManualSpendFragment : Fragment() {
                 changeReceiver,
                 IntentFilter("action-selected-account-changed")
             )
+            LocalBroadcastManager.getInstance(it).registerReceiver(
+                changeReceiver,
+                IntentFilter("action-selected-long-press-category-name")
+            )
         }
     }
 
     private fun unregisterReceivers() {
         context?.let {
-            // A single unregisterReceiver call removes this receiver for both action filters.
+            // A single unregisterReceiver call removes this receiver for all its action filters.
             LocalBroadcastManager.getInstance(it)
                 .unregisterReceiver(changeReceiver)
         }
