@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 
@@ -99,8 +100,8 @@ class ManualSpendViewModel : ViewModel() {
         selectedTimeInMillis = dateMillis +
                 TimeUnit.HOURS.toMillis(hour.toLong()) +
                 TimeUnit.MINUTES.toMillis(minute.toLong())
-        // Shift by the negated current zone offset before formatting
-        var offset = TimeZone.getDefault().getOffset(Date().time)
+        // Shift by the negated zone offset at the picked time before formatting
+        var offset = TimeZone.getDefault().getOffset(selectedTimeInMillis ?: Date().time)
         // The formatter adds the default zone offset back, so the text shows the picked hour and
         // minute unchanged. At +05:30 that is 19,800,000 ms taken off, then added back, so it
         // still reads 02:30 PM.
@@ -121,19 +122,9 @@ class ManualSpendViewModel : ViewModel() {
     }
 
     private fun getDatePickerDialog(currentTimeMillis: Long): MaterialDatePicker<Long> {
-        val upperLimitValidator = object : CalendarConstraints.DateValidator {
-            override fun isValid(date: Long): Boolean {
-                // Any date before now passes, so today stays selectable and later days are
-                // disabled.
-                return date < currentTimeMillis
-            }
-
-            override fun describeContents() = 0
-
-            override fun writeToParcel(dest: Parcel?, flags: Int) {
-            }
-
-        }
+        // Any date up to now passes, so today stays selectable and later days are
+        // disabled.
+        val upperLimitValidator = DateValidatorPointBackward.before(currentTimeMillis)
         return MaterialDatePicker.Builder.datePicker().apply {
             setCalendarConstraints(
                 CalendarConstraints.Builder()
