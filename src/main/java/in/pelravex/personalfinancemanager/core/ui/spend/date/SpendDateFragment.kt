@@ -94,6 +94,7 @@ class SpendDateFragment : Fragment() {
         // Selection mode is set on SpendsAdapter itself rather than on this instance, so it is
         // reset when the view goes away.
         SpendsAdapter.selectionMode = false
+        view?.findViewById<RecyclerView>(R.id.spendDateRecyclerView)?.adapter = null
         unregisterReceiver()
         super.onDestroyView()
     }
@@ -258,6 +259,7 @@ class SpendDateFragment : Fragment() {
             }
             updateAddButton(!isSelected)
             if (isSelected) {
+                requireView().findViewById<RecyclerView>(R.id.spendDateRecyclerView).removeItemDecoration(bottomSpacingDecoration)
                 requireView().findViewById<RecyclerView>(R.id.spendDateRecyclerView).addItemDecoration(bottomSpacingDecoration)
             } else {
                 selectedItemsCount = 0
