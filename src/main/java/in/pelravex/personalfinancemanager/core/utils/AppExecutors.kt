@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 open class AppExecutors(
         private val diskIO: Executor,
         private val networkIO: Executor,
-        sleepIO: Executor,
+        private val sleepIO: Executor,
         private val mainThread: Executor,
 ) {
     constructor() : this(
@@ -27,6 +27,8 @@ open class AppExecutors(
     fun getMainThread() = mainThread
 
     fun getNetworkIO() = networkIO
+
+    fun getSleepIO() = sleepIO
 
     private class MainThreadExecutor : Executor {
         private val mainThreadHandler = Handler(Looper.getMainLooper())
