@@ -93,11 +93,14 @@ open class SwipeActionCallback(private val context: Context) : ItemTouchHelper.S
         c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
     ) {
-        // When dX is 0, the colour and bounds from the previous frame are drawn again.
+        // When dX is 0, the strip and icon are given empty bounds so nothing is drawn.
         if (dX < 0) {
             drawSwipeLeft(viewHolder, dX)
         } else if (dX > 0) {
             drawSwipeRight(viewHolder, dX)
+        } else {
+            background.setBounds(0, 0, 0, 0)
+            icon?.setBounds(0, 0, 0, 0)
         }
 
         background.color = swipeColor
