@@ -33,6 +33,13 @@ class FormRulesTest {
         assertEquals(listOf(true, true), listOf(null, "").map { check.checkValidation(rule("none", required = false), it) })
     }
 
+    @Test
+    fun aRangeRuleGivenNoNumberFailsUnlessTheFieldIsOptionalAndEmpty() {
+        val check = CustomViewValidationHelper.INSTANCE
+        assertEquals(false, check.checkValidation(rule("range", "15000", "300000"), "abc"))
+        assertEquals(true, check.checkValidation(rule("range", "15000", "300000", required = false), ""))
+    }
+
     private fun dropdown(placeholder: String) = Field("string", "", "dropdown", listOf("loanPurpose"), "Purpose",
         listOf("Education", "Medical"), placeholder, rule("none"))
 
