@@ -77,4 +77,11 @@ class MakePaymentTest {
         assertEquals("Enter an amount of at most ₹ 21,209.00", amount.error.toString())
         assertTrue(device.activity is HomeActivity)
     }
+
+    @Test
+    fun anAmountThatIsNoNumberIsRefusedBeforeTheGateway() {
+        val device = paymentScreen().type("txt_total_payable", ".").click("btn_pay_now")
+        assertEquals("Enter the amount", device.find<android.widget.EditText>("txt_total_payable").error.toString())
+        assertTrue(device.activity is HomeActivity)
+    }
 }
