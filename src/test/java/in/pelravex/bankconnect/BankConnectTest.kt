@@ -152,6 +152,15 @@ class BankConnectTest {
     }
 
     @Test
+    fun fileNamedLikeAPdfThatIsNotOneShowsItCouldNotBeOpened() {
+        start()
+        device.click("\"bharat\"").click("tvUploadFile").click("\"Agree\"")
+        pick(java.io.File(StatementDevice.dir, "notes.pdf").apply { writeText("shopping list: rice, dal") })
+        device.untilText("The file could not be opened", 20000)
+        assertFalse(bankActivity.isFinishing)
+    }
+
+    @Test
     fun builderRefusesShortLinkIdsBlankKeysAndDatesFromTodayOn() {
         val day = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         fun date(days: Int) = day.format(Calendar.getInstance().apply { add(Calendar.DATE, days) }.time)
