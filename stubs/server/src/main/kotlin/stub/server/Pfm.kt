@@ -36,6 +36,11 @@ object PfmArea : Area {
         val notifications = CopyOnWriteArrayList<JsonObject>()     // notifications/record
         val appOpens = CopyOnWriteArrayList<JsonObject>()
         val fcmTokens = ConcurrentHashMap<String, String>()
+        private val outage = ArrayDeque<Int>()
+
+        /** the server answers the next [times] crash-upload requests with [status] */
+        @Synchronized fun outage(status: Int, times: Int) = repeat(times) { outage.addLast(status) }
+        @Synchronized internal fun nextOutage(): Int? = outage.removeFirstOrNull()
     }
 
     class User(val spends: MutableList<JsonObject>, val accounts: MutableList<JsonObject>,
@@ -177,6 +182,7 @@ object PfmArea : Area {
             ok(obj("urls" to JsonArray().apply { repeat(count) { add("${server.base}/pfm/upload/$id-$it") } }))
         })
         server.route("POST", "$p/upload-crash/v1", authed { req, _ ->
+            st.nextOutage()?.let { return@authed Response.error(it, "Server unavailable") }
             val key = decrypt(req).str("key") ?: return@authed Response.error(400, "no key")
             val id = UUID.randomUUID().toString()
             st.crashKeys[id] = key
