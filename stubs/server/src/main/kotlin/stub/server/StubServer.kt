@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 
 class Request(val method: String, val path: String, val query: Map<String, String>,
               val headers: Map<String, String>, val body: ByteArray) {
@@ -80,6 +81,8 @@ class StubServer(port: Int = 0) {
     private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val routes = mutableListOf<Triple<String, Regex, (Request, MatchResult) -> Response>>()
     val outbox = CopyOnWriteArrayList<Sms>()
+    /** paths whose requests are dropped unanswered, as on a network failure */
+    val down = CopyOnWriteArraySet<String>()
     val base: String get() = "http://127.0.0.1:${http.address.port}"
     val areas: List<Area> = AREAS
 
@@ -111,6 +114,7 @@ class StubServer(port: Int = 0) {
     fun applySettings(): StubServer { settings().forEach { (k, v) -> System.setProperty(k, v) }; return this }
 
     private fun handle(ex: HttpExchange) {
+        if (URLDecoder.decode(ex.requestURI.rawPath, "UTF-8") in down) return ex.close()
         val response = try {
             val uri = ex.requestURI
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }

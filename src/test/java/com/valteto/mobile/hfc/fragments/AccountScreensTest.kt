@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.server.HfcAccountsArea
+import stub.server.HfcAuthArea
 import java.text.DecimalFormat
 import java.time.LocalDate
 import java.time.YearMonth
@@ -121,5 +122,19 @@ class AccountScreensTest {
         val due = loan.schedule.first { YearMonth.from(it.due) == now.minusMonths(1) }
         device.untilText(due.due.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "  Instalment ${due.no} received")
         assertEquals("Transactions of ${now.minusMonths(1).format(label)}", shadowOf(ShadowDialog.getLatestDialog()).title)
+    }
+
+    @Test
+    fun statementWhoseLoansCannotBeFetchedSaysTheServerWasNotReached() {
+        val device = HomeSession.launch().untilText("Personal Loan")
+        val prospects = HfcAuthArea.PREFIX + "/hideProspects"
+        Servers.server.down += prospects
+        try {
+            device.home.navigateToMenu(4, null)
+            device.settle(300).until { device.toast() == "We could not reach the server. Please try again." }
+            assertTrue(device.screen is AccountStatementFragment)
+        } finally {
+            Servers.server.down -= prospects
+        }
     }
 }
