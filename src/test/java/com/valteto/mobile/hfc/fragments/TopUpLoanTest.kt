@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowStatFs
 import stub.server.HfcAccountsArea
 import stub.server.HfcPaymentsArea
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -139,5 +140,34 @@ class TopUpLoanTest {
         device.until { device.activity.findViewById<TextView>(R.id.verify_bank_name).isShown }
         assertEquals("Narmada Bank", device.find<TextView>("verify_bank_name").text.toString())
         assertEquals("50100123456789", HfcPaymentsArea.banks.getValue("UC10002").single().accountNo)
+    }
+
+    @Test
+    fun aShortEMailOfTheLoanIsShownMasked() {
+        // UC10002's loan has no e-mail on the server: his first top-up's welcome mail gives it one, which his next top-up shows
+        HfcPaymentsArea.banks["UC10002"] = CopyOnWriteArrayList(HfcPaymentsArea.banks.getValue("UC10001"))
+        try {
+            AppState.prefs.setConsentShown(true)
+            val device = Device().launch().settle(2500).signUpTillMpin("9123456780", "02 Nov, 1985").pin("2468").pin("2468")
+            device.until { device.activity is HomeActivity }
+            fun loanDetails() {
+                (device.activity as HomeActivity).showFragment(GoldLoanFragment())
+                device.settle(100).untilText("PR500201").click("\"Apply Top Up\"").click("btn_noDue_addBank")
+                device.until { device.find<RecyclerView>("rv_bankList").childCount == 1 }
+                device.click("\"001234567890\"").click("btn_add_bank_topUP")
+                device.type("et_requiredAmt", "10000").click("btn_eligibleCal_amt").until { device.view("btn_proceedForTopup").isEnabled }
+                device.click("btn_proceedForTopup").untilText("Gold Smart 12")
+            }
+            loanDetails()
+            device.type("et_email", "ab@example.com").click("btn_gen_otp").until { device.view("et_goldLoan_verify_otp").isShown }
+            device.type("et_goldLoan_verify_otp", lastOtp()).click("btn_verif_OTP")
+            device.until { HfcPaymentsArea.mails.any { it.second == "ab@example.com" } }
+            loanDetails()
+            assertEquals("a*@example.com", device.find<TextView>("email").text.toString())
+        } finally {
+            HfcPaymentsArea.banks.remove("UC10002")
+            HfcPaymentsArea.topUps.removeIf { it.ucid == "UC10002" }
+            HfcPaymentsArea.mails.removeIf { it.second == "ab@example.com" }
+        }
     }
 }
