@@ -94,6 +94,7 @@ class SpendDateFragment : Fragment() {
         // Selection mode is set on SpendsAdapter itself rather than on this instance, so it is
         // reset when the view goes away.
         SpendsAdapter.selectionMode = false
+        view?.findViewById<RecyclerView>(R.id.spendDateRecyclerView)?.adapter = null
         unregisterReceiver()
         super.onDestroyView()
     }
@@ -208,6 +209,8 @@ class SpendDateFragment : Fragment() {
         // With a single item the loop never runs, so header 0 gets that item's totals here.
         val lastHeader = list.last()
         categoryList.add(lastHeader)
+        categoryList[headerIndex].spend?.amount = totalDebit
+        categoryList[headerIndex].updateAmount(totalCredit)
         if (lastHeader.spend?.consider == true) {
             if (lastHeader.spend?.type == "debit") {
                 categoryList[headerIndex].spend?.let {
@@ -256,6 +259,7 @@ class SpendDateFragment : Fragment() {
             }
             updateAddButton(!isSelected)
             if (isSelected) {
+                requireView().findViewById<RecyclerView>(R.id.spendDateRecyclerView).removeItemDecoration(bottomSpacingDecoration)
                 requireView().findViewById<RecyclerView>(R.id.spendDateRecyclerView).addItemDecoration(bottomSpacingDecoration)
             } else {
                 selectedItemsCount = 0
