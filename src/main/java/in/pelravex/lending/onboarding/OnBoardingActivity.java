@@ -39,7 +39,7 @@ public final class OnBoardingActivity extends AppCompatActivity {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Fallback for when the graph cannot go up. It always returns false, so navigate-up falls
         // through to super.onSupportNavigateUp.
-        Function0 upEnabled = OnBoardingActivity$b.INSTANCE;
+        Function0 upEnabled = OnBoardingActivity$NavigateUpFallback.INSTANCE;
         // Only homeFragment is top-level, and every other destination gets an up arrow.
         this.appBarConfiguration = ((new AppBarConfiguration.Builder(SetsKt.setOf(ViewIds.homeFragment))).setOpenableLayout(null)).setFallbackOnNavigateUpListener(new UpNavigateListenerAdapter(upEnabled)).build();
         ActionBar it = getSupportActionBar();
