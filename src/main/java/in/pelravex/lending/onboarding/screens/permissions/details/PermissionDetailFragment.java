@@ -39,7 +39,7 @@ public final class PermissionDetailFragment extends Fragment {
      * Arguments are parsed on the first getArgs() call. A fragment with no arguments bundle throws
      * IllegalStateException at that point.
      */
-    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PermissionDetailFragmentArgs.class), new PermissionDetailFragment$a(this));
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PermissionDetailFragmentArgs.class), new PermissionDetailFragment$ArgumentsProvider(this));
 
     private final PermissionDetailFragmentArgs getArgs() {
         return (PermissionDetailFragmentArgs) this.args.getValue();

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's arguments bundle to the lazily parsed navigation arguments.
  */
-public final class PermissionDetailFragment$a extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
+public final class PermissionDetailFragment$ArgumentsProvider extends Lambda<Bundle> implements kotlin.jvm.functions.Function0<Bundle> {
     final Fragment fragment;
 
-    public PermissionDetailFragment$a(Fragment fragment) {
+    public PermissionDetailFragment$ArgumentsProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
