@@ -182,7 +182,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
     private fun setupOtpKeyListeners() {
         // OTP Digit 1 KeyListener
         otp1.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 // Only ACTION_UP is consumed. ACTION_DOWN returns false and goes to the field
                 // itself.
                 if (event.action == KeyEvent.ACTION_UP) {
@@ -201,7 +201,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OTP Digit 2 KeyListener
         otp2.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     otp3.requestFocus()
                     return@setOnKeyListener true
@@ -220,7 +220,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OTP Digit 3 KeyListener
         otp3.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     otp4.requestFocus()
                     return@setOnKeyListener true
@@ -237,7 +237,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OTP Digit 4 KeyListener
         otp4.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     otp5.requestFocus()
                     return@setOnKeyListener true
@@ -254,7 +254,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OTP Digit 5 KeyListener
         otp5.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     otp6.requestFocus()
                     return@setOnKeyListener true
@@ -271,7 +271,7 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
         }
         // OTP Digit 6 KeyListener
         otp6.setOnKeyListener { _, keyCode, event ->
-            if (viewModel.isRetryableErrorCode(keyCode)) {
+            if (viewModel.isDigitKey(keyCode)) {
                 // The last box has no next box, so Verify is enabled instead of moving focus.
                 if (event.action == KeyEvent.ACTION_UP) {
                     btnVerify.isEnabled = true

@@ -88,7 +88,7 @@ internal class PhoneOtpViewModel : ViewModel() {
     }
 
     // True for the digit keys 0-9, on the numpad and on the main row.
-    fun isRetryableErrorCode(code: Int): Boolean {
+    fun isDigitKey(code: Int): Boolean {
         return when (code) {
             KeyEvent.KEYCODE_NUMPAD_0, KeyEvent.KEYCODE_0,
             KeyEvent.KEYCODE_NUMPAD_1, KeyEvent.KEYCODE_1,
