@@ -88,7 +88,6 @@ public class ApiClient {
 						System.out.println(output);
 						sb.append(output);
 					}
-					String responseText = "" + sb;
 					conn.disconnect();
 
 				} catch (Exception e) {
@@ -116,7 +115,6 @@ public class ApiClient {
 			e.printStackTrace();
 		}
 
-		String resultText = "API :callSyncAPI " + returnValue[0];
 		return returnValue[0];
 
 
@@ -169,8 +167,6 @@ public class ApiClient {
 					System.out.println(output);
 					sb.append(output);
 				}
-
-				String responseText = "" + sb;
 
 				// Saved before disconnect; PreferenceSaver decides whether the body is stored.
 				new PreferenceSaver(sb.toString(), appVersion).save ();
@@ -255,7 +251,6 @@ public class ApiClient {
 				e.printStackTrace();
 			}
 
-			String resultText = "API :savePreferences " + result;
 			return result;
 		}
 	}
