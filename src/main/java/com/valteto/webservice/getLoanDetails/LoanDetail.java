@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,10 +42,9 @@ public class LoanDetail {
     private Integer sCHEMECODE;
     @JsonProperty("Scheme")
     private String scheme;
-    // Declared as Integer, so with Jackson's default float-to-int coercion a rate such as 10.5 is
-    // read as 10.
+    // A BigDecimal keeps the rate as the server sends it: 10.5 stays 10.5, and 10 still reads 10.
     @JsonProperty("RateOfInterest")
-    private Integer rateOfInterest;
+    private BigDecimal rateOfInterest;
     // All numeric fields are boxed and null when absent, so unboxing them to primitives without a
     // check throws NullPointerException.
     @JsonProperty("Tenure")
@@ -167,7 +167,7 @@ public class LoanDetail {
      *     The rateOfInterest
      */
     @JsonProperty("RateOfInterest")
-    public Integer getRateOfInterest() {
+    public BigDecimal getRateOfInterest() {
         return rateOfInterest;
     }
 
@@ -177,7 +177,7 @@ public class LoanDetail {
      *     The RateOfInterest
      */
     @JsonProperty("RateOfInterest")
-    public void setRateOfInterest(Integer rateOfInterest) {
+    public void setRateOfInterest(BigDecimal rateOfInterest) {
         this.rateOfInterest = rateOfInterest;
     }
 
