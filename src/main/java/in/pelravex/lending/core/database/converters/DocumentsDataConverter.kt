@@ -9,8 +9,8 @@ import `in`.pelravex.lending.core.database.entities.DocumentData
  */
 internal class DocumentsDataConverter {
     @TypeConverter
-    fun jsonToList(value: String): List<DocumentData> {
-        return (Gson().fromJson(value, Array<DocumentData>::class.java) as Array<DocumentData>).toList()
+    fun jsonToList(value: String): List<DocumentData>? {
+        return (Gson().fromJson(value, Array<DocumentData>::class.java) as Array<DocumentData>?)?.toList()
     }
 
     @TypeConverter
