@@ -55,8 +55,10 @@ class PelraVexDashboardRepository(
             is DataResult.Progress -> DataResult.loading(approvedLoans.loading)
 
             is DataResult.Success -> {
-                // Only the first approved loan is returned, and an empty list throws here.
-                val data = approvedLoans.data[0]
+                // Only the first approved loan is returned; an empty list reports that no offer is
+                // available.
+                val data = approvedLoans.data.firstOrNull()
+                    ?: return DataResult.failure(Exception("No loan offer is available"))
                 DataResult.success(data)
             }
         }
