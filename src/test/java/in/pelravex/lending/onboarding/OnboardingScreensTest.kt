@@ -1,6 +1,7 @@
 package `in`.pelravex.lending.onboarding
 
 import android.Manifest
+import com.google.gson.JsonArray
 import com.valteto.mobile.hfc.testing.Device
 import com.valteto.mobile.hfc.testing.Servers
 import `in`.pelravex.lending.dashboard.PelraVexDashboardActivity
@@ -34,6 +35,19 @@ class OnboardingScreensTest {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         device.click("grantPermissionsButton")
         device.untilText("Tell us about yourself")
+    }
+
+    @Test
+    fun aModuleTheAppDoesNotKnowGoesOnToThePermissionsInsteadOfCrashing() {
+        val intent = LendingTestSupport.lendingIntent("LEAD-U", "9876543210", grant = false)
+        // the server reports a current module that has no ModuleNames constant
+        val profile = LendingCoreArea.byCustomer["LEAD-U"]!!.profile
+        profile.add("journey", JsonArray().apply { add("VIDEO_CALL") })
+        try {
+            Device().launch(intent).untilText("We need a few permissions")
+        } finally {
+            profile.remove("journey")
+        }
     }
 
     @Test

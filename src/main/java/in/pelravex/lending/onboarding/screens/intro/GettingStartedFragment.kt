@@ -120,9 +120,9 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
 
     private fun handleModuleInfo(info: CurrentModuleInfo) {
         viewModel.setLoanType(info.loanType)
-        // valueOf throws IllegalArgumentException if the module name matches no ModuleNames
-        // constant.
-        viewModel.moduleNames = ModuleNames.valueOf(info.currentModule.moduleName)
+        // A module name that matches no ModuleNames constant is taken as EMPTY, which
+        // navigateToModule hands to the generic module navigation.
+        viewModel.moduleNames = ModuleNames.values().firstOrNull { it.name == info.currentModule.moduleName } ?: ModuleNames.EMPTY
         loadDeviceMatch()
     }
 
