@@ -38,13 +38,13 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun aModuleTheAppDoesNotKnowGoesOnToThePermissionsInsteadOfCrashing() {
-        val intent = LendingTestSupport.lendingIntent("LEAD-U", "9876543210", grant = false)
+    fun aModuleTheAppDoesNotKnowGoesOnToTheDashboardInsteadOfCrashing() {
+        val intent = LendingTestSupport.lendingIntent("LEAD-U", "9876543210")
         // the server reports a current module that has no ModuleNames constant
         val profile = LendingCoreArea.byCustomer["LEAD-U"]!!.profile
         profile.add("journey", JsonArray().apply { add("VIDEO_CALL") })
         try {
-            Device().launch(intent).untilText("We need a few permissions")
+            Device().launch(intent).untilText("Hi Asha Rao").untilText("Continue")
         } finally {
             profile.remove("journey")
         }

@@ -98,7 +98,7 @@ object LendingCoreArea : Area {
                 else -> "POST_OFFER"
             },
             "stepper" to a.steps.filter { it != "COMPLETE" }.mapIndexed { i, m ->
-                mapOf("title" to steps.str(m), "description" to steps.str(m),
+                mapOf("title" to (steps.str(m) ?: m), "description" to (steps.str(m) ?: m),
                     "state" to when { i < a.step -> "COMPLETED"; i == a.step -> "ONGOING"; else -> "UPCOMING" })
             })
     }
