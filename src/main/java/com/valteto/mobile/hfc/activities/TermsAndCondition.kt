@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.LinearLayout
+import android.widget.Toast
 import com.valteto.mobile.hfc.R
 import com.valteto.mobile.hfc.models.HomeIntentExtras
 import com.valteto.mobile.hfc.utils.AnalyticsTracker
@@ -112,7 +113,16 @@ class TermsAndCondition : BaseActivity() {
             // For example, prospectNo "123" gives "<external storage>/123_Borrow_Copy.pdf".
             val file = File(sdcardPath.absolutePath + "/" + intent.getStringExtra("prospectNo") + "_Borrow_Copy.pdf")
             if (file.exists()) {
-                Uri.fromFile(file)
+                // The PDF is handed to a viewer app, as the download screens do.
+                loadingLayout2!!.visibility = View.INVISIBLE
+                val pdfIntent = Intent(Intent.ACTION_VIEW)
+                pdfIntent.setDataAndType(Uri.fromFile(file), "application/pdf")
+                pdfIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                if (packageManager.queryIntentActivities(pdfIntent, 0).size > 0) {
+                    startActivity(pdfIntent)
+                } else {
+                    Toast.makeText(this, "No app installed to view pdf", Toast.LENGTH_SHORT).show()
+                }
             } else {
                 // With no PDF, the loader is hidden and the page stays gone.
                 loadingLayout2!!.visibility = View.INVISIBLE

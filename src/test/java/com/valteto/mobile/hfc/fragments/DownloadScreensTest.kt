@@ -81,4 +81,22 @@ class DownloadScreensTest {
         assertTrue(text, text.contains("Loan agreement - borrower copy"))
         assertTrue(text, text.contains("Loan account: PR500103, Gold Loan"))
     }
+
+    @Test
+    fun borrowerCopyScreenOpensTheSavedCopyInTheViewer() {
+        val app = RuntimeEnvironment.getApplication()
+        val saved = File(android.os.Environment.getExternalStorageDirectory(), "PR500103_Borrow_Copy.pdf")
+        PDDocument().use { doc ->
+            val page = org.apache.pdfbox.pdmodel.PDPage().also { doc.addPage(it) }
+            org.apache.pdfbox.pdmodel.PDPageContentStream(doc, page).use {
+                it.beginText(); it.setFont(org.apache.pdfbox.pdmodel.font.PDType1Font.HELVETICA, 12f)
+                it.newLineAtOffset(50f, 700f); it.showText("Borrower copy PR500103"); it.endText()
+            }
+            doc.save(saved)
+        }
+        val device = Device().launch(Intent(app, com.valteto.mobile.hfc.activities.TermsAndCondition::class.java)
+            .putExtra("from", "DRAWER").putExtra("url", "").putExtra("prospectNo", "PR500103"))
+        assertTrue(device.openedPdf("PR500103_Borrow_Copy.pdf").contains("Borrower copy PR500103"))
+        assertEquals(android.view.View.INVISIBLE, device.activity.findViewById<android.view.View>(com.valteto.mobile.hfc.R.id.loadingLayout2).visibility)
+    }
 }
