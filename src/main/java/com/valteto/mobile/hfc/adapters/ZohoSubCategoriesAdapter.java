@@ -57,7 +57,8 @@ public class ZohoSubCategoriesAdapter extends ArrayAdapter<String> {
         holder.label.setText(getItem(position));
         return view;
     }
-    protected ZohoSubCategoriesAdapter() {
-        super(null, 0);
+    protected ZohoSubCategoriesAdapter(Context context) {
+        super(context, 0);
+        this.context = context;
     }
 }
