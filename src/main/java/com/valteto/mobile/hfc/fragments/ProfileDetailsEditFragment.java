@@ -349,6 +349,10 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
 
     @Override
     public void generateProfileAttributeSuccess(GenerateProfileAttributeResponseParser.Body body) {
+        // The dialog may have been cancelled while the request was in flight.
+        if (!isAdded()) {
+            return;
+        }
         hideProgress();
         // Locking the fields keeps the value that gets verified equal to the one the OTP was sent
         // for.
@@ -361,12 +365,18 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
 
     @Override
     public void generateProfileAttributeFailure(String message) {
+        if (!isAdded()) {
+            return;
+        }
         hideProgress();
         Toast.makeText(getContext(), "FAILED: " + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void apiFailed(String message) {
+        if (!isAdded()) {
+            return;
+        }
         hideProgress();
         Toast.makeText(getContext(), "FAILED: " + message, Toast.LENGTH_SHORT).show();
     }
@@ -381,6 +391,9 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
 
     @Override
     public void verifyProfileAttributeSuccess(VerifyProfileAttributeResponseParser.Body body) {
+        if (!isAdded()) {
+            return;
+        }
         hideProgress();
         Toast.makeText(getContext(), getString(R.string.message_successful_update), Toast.LENGTH_SHORT).show();
         dismiss();
@@ -388,6 +401,9 @@ public class ProfileDetailsEditFragment extends DialogListenerFragment implement
 
     @Override
     public void verifyProfileAttributeFailure(String message) {
+        if (!isAdded()) {
+            return;
+        }
         hideProgress();
         if (canRetryOtp()) {
             // The count includes the failed attempt, e.g. after the first failure otpAttempts is 1

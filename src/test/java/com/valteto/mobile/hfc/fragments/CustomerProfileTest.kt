@@ -78,6 +78,23 @@ class CustomerProfileTest {
     }
 
     @Test
+    fun cancellingTheEditWhileTheOtpIsAskedForKeepsTheProfile() {
+        val device = profile("UC10001").untilText("asha.rao@example.com")
+        device.click("email_edit").find<android.widget.EditText>("email_edit").setText("")
+        device.type("email_edit", "asha.r@example.org").type("confirm_email_edit", "asha.r@example.org")
+        // the OTP is asked for and the dialog cancelled before the server answers (its cancel,
+        // as a tap on it once the submit tap's debounce has passed)
+        val sent = Servers.server.outbox.size
+        val dialog = device.home.supportFragmentManager.findFragmentByTag("HomeActivity")!!
+            .childFragmentManager.findFragmentByTag("ProfileDetailsEditFragment") as ProfileDetailsEditFragment
+        device.find<android.view.View>("submit_button").performClick()
+        dialog.onCancel()
+        device.until { Servers.server.outbox.size > sent }.settle(1000)
+        assertNotNull(device.findText("asha.rao@example.com"))
+        assertEquals(null, device.findText("Verify OTP"))
+    }
+
+    @Test
     fun bankAccountByOtpPanThroughTheRegistryAndAadhaarByOtp() {
         val device = profile("UC10002").untilText("Vikram Shah")
 
