@@ -1,6 +1,7 @@
 package com.valteto.mobile.hfc.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,8 +155,9 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
 
         // The action window ends at the stored time plus 30 days. For example, a stored
         // 1,000,000,000,000 ms plus 2,592,000,000 ms (30 days) gives 1,002,592,000,000. Before
-        // that moment the button gets the enabled colours; after it, the text changes to the
-        // top-up title. Both branches leave it clickable.
+        // that moment the button reads "Applied" in the enabled colours; after it, it shows the
+        // top-up title in the layout's colours. Both branches set text and colours, as a recycled
+        // card keeps the last ones, and both leave it clickable.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(getBalanceForCode(details.getCode().trim()));
         // Calendar.DATE adds calendar days in the default time zone. Across a daylight-saving
@@ -165,12 +167,15 @@ public class AccountSummaryAdapter extends RecyclerView.Adapter<AccountSummaryAd
         Date date = new Date(calendar.getTimeInMillis());
 
         if ( System.currentTimeMillis() < date.getTime() ) {
+            holder.actionText.setText(context.getString(R.string.home_applied));
             holder.actionText.setClickable(true);
             holder.actionText.setBackgroundColor(context.getResources().getColor(R.color.action_nxt_btn_enabled));
             holder.actionText.setTextColor(context.getResources().getColor(R.color.action_nxt_btn_text_enabled));
         } else {
             holder.actionText.setText(context.getString(R.string.action_top_up_title));
             holder.actionText.setClickable(true);
+            holder.actionText.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+            holder.actionText.setTextColor(Color.WHITE);
         }
 
         // This visibility applies whatever the date check above decided.

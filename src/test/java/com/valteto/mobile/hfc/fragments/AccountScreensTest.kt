@@ -76,6 +76,26 @@ class AccountScreensTest {
         assertEquals("Account statement", device.title)
     }
 
+    @Test
+    fun aReboundCardShowsTheActionOfItsOwnApplyWindow() {
+        val device = HomeSession.launch().untilText("Personal Loan")
+        val list = device.home.findViewById<RecyclerView>(com.valteto.mobile.hfc.R.id.summaryRecyclerView)
+        fun action() = device.card("Personal Loan").findViewById<android.widget.TextView>(com.valteto.mobile.hfc.R.id.topup)
+        fun shown() = listOf(action().text.toString(), (action().background as android.graphics.drawable.ColorDrawable).color, action().currentTextColor)
+        assertEquals(listOf("Apply now", android.graphics.Color.parseColor("#1F4E8C"), android.graphics.Color.WHITE), shown())
+        // applied today (the time the card reads for the personal loan, getLongSetting5, which
+        // setLongSetting3 writes): the cards are bound again, as after an apply
+        AppState.prefs.setLongSetting3(System.currentTimeMillis())
+        list.adapter!!.notifyDataSetChanged()
+        device.settle(300)
+        assertEquals(listOf("Applied", android.graphics.Color.parseColor("#DB9E52"), android.graphics.Color.parseColor("#C12918")), shown())
+        // the window over again
+        AppState.prefs.setLongSetting3(0L)
+        list.adapter!!.notifyDataSetChanged()
+        device.settle(300)
+        assertEquals(listOf("Apply now", android.graphics.Color.parseColor("#1F4E8C"), android.graphics.Color.WHITE), shown())
+    }
+
     private val label = DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)
 
     @Test
