@@ -79,9 +79,10 @@ class ScreenshotAdapter : RecyclerView.Adapter<ScreenshotViewHolder>() {
     }
 
     fun addImages(newImages: ArrayList<String>) {
-        val lastIndex = imageUris.size - 1
+        val oldSize = imageUris.size
         imageUris.addAll(newImages)
-        notifyItemRangeChanged(lastIndex, imageUris.size + 1)
+        // The new images go in before the picker tile; a URI already present adds no row.
+        notifyItemRangeInserted(oldSize, imageUris.size - oldSize)
     }
 
 }
