@@ -11,8 +11,11 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import androidx.navigation.Navigation
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.valteto.mobile.hfc.R
 import `in`.pelravex.personalfinancemanager.PfmTesting
+import `in`.pelravex.personalfinancemanager.core.ui.report.incorrect.upload.ImageUploadWork
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -75,6 +78,34 @@ class ReportsTest {
         // the thanks dialog closes by itself
         device.settle(1500)
         assertEquals(null, device.findText("Thank you for the report"))
+    }
+
+    @Test
+    fun screenshotUploadThatTheServerRefusesIsRetriedAndDeliveredLater() {
+        val shot = "content://media/external/images/media/31"
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerInputStreamSupplier(Uri.parse(shot)) { ByteArrayInputStream("screenshot 31".toByteArray()) }
+        val device = PfmTesting.openHome()
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        fun uploads() = work.getWorkInfosForUniqueWork("pfm-work-name-image-upload").get()
+        val earlier = uploads().map { it.id }
+        // the URL that the server hands out for the screenshot refuses the first upload
+        PfmTesting.state.uploads["refused-0"] = ByteArray(0)
+        try {
+            ImageUploadWork.enqueue("refused", linkedSetOf(shot))
+            fun upload() = uploads().single { it.id !in earlier }
+            device.until(20000) { upload().let { it.runAttemptCount == 1 && it.state != WorkInfo.State.RUNNING } }
+            assertEquals(WorkInfo.State.ENQUEUED, upload().state)
+            // the retry after WorkManager's 10 s back-off delivers it
+            PfmTesting.state.uploads.remove("refused-0")
+            Thread.sleep(10_000)
+            device.settle(11_000).until(20000) { upload().state == WorkInfo.State.SUCCEEDED }
+            assertEquals("screenshot 31", String(PfmTesting.state.uploads["refused-0"]!!))
+        } finally {
+            // the server is shared by the class's tests
+            PfmTesting.state.uploads.remove("refused-0")
+            PfmTesting.state.faulty.removeIf { it["request_id"].asString == "refused" }
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -50,11 +52,15 @@ class ImageUploadWork(
      */
     private var requestId: String = UUID.randomUUID().toString()
     private var incorrectImages: HashSet<String> = HashSet()
+    private val uploadDone = CompletableDeferred<Boolean>()
+    private val uploadsLeft = AtomicInteger()
 
     override suspend fun doWork(): Result = coroutineScope {
         loadInputData(inputData)
 
-        return@coroutineScope Result.success()
+        // The network calls are enqueued and their outcome is awaited. The work succeeds once
+        // every image is uploaded; a failed fetch or upload is retried by WorkManager.
+        return@coroutineScope if (uploadDone.await()) Result.success() else Result.retry()
     }
 
     private fun copyImageToFile(uri: String): File {
@@ -105,7 +111,7 @@ class ImageUploadWork(
     }
 
     private fun uploadImagePart(preSigned: String, requestFile: RequestBody) {
-        // If the service is null, nothing is sent and no callback runs.
+        // If the service is null, nothing is sent and the work is retried.
         RetrofitProvider.serviceEight?.uploadToUrl(preSigned, requestFile)
             ?.enqueue(
                 object : Callback<ResponseBody> {
@@ -113,6 +119,7 @@ class ImageUploadWork(
                         isDebug {
                             "Upload image failed ${t.message}"
                         }
+                        uploadDone.complete(false)
                     }
 
                     // Retrofit calls onResponse for any HTTP status, including errors; onFailure
@@ -124,7 +131,7 @@ class ImageUploadWork(
                         handleUploadResponse(response)
                     }
                 }
-            )
+            ) ?: uploadDone.complete(false)
     }
 
     private fun handleUploadResponse(response: Response<ResponseBody>) {
@@ -132,7 +139,9 @@ class ImageUploadWork(
             isDebug {
                 "Upload image Success"
             }
+            if (uploadsLeft.decrementAndGet() == 0) uploadDone.complete(true)
         } else {
+            uploadDone.complete(false)
             isDebug {
                 "Upload image failed: ${
                     extractErrorMessage(
@@ -163,18 +172,23 @@ class ImageUploadWork(
                     isDebug {
                         "Fetch pre signed url failed ${t.message}"
                     }
+                    uploadDone.complete(false)
                 }
-            })
+            }) ?: uploadDone.complete(false)
     }
 
     private fun handlePreSignedResponse(response: Response<BucketKeyResponse>) {
         if (response.isSuccessful) {
             // URLs are paired with images by position in the set's iteration order; elementAt
-            // throws if there are more URLs than images.
-            response.body()?.urlList?.withIndex()?.forEach {
+            // throws if there are more URLs than images. A reply without URLs is retried.
+            val urlList = response.body()?.urlList
+            uploadsLeft.set(urlList?.size ?: 0)
+            if (urlList.isNullOrEmpty()) uploadDone.complete(false)
+            urlList?.withIndex()?.forEach {
                 uploadImage(incorrectImages.elementAt(it.index), it.value)
             }
         } else {
+            uploadDone.complete(false)
             isDebug {
                 "Fetch pre signed url Failed: ${
                     extractErrorMessage(
