@@ -333,13 +333,14 @@ object TransactionFetchRepository {
         })
     }
 
-    suspend fun updateManualSpend(id: String, deleted: Boolean) {
-        // The local change is queued before the server call and stays even when that call fails.
-        // The server result is only logged.
-        runDbUpdate(id, deleted)
-        AppServices.scope.async {
-            val result = updateSpend(id, deleted)
-            logStatus(parseResult(result))
+    suspend fun updateManualSpend(id: String, deleted: Boolean): Resource<String> {
+        // As in createManualSpend, the local change is queued only after the server replies "OK",
+        // and the result is returned to the caller.
+        return AppServices.scope.async {
+            val result = parseResult(updateSpend(id, deleted))
+            logStatus(result)
+            if (result.status == Status.SUCCESS) runDbUpdate(id, deleted)
+            result
         }.await()
     }
 

@@ -11,7 +11,12 @@ import org.robolectric.annotation.Config
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import com.google.android.material.chip.Chip
+import `in`.pelravex.personalfinancemanager.core.fetch.spends.TransactionFetchRepository
 import `in`.pelravex.personalfinancemanager.core.init.AppServices
+import `in`.pelravex.personalfinancemanager.core.network.Resource
+import `in`.pelravex.personalfinancemanager.core.network.Status2
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,6 +63,18 @@ class SpendsTest {
         assertEquals("acc-axis", created["account_hash"].asString)
         assertEquals("debit", created["type"].asString)
         assertEquals("Food", created["category"].asString)
+    }
+
+    @Test
+    fun spendUpdateThatTheServerRefusesIsReportedAndNotAppliedLocally() {
+        PfmTesting.openHome()
+        // the server no longer knows the spend that the phone shows
+        PfmTesting.state.users.values.single().spends.removeIf { it["transaction_hash"].asString == "s-01" }
+        val result = runBlocking { TransactionFetchRepository.updateManualSpend("s-01", false) }
+        // what the database was asked to do by now is done
+        AppServices.utils.getDiskIO().let { io -> CountDownLatch(1).also { io.execute(it::countDown) }.await(5, TimeUnit.SECONDS) }
+        assertEquals(true, runBlocking { AppServices.settingsDao!!.getSpendById("s-01") }?.consider)
+        assertEquals(Status2.ERROR, (result as Resource<*>).status)
     }
 
     @Test
