@@ -29,10 +29,9 @@ public final class ModuleInfoObserver<T> implements Observer<DataResult<? extend
         // Results that are neither Success nor Failure are ignored.
         if (result instanceof DataResult.Success) {
             CurrentModuleInfo moduleInfo = (CurrentModuleInfo) ((DataResult.Success) result).getData();
-            // The module name must equal a ModuleNames constant exactly, or valueOf throws
-            // IllegalArgumentException.
+            // A module name that equals no ModuleNames constant exactly gives EMPTY.
             ExtentionUtilsKt.handleModuleNavigation(this.feedbackFragment,
-                    ModuleNames.valueOf(moduleInfo.getCurrentModule().getModuleName()));
+                    ModuleNames.of(moduleInfo.getCurrentModule().getModuleName()));
         } else if (result instanceof DataResult.Failure) {
             DataResult.Failure failure = (DataResult.Failure) result;
             CharSequence message = failure.getError().getMessage();

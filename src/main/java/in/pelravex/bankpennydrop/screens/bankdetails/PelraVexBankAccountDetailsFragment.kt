@@ -196,8 +196,8 @@ class PelraVexBankAccountDetailsFragment : PelraVexBaseFragment<PelraVexBankAcco
     viewModel.fetchModuleState().observe(viewLifecycleOwner) {
       when (it) {
         is DataResult.Success -> {
-          // valueOf throws IllegalArgumentException if moduleName is not a ModuleNames constant.
-          handleModuleNavigation(ModuleNames.valueOf(it.data.currentModule.moduleName))
+          // A moduleName that is not a ModuleNames constant gives EMPTY.
+          handleModuleNavigation(ModuleNames.of(it.data.currentModule.moduleName))
         }
         is DataResult.Failure -> {
           it.error.message?.takeIf { exp -> exp.isNotEmpty() }?.let { error -> showToast(error) }

@@ -23,4 +23,12 @@ public enum ModuleNames {
     public final String getValue(){
         return value;
     }
+
+    /** The constant named name; a name that matches none, case included, gives EMPTY. */
+    public static ModuleNames of(String name) {
+        for (ModuleNames module : values()) {
+            if (module.name().equals(name)) return module;
+        }
+        return EMPTY;
+    }
 }

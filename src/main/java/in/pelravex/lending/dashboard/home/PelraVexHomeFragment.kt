@@ -249,7 +249,7 @@ internal class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel
 
                     // A moduleName that matches no ModuleNames constant (case included) is taken
                     // as EMPTY.
-                    viewModel.moduleName = ModuleNames.values().firstOrNull { it.name == currentModule.moduleName } ?: ModuleNames.EMPTY
+                    viewModel.moduleName = ModuleNames.of(currentModule.moduleName)
                     // The offer stage is set before loans are fetched because LoanListObserver
                     // reads offerStage to decide whether to load the approved loan.
                     viewModel.offerStage = it.data.moduleType
@@ -300,7 +300,7 @@ internal class PelraVexHomeFragment : PelraVexBaseFragment<PelraVexHomeViewModel
 
     private fun handleModuleState(module: CurrentModule) {
         // Any state other than FAILED or WAIT leaves the module's flags untouched.
-        when (ModuleNames.values().firstOrNull { it.name == module.moduleName } ?: ModuleNames.EMPTY) {
+        when (ModuleNames.of(module.moduleName)) {
             ModuleNames.KYC -> {
                 if (module.state == "FAILED") {
                     // Processing is cleared and a re-upload requested only once the clear emits,

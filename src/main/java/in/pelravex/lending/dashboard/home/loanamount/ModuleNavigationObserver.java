@@ -29,7 +29,7 @@ public final class ModuleNavigationObserver<T> implements Observer<DataResult<? 
             CurrentModuleInfo currentModuleInfo = (CurrentModuleInfo) ((DataResult.Success) dataResult).getData();
             ExtentionUtilsKt.handleModuleNavigation(
                     loanObserver.loanFragment,
-                    ModuleNames.valueOf(
+                    ModuleNames.of(
                             currentModuleInfo.getCurrentModule().getModuleName()
                     )
             );

@@ -43,7 +43,7 @@ public final class CompleteStatusObserver<T> implements Observer<DataResult<? ex
             // valueOf needs the exact, case-sensitive constant name. It throws
             // IllegalArgumentException for an unknown name and NullPointerException for null.
             ExtentionUtilsKt.handleModuleNavigation(listener.owner,
-                    ModuleNames.valueOf(data.getCurrentModule().getModuleName()));
+                    ModuleNames.of(data.getCurrentModule().getModuleName()));
         } else if (response instanceof DataResult.Failure) {
             DataResult.Failure<?> errorResponse = (DataResult.Failure)
                     response;

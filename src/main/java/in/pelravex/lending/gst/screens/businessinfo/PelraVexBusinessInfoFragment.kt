@@ -104,7 +104,7 @@ internal class PelraVexBusinessInfoFragment : PelraVexBaseFragment<BusinessInfoV
                 is DataResult.Success -> viewModel.fetchModuleState().observe(viewLifecycleOwner) { module ->
                     progressBar.visibility = View.GONE
                     if (module is DataResult.Success) {
-                        when (val name = ModuleNames.valueOf(module.data.currentModule.moduleName)) {
+                        when (val name = ModuleNames.of(module.data.currentModule.moduleName)) {
                             ModuleNames.GST -> findNavController().navigate(R.id.actionBusinessInfoToGstList)
                             ModuleNames.BANKCONNECT ->
                                 startSafeActivity(Actions.openBankConnectIntent(requireContext()), "GST")

@@ -141,5 +141,5 @@ internal class PelraVexGstListFragment : PelraVexBaseFragment<PelraVexGstListVie
         }
     }
 
-    private fun CurrentModuleInfo.moduleName() = ModuleNames.valueOf(currentModule.moduleName)
+    private fun CurrentModuleInfo.moduleName() = ModuleNames.of(currentModule.moduleName)
 }

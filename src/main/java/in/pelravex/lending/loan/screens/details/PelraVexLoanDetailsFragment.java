@@ -158,7 +158,7 @@ public final class PelraVexLoanDetailsFragment extends Fragment {
                     // Enum valueOf is case-sensitive and throws IllegalArgumentException when the
                     // name matches no ModuleNames constant.
                     ExtentionUtilsKt.handleModuleNavigation(PelraVexLoanDetailsFragment.this,
-                            ModuleNames.valueOf(moduleInfo.getCurrentModule().getModuleName()));
+                            ModuleNames.of(moduleInfo.getCurrentModule().getModuleName()));
                 } else if (result instanceof DataResult.Failure) {
                     String message = ((DataResult.Failure) result).getError().getMessage();
                     if (message != null) {

@@ -30,7 +30,7 @@ public final class PelraVexBureauScoreFragment$setListeners$Anon1$Anon1<T> imple
             // valueOf needs an exact, case-sensitive constant name. Any other name throws
             // IllegalArgumentException, and a null name throws NullPointerException.
             ExtentionUtilsKt.handleModuleNavigation(listener.this$0,
-                    ModuleNames.valueOf(data.getCurrentModule().getModuleName()));
+                    ModuleNames.of(data.getCurrentModule().getModuleName()));
         } else if (result instanceof DataResult.Failure) {
             DataResult.Failure<? extends T> failure = (DataResult.Failure) result;
             CharSequence message = failure.getError().getMessage();

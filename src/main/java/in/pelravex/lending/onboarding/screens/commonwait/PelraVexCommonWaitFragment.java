@@ -90,9 +90,8 @@ public final class PelraVexCommonWaitFragment extends PelraVexBaseFragment<Commo
 	}
 
 	private final void handleCurrentModule(CurrentModuleInfo currentModuleResponse) {
-		// valueOf throws IllegalArgumentException when the server's module name is not a
-		// ModuleNames constant.
-		ModuleNames moduleName = ModuleNames.valueOf(currentModuleResponse.getCurrentModule().getModuleName());
+		// A server module name that is not a ModuleNames constant gives EMPTY.
+		ModuleNames moduleName = ModuleNames.of(currentModuleResponse.getCurrentModule().getModuleName());
 		if (moduleName != ModuleNames.WAIT) {
 			ExtentionUtilsKt.handleModuleNavigation(this, moduleName);
 		} else {

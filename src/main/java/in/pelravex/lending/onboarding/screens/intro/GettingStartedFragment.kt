@@ -122,7 +122,7 @@ internal class GettingStartedFragment : PelraVexBaseFragment<GettingStartedViewM
         viewModel.setLoanType(info.loanType)
         // A module name that matches no ModuleNames constant is taken as EMPTY, which
         // navigateToModule hands to the generic module navigation.
-        viewModel.moduleNames = ModuleNames.values().firstOrNull { it.name == info.currentModule.moduleName } ?: ModuleNames.EMPTY
+        viewModel.moduleNames = ModuleNames.of(info.currentModule.moduleName)
         loadDeviceMatch()
     }
 

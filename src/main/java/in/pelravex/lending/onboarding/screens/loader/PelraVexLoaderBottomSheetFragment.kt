@@ -183,7 +183,7 @@ class PelraVexLoaderBottomSheetFragment: BottomSheetDialogFragment() {
                 when (module) {
                     is DataResult.Success -> {
                         detailsObserver.loader.handleModuleNavigation(
-                            ModuleNames.valueOf(module.data.currentModule.moduleName)
+                            ModuleNames.of(module.data.currentModule.moduleName)
                         )
                     }
                     is DataResult.Failure -> {

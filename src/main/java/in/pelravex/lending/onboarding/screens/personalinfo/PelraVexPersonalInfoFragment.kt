@@ -76,7 +76,7 @@ internal class PelraVexPersonalInfoFragment : PelraVexBaseFragment<PersonalInfoV
         viewModel.fetchModuleState().observe(viewLifecycleOwner) {
             progress(false)
             when (it) {
-                is DataResult.Success -> when (val module = ModuleNames.valueOf(it.data.currentModule.moduleName)) {
+                is DataResult.Success -> when (val module = ModuleNames.of(it.data.currentModule.moduleName)) {
                     ModuleNames.BUREAU_CONSENT -> navigateTo(
                         PersonalInfoFragmentDirections.actions.actionToPhoneOtp(
                             userInfo?.mobile.orEmpty(), userInfo?.bureauConsentText.orEmpty()

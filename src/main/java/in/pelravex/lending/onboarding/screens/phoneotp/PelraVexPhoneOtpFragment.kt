@@ -386,14 +386,13 @@ internal class PelraVexPhoneOtpFragment : BottomSheetDialogFragment() {
                 when (result) {
                     is DataResult.Success<*> -> {
                         val moduleInfo = result.data as CurrentModuleInfo
-                        // valueOf throws IllegalArgumentException for a module name that has no
-                        // ModuleNames entry.
-                        when (ModuleNames.valueOf(moduleInfo.currentModule.moduleName)) {
+                        // A module name that has no ModuleNames entry gives EMPTY.
+                        when (ModuleNames.of(moduleInfo.currentModule.moduleName)) {
                             // PAN_INFO has its own route from this screen. All other modules go
                             // through handleModuleNavigation.
                             ModuleNames.PAN_INFO -> listener.owner.navigateTo(PhoneOtpFragmentDirections.actions.actionToNextStep())
                             else -> listener.owner.apply {
-                                handleModuleNavigation(ModuleNames.valueOf(moduleInfo.currentModule.moduleName))
+                                handleModuleNavigation(ModuleNames.of(moduleInfo.currentModule.moduleName))
                             }
                         }
                         // Runs after either navigation branch. It does not run on failure, so the

@@ -141,7 +141,7 @@ internal class PelraVexAddressVerificationFragment : PelraVexBaseFragment<PelraV
                 viewModel.fetchModuleData().observe(viewLifecycleOwner) { module ->
                     view<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
                     when (module) {
-                        is DataResult.Success -> handleModuleNavigation(ModuleNames.valueOf(module.data.currentModule.moduleName))
+                        is DataResult.Success -> handleModuleNavigation(ModuleNames.of(module.data.currentModule.moduleName))
                         is DataResult.Failure -> module.error.message?.let { message -> showToast(message) }
                         else -> {}
                     }

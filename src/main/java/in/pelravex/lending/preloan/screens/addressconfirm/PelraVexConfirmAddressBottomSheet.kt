@@ -54,7 +54,7 @@ internal class PelraVexConfirmAddressBottomSheet : BottomSheetDialogFragment() {
             if (it is DataResult.Success) {
                 viewModel.fetchModuleData().observe(viewLifecycleOwner) { module ->
                     when (module) {
-                        is DataResult.Success -> handleModuleNavigation(ModuleNames.valueOf(module.data.currentModule.moduleName))
+                        is DataResult.Success -> handleModuleNavigation(ModuleNames.of(module.data.currentModule.moduleName))
                         is DataResult.Failure -> {
                             requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
                             module.error.message?.let { message -> showToast(message) }

@@ -81,9 +81,8 @@ internal class PelraVexAddressListFragment : PelraVexBaseFragment<AddressListVie
       override fun onChanged(dataResult: DataResult<CurrentModuleInfo>) {
         when(dataResult) {
           is DataResult.Success -> {
-            // `valueOf` throws IllegalArgumentException if the module name matches no
-            // `ModuleNames` constant.
-            selectAddressType(ModuleNames.valueOf(dataResult.data.currentModule.moduleName))
+            // A module name that matches no `ModuleNames` constant gives EMPTY.
+            selectAddressType(ModuleNames.of(dataResult.data.currentModule.moduleName))
           }
 
           is DataResult.Failure -> {

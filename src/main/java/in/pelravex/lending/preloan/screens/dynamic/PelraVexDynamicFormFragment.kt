@@ -142,9 +142,8 @@ internal class PelraVexDynamicFormFragment : PelraVexBaseFragment<PelraVexPreLoa
             when (result) {
                 is DataResult.Success -> {
                     val currentModule = result.data.currentModule
-                    // valueOf throws IllegalArgumentException if moduleName matches no ModuleNames
-                    // constant.
-                    handleModuleNavigation(ModuleNames.valueOf(currentModule.moduleName))
+                    // A moduleName that matches no ModuleNames constant gives EMPTY.
+                    handleModuleNavigation(ModuleNames.of(currentModule.moduleName))
                 }
 
                 is DataResult.Failure -> result.error.message?.let { showToast(it) }

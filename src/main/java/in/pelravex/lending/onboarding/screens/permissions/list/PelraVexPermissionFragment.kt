@@ -220,9 +220,8 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
     }
 
     private fun navigateNext() {
-        // valueOf throws IllegalArgumentException if nextModule is not exactly the name of a
-        // ModuleNames constant.
-        val navigateAction = when (ModuleNames.valueOf(navArgs.nextModule)) {
+        // A nextModule that is not exactly the name of a ModuleNames constant gives EMPTY.
+        val navigateAction = when (ModuleNames.of(navArgs.nextModule)) {
             ModuleNames.PERSONAL_INFO -> {
                 PermissionFragmentDirections.actions.actionToNextStep()
             }
@@ -251,7 +250,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
                 // Any other module is handed to the shared handler, which does its own navigation,
                 // so navigateTo must not run.
                 handleModuleNavigation(
-                    ModuleNames.valueOf(
+                    ModuleNames.of(
                         navArgs.nextModule
                     )
                 )
@@ -272,7 +271,7 @@ class PelraVexPermissionFragment : PelraVexBaseFragment<OnboardingViewModel>() {
     private fun continueOnboarding() {
         // For PERSONAL_INFO the user goes straight on. For every other module, sign-up runs first,
         // and navigation waits for a successful result in handleUserInfoResult.
-        if (ModuleNames.valueOf(navArgs.nextModule) != ModuleNames.PERSONAL_INFO) {
+        if (ModuleNames.of(navArgs.nextModule) != ModuleNames.PERSONAL_INFO) {
             signUpViewModel.signUp(
                 navArgs.deviceMatchFeature.email,
                 navArgs.deviceMatchFeature.name,
